@@ -1,0 +1,29 @@
+package app.lesson;
+
+import handler.ActivityActionHandler;
+
+import com.solvenia.nofriandi.bahasainggrishafalan.Cerita3Activity;
+
+/**
+ * Closes Cerita3Activity when the shown content is dismissed.
+ */
+public class Cerita3Callback extends ActivityActionHandler {
+
+    public final Cerita3Activity activity;
+
+    public Cerita3Callback(Cerita3Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onShown() {
+    }
+
+    /**
+     * Nothing is loaded here; dismissal only finishes the activity.
+     */
+    @Override
+    public void onDismissed() {
+        activity.finish();
+    }
+}

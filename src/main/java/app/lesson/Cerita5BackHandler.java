@@ -1,0 +1,21 @@
+package app.lesson;
+
+import com.solvenia.nofriandi.bahasainggrishafalan.Cerita5Activity;
+
+/**
+ * Holds its activity. The b override only finishes it, and no ad is requested.
+ */
+public class Cerita5BackHandler extends b1.a_2 {
+	public final Cerita5Activity activity; 
+	
+	public Cerita5BackHandler(Cerita5Activity act){
+		super();
+		activity = act;
+	}
+	@Override
+	public void b(){
+		activity.finish();
+	}
+	@Override
+	public void f(){}
+}

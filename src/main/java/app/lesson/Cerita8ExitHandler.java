@@ -1,0 +1,29 @@
+package app.lesson;
+
+import com.solvenia.nofriandi.bahasainggrishafalan.Cerita8Activity;
+
+/**
+ * Exit handler for Cerita8Activity. It finishes directly, with no preparation step.
+ */
+public class Cerita8ExitHandler extends CommonUtility.ExitHandler
+{
+	public final Cerita8Activity activity;
+	
+	public Cerita8ExitHandler(Cerita8Activity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onExit()
+	{	
+		activity.finish();
+	}
+
+	@Override
+	public void onRelease()
+	{
+		// do nothing
+	}
+
+}

@@ -1,0 +1,22 @@
+package app.lesson;
+
+import android.media.MediaPlayer;
+
+import com.solvenia.nofriandi.bahasainggrishafalan.Exercise06Activity;
+
+public class Exercise06CompletionListener implements MediaPlayer.OnCompletionListener {
+    public final Exercise06Activity activity;
+
+    public Exercise06CompletionListener(Exercise06Activity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        // The player is released and set to null before showNextQuestion runs, so that method sees
+        // no player.
+        activity.player.release();
+        activity.player = null;
+        activity.showNextQuestion();
+    }
+}

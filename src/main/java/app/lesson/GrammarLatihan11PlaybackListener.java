@@ -1,0 +1,22 @@
+package app.lesson;
+
+import android.media.MediaPlayer;
+
+import com.solvenia.nofriandi.bahasainggrishafalan.GrammarLatihan11Activity;
+
+public class GrammarLatihan11PlaybackListener implements MediaPlayer.OnCompletionListener {
+    public final GrammarLatihan11Activity activity;
+
+    public GrammarLatihan11PlaybackListener(GrammarLatihan11Activity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        // The player is released and set to null before showQuestion runs, so that method sees no
+        // player.
+        activity.player.release();
+        activity.player = null;
+        activity.showQuestion();
+    }
+}

@@ -1,0 +1,32 @@
+package app.lesson;
+
+import action.ActivityActionHandler;
+
+import com.solvenia.nofriandi.bahasainggrishafalan.Hafalan23Activity;
+
+/**
+ * Close handler for Hafalan23Activity. Closing only finishes the activity, and cancelling leaves
+ * it open.
+ */
+public class Hafalan23Callback extends ActivityActionHandler {
+    
+    public final Hafalan23Activity activity;
+    
+    public Hafalan23Callback(Hafalan23Activity activity) {
+        
+        super();
+        
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onClose() {
+        
+        activity.finish();
+    }
+    
+    @Override
+    public void onCancel() {
+        
+    }
+}

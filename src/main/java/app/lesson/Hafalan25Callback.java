@@ -1,0 +1,32 @@
+package app.lesson;
+
+import action.ActivityActionHandler;
+
+import com.solvenia.nofriandi.bahasainggrishafalan.Hafalan25Activity;
+
+/**
+ * Close handler for Hafalan25Activity. Closing only finishes the activity, and cancelling leaves
+ * it open.
+ */
+public class Hafalan25Callback extends ActivityActionHandler {
+    
+    public final Hafalan25Activity activity;
+    
+    public Hafalan25Callback(Hafalan25Activity activity) {
+        
+        super();
+        
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onClose() {
+        
+        activity.finish();
+    }
+    
+    @Override
+    public void onCancel() {
+        
+    }
+}

@@ -1,0 +1,24 @@
+package app.lesson;
+
+import handler.ActivityActionHandler;
+
+import com.solvenia.nofriandi.bahasainggrishafalan.Hafalan69Activity;
+
+/**
+ * Exit handler for Hafalan69Activity. It just finishes the activity on exit, with no ad call.
+ */
+public class Hafalan69FinishHandler extends ActivityActionHandler {
+    public final Hafalan69Activity activity;
+
+    public Hafalan69FinishHandler(Hafalan69Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onExit() {
+        activity.finish();
+    }
+
+    @Override
+    public void onShown() {}
+}

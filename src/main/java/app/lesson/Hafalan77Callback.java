@@ -1,0 +1,32 @@
+package app.lesson;
+
+import action.ActivityActionHandler;
+
+import com.solvenia.nofriandi.bahasainggrishafalan.Hafalan77Activity;
+
+/**
+ * Close handler for Hafalan77Activity. Closing only finishes the activity, and cancelling leaves
+ * it open.
+ */
+public class Hafalan77Callback extends ActivityActionHandler {
+    
+    public final Hafalan77Activity activity;
+    
+    public Hafalan77Callback(Hafalan77Activity activity) {
+        
+        super();
+        
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onClose() {
+        
+        activity.finish();
+	}
+    
+    @Override
+    public void onCancel() {
+        
+	}
+}

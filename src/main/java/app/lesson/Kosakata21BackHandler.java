@@ -1,0 +1,23 @@
+package app.lesson;
+
+import com.solvenia.nofriandi.bahasainggrishafalan.Kosakata21Activity;
+
+/**
+ * Holds its activity so the b override can close that screen.
+ */
+public class Kosakata21BackHandler extends b1.a_2 {
+	public final Kosakata21Activity activity;
+	
+	public Kosakata21BackHandler(Kosakata21Activity act){
+		super();
+		activity = act;
+	}
+	@Override
+	public void b(){
+		// The ad is requested before finish, while the activity is still alive.
+		activity.requestAd();
+		activity.finish();
+	}
+	@Override
+	public void f(){}
+}

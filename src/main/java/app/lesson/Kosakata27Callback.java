@@ -1,0 +1,36 @@
+package app.lesson;
+
+import action.ActivityActionHandler;
+
+import com.solvenia.nofriandi.bahasainggrishafalan.Kosakata27Activity;
+
+/**
+ * Close handler for Kosakata27Activity. It calls loadAd and then finishes the activity.
+ */
+public class Kosakata27Callback extends ActivityActionHandler {
+    
+    public final Kosakata27Activity activity;
+    
+    public Kosakata27Callback(Kosakata27Activity activity) {
+        
+        super();
+        
+        this.activity = activity;
+        
+    }
+    
+    @Override
+    public void onClose() {
+        
+        // Runs before finish so the call reaches an activity that is still alive.
+        activity.loadAd();
+        
+        activity.finish();
+        
+    }
+    
+    @Override
+    public void onCancel() {
+        
+    }
+}

@@ -1,0 +1,23 @@
+package app.lesson;
+
+import com.solvenia.nofriandi.bahasainggrishafalan.Materi23Activity;
+
+/**
+ * Holds its activity so the b override can end that screen.
+ */
+public class Materi23BackHandler extends b1.a_2 {
+	public final Materi23Activity activity; 
+	
+	public Materi23BackHandler(Materi23Activity act){
+		super();
+		activity = act;
+	}
+	@Override
+	public void b(){
+		// An ad request is made before finish, while the activity is still running.
+		activity.loadAdRequest();
+		activity.finish();
+	}
+	@Override
+	public void f(){}
+}

@@ -1,0 +1,32 @@
+package app.lesson;
+
+import com.solvenia.nofriandi.bahasainggrishafalan.Materi26Activity;
+
+/**
+ * Exit handler for Materi26Activity. It lets the activity prepare before it is finished.
+ */
+public class Materi26ExitHandler extends CommonUtility.ExitHandler
+{
+	public final Materi26Activity activity;
+	
+	public Materi26ExitHandler(Materi26Activity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onExit()
+	{	
+		// prepareToFinish runs before finish, so its work is done while the activity is still
+		// alive.
+		activity.prepareToFinish();
+		activity.finish();
+	}
+
+	@Override
+	public void onRelease()
+	{
+		// do nothing
+	}
+
+}

@@ -1,0 +1,23 @@
+package app.lesson;
+
+import com.solvenia.nofriandi.bahasainggrishafalan.Percakapan133Activity;
+
+/**
+ * Holds its activity so the b override can close that screen.
+ */
+public class Percakapan133BackHandler extends b1.a_2 {
+	public final Percakapan133Activity activity;
+	
+	public Percakapan133BackHandler(Percakapan133Activity act){
+		super();
+		activity = act;
+	}
+	@Override
+	public void b(){
+		// The ad is requested before finish, while the activity is still alive.
+		activity.requestAd();
+		activity.finish();
+	}
+	@Override
+	public void f(){}
+}

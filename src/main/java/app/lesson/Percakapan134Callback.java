@@ -1,0 +1,34 @@
+package app.lesson;
+
+import action.ActivityActionHandler;
+
+import com.solvenia.nofriandi.bahasainggrishafalan.Percakapan134Activity;
+
+/**
+ * Close handler for Percakapan134Activity. It calls loadAd first and then finishes the activity.
+ */
+public class Percakapan134Callback extends ActivityActionHandler {
+    
+    public final Percakapan134Activity activity;
+    
+    public Percakapan134Callback(Percakapan134Activity activity) {
+        
+        super();
+        
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onClose() {
+        
+        // Runs before finish so the call reaches an activity that is still alive.
+        activity.loadAd();
+        
+        activity.finish();
+    }
+    
+    @Override
+    public void onCancel() {
+        
+    }
+}

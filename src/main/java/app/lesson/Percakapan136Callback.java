@@ -1,0 +1,35 @@
+package app.lesson;
+
+import action.ActivityActionHandler;
+
+import com.solvenia.nofriandi.bahasainggrishafalan.Percakapan136Activity;
+
+/**
+ * Close handler for Percakapan136Activity. It requests an interstitial and then finishes the
+ * activity.
+ */
+public class Percakapan136Callback extends ActivityActionHandler {
+    
+    public final Percakapan136Activity activity;
+    
+    public Percakapan136Callback(Percakapan136Activity activity) {
+        
+        super();
+        
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onClose() {
+        
+        // Runs before finish so the call reaches an activity that is still alive.
+        activity.requestInterstitial();
+        
+        activity.finish();
+    }
+    
+    @Override
+    public void onCancel() {
+        
+    }
+}

@@ -1,0 +1,31 @@
+package app.lesson;
+
+import com.solvenia.nofriandi.bahasainggrishafalan.Percakapan139Activity;
+
+/**
+ * Exit handler for Percakapan139Activity. It calls prepareToFinish before finish.
+ */
+public class Percakapan139ExitHandler extends CommonUtility.ExitHandler
+{
+	public final Percakapan139Activity activity;
+	
+	public Percakapan139ExitHandler(Percakapan139Activity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onExit()
+	{	
+		// Preparation must come first, while the activity is still running.
+		activity.prepareToFinish();
+		activity.finish();
+	}
+
+	@Override
+	public void onRelease()
+	{
+		// do nothing
+	}
+
+}

@@ -1,0 +1,35 @@
+package app.lesson;
+
+import action.ActivityActionHandler;
+
+import com.solvenia.nofriandi.bahasainggrishafalan.Tenses24Activity;
+
+/**
+ * Close handler for Tenses24Activity. It requests an ad and then finishes. Cancelling does
+ * nothing.
+ */
+public class Tenses24Callback extends ActivityActionHandler {
+    
+    public final Tenses24Activity activity;
+    
+    public Tenses24Callback(Tenses24Activity activity) {
+        
+        super();
+        
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onClose() {
+        
+        // Runs before finish so the call reaches an activity that is still alive.
+        activity.requestAd();
+        
+        activity.finish();
+    }
+    
+    @Override
+    public void onCancel() {
+        
+    }
+}

@@ -1,0 +1,35 @@
+package app.lesson;
+
+import action.ActivityActionHandler;
+
+import com.solvenia.nofriandi.bahasainggrishafalan.Tenses25Activity;
+
+/**
+ * Close handler for Tenses25Activity. It requests an ad and then finishes. Cancelling does
+ * nothing.
+ */
+public class Tenses25Callback extends ActivityActionHandler {
+    
+    public final Tenses25Activity activity;
+    
+    public Tenses25Callback(Tenses25Activity activity) {
+        
+        super();
+        
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onClose() {
+        
+        // Runs before finish so the call reaches an activity that is still alive.
+        activity.requestAd();
+        
+        activity.finish();
+    }
+    
+    @Override
+    public void onCancel() {
+        
+    }
+}

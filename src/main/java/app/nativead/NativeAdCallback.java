@@ -1,0 +1,10 @@
+package app.nativead;
+
+/**
+ * Callbacks for ad impression and close events.
+ */
+public interface NativeAdCallback {
+    void onAdImpression();
+
+    void onAdClosed();
+}

@@ -1,0 +1,112 @@
+package com.solvenia.nofriandi.bahasainggrishafalan;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.Base64;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import b1.c_2;
+import b1.d_2;
+import b1.e_2;
+import b1.h_2;
+
+import e.g_2;
+
+import java.security.MessageDigest;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import app.lesson.Materi25Callback;
+import app.lesson.AdRequestFactory;
+
+/**
+ * This screen is the same as the other lesson screens except for the back handler class and the
+ * asset it loads.
+ */
+public class Materi25Activity extends g_2 {
+    public h_2 interstitialAds;
+
+    @Override
+    public void onBackPressed() {
+        AppHelper.handleBack();
+        if (interstitialAds.a()) {
+            interstitialAds.f();
+            interstitialAds.c(new Materi25Callback(this));
+        } else {
+            loadAdRequest();
+            finish();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_grammar01);
+
+        Toast.makeText(Materi25Activity.this, "Please wait...", Toast.LENGTH_LONG).show();
+        interstitialAds = new h_2(this);
+        // The ad unit id is stored AES-encrypted; the key is the SHA-256 of banner_id.
+        try {
+            String namao = "SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/";
+            MessageDigest digest = MessageDigest.getInstance("SHA-256");
+            byte[] keyk = digest.digest(getString(R.string.banner_id).getBytes("UTF-8"));
+            SecretKeySpec secretKeySpec = new SecretKeySpec(keyk, "AES");
+            Cipher cipher = Cipher.getInstance("AES");
+            cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
+            byte[] cipherText = cipher.doFinal(Base64.decode(namao, Base64.DEFAULT));
+            String esk = new String(cipherText);
+
+            interstitialAds.d(esk);
+            Materi25Activity.this.loadAdRequest();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // The banner block is independent of the interstitial block. Its view is added only if
+        // every step succeeds.
+        try {
+            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            e_2 adview = new e_2(this);
+            adview.setAdSize(d_2.d);
+            String namao = "SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO";
+            MessageDigest digest = MessageDigest.getInstance("SHA-256");
+            byte[] keyk = digest.digest(getString(R.string.banner_id).getBytes("UTF-8"));
+            SecretKeySpec secretKeySpec = new SecretKeySpec(keyk, "AES");
+            Cipher cipher = Cipher.getInstance("AES");
+            cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
+            byte[] cipherText = cipher.doFinal(Base64.decode(namao, Base64.DEFAULT));
+            String esk = new String(cipherText);
+            adview.setAdUnitId(esk);
+            c_2 request = new c_2.a_2().a();
+            adview.a(request);
+
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT);
+            layout.addView(adview, params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        WebView wv1;
+        wv1 = (WebView) findViewById(R.id.webView1);
+        // The lesson text comes from a bundled asset, so a missing file shows as a WebView error
+        // page, not an exception.
+        wv1.loadUrl("file:///android_asset/grammar28.html");
+        // The transparent background relies on software layering being set together with it.
+        wv1.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        wv1.setBackgroundColor(Color.TRANSPARENT);
+    }
+
+    /**
+     * This is reused by onBackPressed to request again just before finish().
+     */
+    public void loadAdRequest() {
+        c_2 request = AdRequestFactory.create();
+        interstitialAds.b(request);
+    }
+}

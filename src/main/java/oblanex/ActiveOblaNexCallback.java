@@ -1,0 +1,28 @@
+package oblanex;
+
+import android.view.View;
+
+import oblanex.j2_2;
+
+/**
+ * Shared stateless instance; the view callbacks do nothing.
+ */
+public class ActiveOblaNexCallback implements i3.a_2, h0.t_2
+{
+    public static final i3.a_2 INSTANCE;
+    
+    static {
+        INSTANCE = new ActiveOblaNexCallback();
+    }
+    
+    @Override
+    public void c(final Exception arg) {
+        j2_2.e.a(5, String.format("Could not sync active asset packs. %s", arg), new Object[0]);
+    }
+    
+    @Override
+    public void b(final View view) {}
+    
+    @Override
+    public void d(final View view) {}
+}

@@ -1,0 +1,31 @@
+package oblanex;
+
+import oblanex.k1_2;
+
+/**
+ * Runnable that reports a finished module session, status 4, to the module manager.
+ */
+public final class ModuleCompletedNotifier implements Runnable {
+    public final int sessionId;
+    public final String moduleName;
+    public final k1_2 moduleManager;
+    
+    @Override
+    public final void run() {
+        final k1_2 moduleManager = this.moduleManager;
+        final int sessionId = this.sessionId;
+        final String moduleName = this.moduleName;
+        try {
+            moduleManager.c(sessionId, moduleName, 4);
+        }
+        catch (e3.a_2 ex) {
+            k1_2.g.a(5, "notifyModuleCompleted failed", new Object[] { ex });
+        }
+    }
+    
+    public ModuleCompletedNotifier(final k1_2 moduleManager, final int sessionId, final String moduleName) {
+        this.moduleManager = moduleManager;
+        this.sessionId = sessionId;
+        this.moduleName = moduleName;
+    }
+}
