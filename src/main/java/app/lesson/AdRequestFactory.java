@@ -1,13 +1,13 @@
 package app.lesson;
 
-import b1.c_2;
+import com.google.android.gms.ads.AdRequest;
 
 public final class AdRequestFactory {
 
   /**
    * Each call builds a new request from an unconfigured builder.
    */
-  public static c_2 create() {
-    return new c_2.a_2().a();
+  public static AdRequest create() {
+    return new AdRequest.Builder().build();
   }
 }

@@ -2,9 +2,9 @@ package app.lesson;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Cerita1Activity;
 
-import b1.a_2;
+import com.google.android.gms.ads.AdListener;
 
-public class Cerita1AdListener extends a_2 {
+public class Cerita1AdListener extends AdListener {
     public final Cerita1Activity activity;
 
     public Cerita1AdListener(Cerita1Activity activity) {
@@ -12,11 +12,11 @@ public class Cerita1AdListener extends a_2 {
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         activity.finish();
     }
 }

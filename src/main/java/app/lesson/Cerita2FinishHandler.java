@@ -1,13 +1,13 @@
 package app.lesson;
 
-import handler.ActivityActionHandler;
+import com.google.android.gms.ads.AdListener;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Cerita2Activity;
 
 /**
  * Exit handler for Cerita2Activity. It only finishes the activity and loads no ad.
  */
-public class Cerita2FinishHandler extends ActivityActionHandler {
+public class Cerita2FinishHandler extends AdListener {
     public final Cerita2Activity activity;
 
     public Cerita2FinishHandler(Cerita2Activity activity) {
@@ -15,10 +15,10 @@ public class Cerita2FinishHandler extends ActivityActionHandler {
     }
 
     @Override
-    public void onExit() {
+    public void onAdClosed() {
         activity.finish();
     }
 
     @Override
-    public void onShown() {}
+    public void onAdLoaded() {}
 }

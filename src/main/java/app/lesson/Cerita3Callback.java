@@ -1,13 +1,13 @@
 package app.lesson;
 
-import handler.ActivityActionHandler;
+import com.google.android.gms.ads.AdListener;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Cerita3Activity;
 
 /**
  * Closes Cerita3Activity when the shown content is dismissed.
  */
-public class Cerita3Callback extends ActivityActionHandler {
+public class Cerita3Callback extends AdListener {
 
     public final Cerita3Activity activity;
 
@@ -16,14 +16,14 @@ public class Cerita3Callback extends ActivityActionHandler {
     }
 
     @Override
-    public void onShown() {
+    public void onAdLoaded() {
     }
 
     /**
      * Nothing is loaded here; dismissal only finishes the activity.
      */
     @Override
-    public void onDismissed() {
+    public void onAdClosed() {
         activity.finish();
     }
 }

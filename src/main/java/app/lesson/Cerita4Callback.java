@@ -1,13 +1,13 @@
 package app.lesson;
 
-import handler.ActivityActionHandler;
+import com.google.android.gms.ads.AdListener;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Cerita4Activity;
 
 /**
  * Exit handler for Cerita4Activity. Exit finishes the activity with no ad call.
  */
-public class Cerita4Callback extends ActivityActionHandler {
+public class Cerita4Callback extends AdListener {
 
 	public final Cerita4Activity activity;
 
@@ -17,7 +17,7 @@ public class Cerita4Callback extends ActivityActionHandler {
 		this.activity = actor;
 	}
 	@Override
-	public void onExit()
+	public void onAdClosed()
 	{
 		activity.finish();
 	}
@@ -26,7 +26,7 @@ public class Cerita4Callback extends ActivityActionHandler {
 	 * Cancel is a no-op; nothing changes.
 	 */
 	@Override
-	public void onCancel()
+	public void onAdLoaded()
 	{
 		
 	}

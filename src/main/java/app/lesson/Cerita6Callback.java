@@ -1,6 +1,6 @@
 package app.lesson;
 
-import action.ActivityActionHandler;
+import com.google.android.gms.ads.AdListener;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Cerita6Activity;
 
@@ -8,7 +8,7 @@ import com.solvenia.nofriandi.bahasainggrishafalan.Cerita6Activity;
  * Close handler for Cerita6Activity. Closing only finishes the activity, and cancelling leaves it
  * open.
  */
-public class Cerita6Callback extends ActivityActionHandler {
+public class Cerita6Callback extends AdListener {
     
     public final Cerita6Activity activity;
     
@@ -20,13 +20,13 @@ public class Cerita6Callback extends ActivityActionHandler {
     }
     
     @Override
-    public void onClose() {
+    public void onAdClosed() {
         
         activity.finish();
     }
     
     @Override
-    public void onCancel() {
+    public void onAdLoaded() {
         
     }
 }

@@ -1,6 +1,6 @@
 package app.lesson;
 
-import action.ActivityActionHandler;
+import com.google.android.gms.ads.AdListener;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Cerita7Activity;
 
@@ -8,7 +8,7 @@ import com.solvenia.nofriandi.bahasainggrishafalan.Cerita7Activity;
  * Close handler for Cerita7Activity. Closing only finishes the activity, and cancelling leaves it
  * open.
  */
-public class Cerita7Callback extends ActivityActionHandler {
+public class Cerita7Callback extends AdListener {
     
     public final Cerita7Activity activity;
     
@@ -20,13 +20,13 @@ public class Cerita7Callback extends ActivityActionHandler {
     }
     
     @Override
-    public void onClose() {
+    public void onAdClosed() {
         
         activity.finish();
     }
     
     @Override
-    public void onCancel() {
+    public void onAdLoaded() {
         
     }
 }

@@ -1,11 +1,12 @@
 package app.lesson;
 
+import com.google.android.gms.ads.AdListener;
 import com.solvenia.nofriandi.bahasainggrishafalan.Cerita8Activity;
 
 /**
  * Exit handler for Cerita8Activity. It finishes directly, with no preparation step.
  */
-public class Cerita8ExitHandler extends CommonUtility.ExitHandler
+public class Cerita8ExitHandler extends AdListener
 {
 	public final Cerita8Activity activity;
 	
@@ -15,13 +16,13 @@ public class Cerita8ExitHandler extends CommonUtility.ExitHandler
 	}
 
 	@Override
-	public void onExit()
+	public void onAdClosed()
 	{	
 		activity.finish();
 	}
 
 	@Override
-	public void onRelease()
+	public void onAdLoaded()
 	{
 		// do nothing
 	}

@@ -15,8 +15,8 @@ public class Exercise06CompletionListener implements MediaPlayer.OnCompletionLis
     public void onCompletion(MediaPlayer mp) {
         // The player is released and set to null before showNextQuestion runs, so that method sees
         // no player.
-        activity.player.release();
-        activity.player = null;
+        activity.aplayer.release();
+        activity.aplayer = null;
         activity.showNextQuestion();
     }
 }

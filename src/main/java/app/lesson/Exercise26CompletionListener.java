@@ -20,8 +20,8 @@ public class Exercise26CompletionListener implements MediaPlayer.OnCompletionLis
 	public void onCompletion(MediaPlayer mp)
 	{
 		// The player is released and cleared before showQuestion runs.
-		activity.mediaPlayer.release();
-		activity.mediaPlayer = null;
+		activity.player.release();
+		activity.player = null;
 		
 		activity.showQuestion();
 	}

@@ -20,8 +20,8 @@ public class Exercise26ReplayCompletionListener implements MediaPlayer.OnComplet
 	public void onCompletion(MediaPlayer mp)
 	{
 		// The player is released and the field cleared before showQuestion runs.
-		activity.mediaPlayer.release();
-		activity.mediaPlayer = null;
+		activity.player.release();
+		activity.player = null;
 		
 		activity.showQuestion();
 	}

@@ -13,10 +13,10 @@ public class GrammarLatihan11PlaybackListener implements MediaPlayer.OnCompletio
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        // The player is released and set to null before showQuestion runs, so that method sees no
+        // The player is released and set to null before tampilkanSoal runs, so that method sees no
         // player.
-        activity.player.release();
-        activity.player = null;
-        activity.showQuestion();
+        activity.keTengah.release();
+        activity.keTengah = null;
+        activity.tampilkanSoal();
     }
 }

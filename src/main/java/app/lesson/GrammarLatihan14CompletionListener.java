@@ -19,8 +19,8 @@ public class GrammarLatihan14CompletionListener implements MediaPlayer.OnComplet
     public void onCompletion(MediaPlayer mp) {
         // The field is cleared after release so the stale player is not touched again before
         // showNextQuestion.
-        activity.mediaPlayer.release();
-        activity.mediaPlayer = null;
+        activity.mp.release();
+        activity.mp = null;
         activity.showNextQuestion();
     }
 }

@@ -21,8 +21,8 @@ public class GrammarLatihan14CompletionListener2 implements MediaPlayer.OnComple
 	public void onCompletion(MediaPlayer player)
 	{
 		// Release then null, so showNextQuestion runs with no released player still referenced.
-		activity.mediaPlayer.release();
-		activity.mediaPlayer = null;
+		activity.mp.release();
+		activity.mp = null;
 		activity.showNextQuestion();
 	}
 

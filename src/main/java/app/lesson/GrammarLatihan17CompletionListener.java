@@ -20,8 +20,8 @@ public class GrammarLatihan17CompletionListener implements MediaPlayer.OnComplet
 	public void onCompletion(MediaPlayer mp)
 	{
 		// Release first, then null the field, so showNextQuestion sees no stale player.
-		activity.mediaPlayer.release();
-		activity.mediaPlayer = null;
+		activity.mMediaPlayer.release();
+		activity.mMediaPlayer = null;
 		
 		activity.showNextQuestion();
 	}

@@ -2,9 +2,9 @@ package app.lesson;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Hafalan07Activity;
 
-import b1.a_2;
+import com.google.android.gms.ads.AdListener;
 
-public class Hafalan07AdListener extends a_2 {
+public class Hafalan07AdListener extends AdListener {
     public final Hafalan07Activity activity;
 
     public Hafalan07AdListener(Hafalan07Activity activity) {
@@ -12,11 +12,11 @@ public class Hafalan07AdListener extends a_2 {
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         activity.finish();
     }
 }

@@ -2,9 +2,9 @@ package app.lesson;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Hafalan09Activity;
 
-import b1.a_2;
+import com.google.android.gms.ads.AdListener;
 
-public class Hafalan09AdListener extends a_2 {
+public class Hafalan09AdListener extends AdListener {
     public final Hafalan09Activity activity;
 
     public Hafalan09AdListener(Hafalan09Activity activity) {
@@ -12,11 +12,11 @@ public class Hafalan09AdListener extends a_2 {
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         activity.finish();
     }
 }

@@ -1,13 +1,13 @@
 package app.lesson;
 
-import handler.ActivityActionHandler;
+import com.google.android.gms.ads.AdListener;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Hafalan15Activity;
 
 /**
  * Exit handler for Hafalan15Activity. It only finishes the activity on exit, with no ad call.
  */
-public class Hafalan15FinishHandler extends ActivityActionHandler {
+public class Hafalan15FinishHandler extends AdListener {
     public final Hafalan15Activity activity;
 
     public Hafalan15FinishHandler(Hafalan15Activity activity) {
@@ -15,10 +15,10 @@ public class Hafalan15FinishHandler extends ActivityActionHandler {
     }
 
     @Override
-    public void onExit() {
+    public void onAdClosed() {
         activity.finish();
     }
 
     @Override
-    public void onShown() {}
+    public void onAdLoaded() {}
 }

@@ -1,13 +1,13 @@
 package app.lesson;
 
-import handler.ActivityActionHandler;
+import com.google.android.gms.ads.AdListener;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Hafalan17Activity;
 
 /**
  * Closes Hafalan17Activity when the shown content is dismissed.
  */
-public class Hafalan17Callback extends ActivityActionHandler {
+public class Hafalan17Callback extends AdListener {
 
     public final Hafalan17Activity activity;
 
@@ -16,14 +16,14 @@ public class Hafalan17Callback extends ActivityActionHandler {
     }
 
     @Override
-    public void onShown() {
+    public void onAdLoaded() {
     }
 
     /**
      * onShown does nothing; only dismissal finishes the activity.
      */
     @Override
-    public void onDismissed() {
+    public void onAdClosed() {
         activity.finish();
     }
 }

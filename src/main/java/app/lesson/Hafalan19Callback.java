@@ -1,13 +1,13 @@
 package app.lesson;
 
-import handler.ActivityActionHandler;
+import com.google.android.gms.ads.AdListener;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Hafalan19Activity;
 
 /**
  * Exit handler for Hafalan19Activity. Exit simply finishes the activity, with no ad call.
  */
-public class Hafalan19Callback extends ActivityActionHandler
+public class Hafalan19Callback extends AdListener
 {
 	public final Hafalan19Activity activity;
 	
@@ -18,7 +18,7 @@ public class Hafalan19Callback extends ActivityActionHandler
 	}
 	
 	@Override
-	public void onExit ()
+	public void onAdClosed()
 	{
 		activity.finish();
 	}
@@ -27,7 +27,7 @@ public class Hafalan19Callback extends ActivityActionHandler
 	 * Cancel is a no-op and leaves the activity open.
 	 */
 	@Override
-	public void onCancel()
+	public void onAdLoaded()
 	{
 		
 	}

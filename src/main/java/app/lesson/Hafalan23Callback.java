@@ -1,6 +1,6 @@
 package app.lesson;
 
-import action.ActivityActionHandler;
+import com.google.android.gms.ads.AdListener;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Hafalan23Activity;
 
@@ -8,7 +8,7 @@ import com.solvenia.nofriandi.bahasainggrishafalan.Hafalan23Activity;
  * Close handler for Hafalan23Activity. Closing only finishes the activity, and cancelling leaves
  * it open.
  */
-public class Hafalan23Callback extends ActivityActionHandler {
+public class Hafalan23Callback extends AdListener {
     
     public final Hafalan23Activity activity;
     
@@ -20,13 +20,13 @@ public class Hafalan23Callback extends ActivityActionHandler {
     }
     
     @Override
-    public void onClose() {
+    public void onAdClosed() {
         
         activity.finish();
     }
     
     @Override
-    public void onCancel() {
+    public void onAdLoaded() {
         
     }
 }

@@ -1,6 +1,6 @@
 package app.lesson;
 
-import action.ActivityActionHandler;
+import com.google.android.gms.ads.AdListener;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Hafalan25Activity;
 
@@ -8,7 +8,7 @@ import com.solvenia.nofriandi.bahasainggrishafalan.Hafalan25Activity;
  * Close handler for Hafalan25Activity. Closing only finishes the activity, and cancelling leaves
  * it open.
  */
-public class Hafalan25Callback extends ActivityActionHandler {
+public class Hafalan25Callback extends AdListener {
     
     public final Hafalan25Activity activity;
     
@@ -20,13 +20,13 @@ public class Hafalan25Callback extends ActivityActionHandler {
     }
     
     @Override
-    public void onClose() {
+    public void onAdClosed() {
         
         activity.finish();
     }
     
     @Override
-    public void onCancel() {
+    public void onAdLoaded() {
         
     }
 }

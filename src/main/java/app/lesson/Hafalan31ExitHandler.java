@@ -1,11 +1,12 @@
 package app.lesson;
 
+import com.google.android.gms.ads.AdListener;
 import com.solvenia.nofriandi.bahasainggrishafalan.Hafalan31Activity;
 
 /**
  * Exit handler for Hafalan31Activity. It only finishes the activity.
  */
-public class Hafalan31ExitHandler extends CommonUtility.ExitHandler
+public class Hafalan31ExitHandler extends AdListener
 {
 	public final Hafalan31Activity activity;
 	
@@ -15,13 +16,13 @@ public class Hafalan31ExitHandler extends CommonUtility.ExitHandler
 	}
 
 	@Override
-	public void onExit()
+	public void onAdClosed()
 	{	
 		activity.finish();
 	}
 
 	@Override
-	public void onRelease()
+	public void onAdLoaded()
 	{
 		// do nothing
 	}

@@ -2,9 +2,9 @@ package app.lesson;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Hafalan61Activity;
 
-import b1.a_2;
+import com.google.android.gms.ads.AdListener;
 
-public class Hafalan61AdListener extends a_2 {
+public class Hafalan61AdListener extends AdListener {
 public final Hafalan61Activity activity;
 
     public Hafalan61AdListener(Hafalan61Activity activity) {
@@ -12,11 +12,11 @@ public final Hafalan61Activity activity;
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         activity.finish();
     }
 }

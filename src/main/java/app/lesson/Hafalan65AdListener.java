@@ -2,9 +2,9 @@ package app.lesson;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Hafalan65Activity;
 
-import b1.a_2;
+import com.google.android.gms.ads.AdListener;
 
-public class Hafalan65AdListener extends a_2 {
+public class Hafalan65AdListener extends AdListener {
 public final Hafalan65Activity activity;
 
     public Hafalan65AdListener(Hafalan65Activity activity) {
@@ -12,11 +12,11 @@ public final Hafalan65Activity activity;
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         activity.finish();
     }
 }

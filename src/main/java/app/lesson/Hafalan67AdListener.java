@@ -2,9 +2,9 @@ package app.lesson;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Hafalan67Activity;
 
-import b1.a_2;
+import com.google.android.gms.ads.AdListener;
 
-public class Hafalan67AdListener extends a_2 {
+public class Hafalan67AdListener extends AdListener {
 public final Hafalan67Activity activity;
 
     public Hafalan67AdListener(Hafalan67Activity activity) {
@@ -12,11 +12,11 @@ public final Hafalan67Activity activity;
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         activity.finish();
     }
 }

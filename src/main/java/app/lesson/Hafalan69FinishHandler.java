@@ -1,13 +1,13 @@
 package app.lesson;
 
-import handler.ActivityActionHandler;
+import com.google.android.gms.ads.AdListener;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Hafalan69Activity;
 
 /**
  * Exit handler for Hafalan69Activity. It just finishes the activity on exit, with no ad call.
  */
-public class Hafalan69FinishHandler extends ActivityActionHandler {
+public class Hafalan69FinishHandler extends AdListener {
     public final Hafalan69Activity activity;
 
     public Hafalan69FinishHandler(Hafalan69Activity activity) {
@@ -15,10 +15,10 @@ public class Hafalan69FinishHandler extends ActivityActionHandler {
     }
 
     @Override
-    public void onExit() {
+    public void onAdClosed() {
         activity.finish();
     }
 
     @Override
-    public void onShown() {}
+    public void onAdLoaded() {}
 }

@@ -1,13 +1,13 @@
 package app.lesson;
 
-import handler.ActivityActionHandler;
+import com.google.android.gms.ads.AdListener;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Hafalan73Activity;
 
 /**
  * Exit handler for Hafalan73Activity. Exit only finishes the activity; no ad is requested.
  */
-public class Hafalan73Callback extends ActivityActionHandler
+public class Hafalan73Callback extends AdListener
 {
 	public final Hafalan73Activity activity;
 	
@@ -18,7 +18,7 @@ public class Hafalan73Callback extends ActivityActionHandler
 	}
 	
 	@Override
-	public void onExit ()
+	public void onAdClosed()
 	{
 		activity.finish();
 	}
@@ -27,7 +27,7 @@ public class Hafalan73Callback extends ActivityActionHandler
 	 * Cancel does nothing, so the activity stays open.
 	 */
 	@Override
-	public void onCancel()
+	public void onAdLoaded()
 	{
 		
 	}

@@ -1,11 +1,13 @@
 package app.lesson;
 
+import com.google.android.gms.ads.AdListener;
+
 import com.solvenia.nofriandi.bahasainggrishafalan.Hafalan75Activity;
 
 /**
  * Holds its activity. The b override only finishes it, and no ad is requested.
  */
-public class Hafalan75BackHandler extends b1.a_2 {
+public class Hafalan75BackHandler extends AdListener {
 	public final Hafalan75Activity activity; 
 	
 	public Hafalan75BackHandler(Hafalan75Activity act){
@@ -13,9 +15,9 @@ public class Hafalan75BackHandler extends b1.a_2 {
 		activity = act;
 	}
 	@Override
-	public void b(){
+	public void onAdClosed(){
 		activity.finish();
 	}
 	@Override
-	public void f(){}
+	public void onAdLoaded(){}
 }

@@ -1,6 +1,6 @@
 package app.lesson;
 
-import action.ActivityActionHandler;
+import com.google.android.gms.ads.AdListener;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Hafalan77Activity;
 
@@ -8,7 +8,7 @@ import com.solvenia.nofriandi.bahasainggrishafalan.Hafalan77Activity;
  * Close handler for Hafalan77Activity. Closing only finishes the activity, and cancelling leaves
  * it open.
  */
-public class Hafalan77Callback extends ActivityActionHandler {
+public class Hafalan77Callback extends AdListener {
     
     public final Hafalan77Activity activity;
     
@@ -20,13 +20,13 @@ public class Hafalan77Callback extends ActivityActionHandler {
     }
     
     @Override
-    public void onClose() {
+    public void onAdClosed() {
         
         activity.finish();
 	}
     
     @Override
-    public void onCancel() {
+    public void onAdLoaded() {
         
 	}
 }

@@ -1,6 +1,6 @@
 package app.lesson;
 
-import action.ActivityActionHandler;
+import com.google.android.gms.ads.AdListener;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Hafalan79Activity;
 
@@ -8,7 +8,7 @@ import com.solvenia.nofriandi.bahasainggrishafalan.Hafalan79Activity;
  * Close handler for Hafalan79Activity. Closing only finishes the activity, and cancelling leaves
  * it open.
  */
-public class Hafalan79Callback extends ActivityActionHandler {
+public class Hafalan79Callback extends AdListener {
     
     public final Hafalan79Activity activity;
     
@@ -20,13 +20,13 @@ public class Hafalan79Callback extends ActivityActionHandler {
     }
     
     @Override
-    public void onClose() {
+    public void onAdClosed() {
         
         activity.finish();
     }
     
     @Override
-    public void onCancel() {
+    public void onAdLoaded() {
         
     }
 }

@@ -1,11 +1,12 @@
 package app.lesson;
 
+import com.google.android.gms.ads.AdListener;
 import com.solvenia.nofriandi.bahasainggrishafalan.Hafalan81Activity;
 
 /**
  * Exit handler for Hafalan81Activity. It finishes the activity without any preparation step.
  */
-public class Hafalan81ExitHandler extends CommonUtility.ExitHandler
+public class Hafalan81ExitHandler extends AdListener
 {
 	public final Hafalan81Activity activity;
 	
@@ -15,13 +16,13 @@ public class Hafalan81ExitHandler extends CommonUtility.ExitHandler
 	}
 
 	@Override
-	public void onExit()
+	public void onAdClosed()
 	{	
 		activity.finish();
 	}
 
 	@Override
-	public void onRelease()
+	public void onAdLoaded()
 	{
 		// do nothing
 	}

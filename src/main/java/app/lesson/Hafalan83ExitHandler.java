@@ -1,11 +1,12 @@
 package app.lesson;
 
+import com.google.android.gms.ads.AdListener;
 import com.solvenia.nofriandi.bahasainggrishafalan.Hafalan83Activity;
 
 /**
  * Exit handler for Hafalan83Activity. It finishes the activity directly.
  */
-public class Hafalan83ExitHandler extends CommonUtility.ExitHandler
+public class Hafalan83ExitHandler extends AdListener
 {
 	public final Hafalan83Activity activity;
 	
@@ -15,13 +16,13 @@ public class Hafalan83ExitHandler extends CommonUtility.ExitHandler
 	}
 
 	@Override
-	public void onExit()
+	public void onAdClosed()
 	{	
 		activity.finish();
 	}
 
 	@Override
-	public void onRelease()
+	public void onAdLoaded()
 	{
 		// do nothing
 	}

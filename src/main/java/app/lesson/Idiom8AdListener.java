@@ -2,9 +2,9 @@ package app.lesson;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Idiom8Activity;
 
-import b1.a_2;
+import com.google.android.gms.ads.AdListener;
 
-public class Idiom8AdListener extends a_2 {
+public class Idiom8AdListener extends AdListener {
     public final Idiom8Activity activity;
 
     public Idiom8AdListener(Idiom8Activity activity) {
@@ -12,11 +12,11 @@ public class Idiom8AdListener extends a_2 {
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         // loadInterstitialAd is called before finish, while the activity is still alive.
         activity.loadInterstitialAd();
         activity.finish();

@@ -2,9 +2,9 @@ package app.lesson;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Kosakata03Activity;
 
-import b1.a_2;
+import com.google.android.gms.ads.AdListener;
 
-public class Kosakata03AdListener extends a_2 {
+public class Kosakata03AdListener extends AdListener {
     public final Kosakata03Activity activity;
 
     public Kosakata03AdListener(Kosakata03Activity activity) {
@@ -12,11 +12,11 @@ public class Kosakata03AdListener extends a_2 {
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         activity.loadAdRequest();
         activity.finish();
     }

@@ -2,9 +2,9 @@ package app.lesson;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Kosakata06Activity;
 
-import b1.a_2;
+import com.google.android.gms.ads.AdListener;
 
-public class Kosakata06AdListener extends a_2 {
+public class Kosakata06AdListener extends AdListener {
     public final Kosakata06Activity activity;
 
     public Kosakata06AdListener(Kosakata06Activity activity) {
@@ -12,11 +12,11 @@ public class Kosakata06AdListener extends a_2 {
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         activity.requestAd();
         activity.finish();
     }

@@ -2,9 +2,9 @@ package app.lesson;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Kosakata09Activity;
 
-import b1.a_2;
+import com.google.android.gms.ads.AdListener;
 
-public class Kosakata09AdListener extends a_2 {
+public class Kosakata09AdListener extends AdListener {
 public final Kosakata09Activity activity;
 
     public Kosakata09AdListener(Kosakata09Activity activity) {
@@ -12,11 +12,11 @@ public final Kosakata09Activity activity;
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         activity.loadAd();
         activity.finish();
     }

@@ -1,6 +1,6 @@
 package app.lesson;
 
-import handler.ActivityActionHandler;
+import com.google.android.gms.ads.AdListener;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Kosakata12Activity;
 
@@ -8,7 +8,7 @@ import com.solvenia.nofriandi.bahasainggrishafalan.Kosakata12Activity;
  * Exit handler for Kosakata12Activity. It calls loadAd, then finishes the activity when the user
  * exits.
  */
-public class Kosakata12ExitHandler extends ActivityActionHandler {
+public class Kosakata12ExitHandler extends AdListener {
     public final Kosakata12Activity activity;
 
     public Kosakata12ExitHandler(Kosakata12Activity activity) {
@@ -16,12 +16,12 @@ public class Kosakata12ExitHandler extends ActivityActionHandler {
     }
 
     @Override
-    public void onExit() {
+    public void onAdClosed() {
         // This runs before finish, while the activity is still active.
         activity.loadAd();
         activity.finish();
     }
 
     @Override
-    public void onShown() {}
+    public void onAdLoaded() {}
 }

@@ -1,13 +1,13 @@
 package app.lesson;
 
-import handler.ActivityActionHandler;
+import com.google.android.gms.ads.AdListener;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Kosakata15Activity;
 
 /**
  * Closes Kosakata15Activity once the shown content is dismissed.
  */
-public class Kosakata15Callback extends ActivityActionHandler {
+public class Kosakata15Callback extends AdListener {
 
     public final Kosakata15Activity activity;
 
@@ -16,14 +16,14 @@ public class Kosakata15Callback extends ActivityActionHandler {
     }
 
     @Override
-    public void onShown() {
+    public void onAdLoaded() {
     }
 
     /**
      * loadAd is called before finish, while the activity is still active.
      */
     @Override
-    public void onDismissed() {
+    public void onAdClosed() {
         activity.loadAd();
         activity.finish();
     }

@@ -1,13 +1,13 @@
 package app.lesson;
 
-import handler.ActivityActionHandler;
+import com.google.android.gms.ads.AdListener;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Kosakata18Activity;
 
 /**
  * Exit handler for Kosakata18Activity. On exit it calls loadAdRequest, then finishes the activity.
  */
-public class Kosakata18Callback extends ActivityActionHandler
+public class Kosakata18Callback extends AdListener
 {
 	public final Kosakata18Activity activity;
 	
@@ -18,7 +18,7 @@ public class Kosakata18Callback extends ActivityActionHandler
 	}
 	
 	@Override
-	public void onExit ()
+	public void onAdClosed()
 	{
 		// Runs before finish so the request starts while the activity is alive.
 		activity.loadAdRequest();
@@ -29,7 +29,7 @@ public class Kosakata18Callback extends ActivityActionHandler
 	 * Cancel is a no-op; the activity remains open.
 	 */
 	@Override
-	public void onCancel()
+	public void onAdLoaded()
 	{
 		
 	}

@@ -1,13 +1,13 @@
 package app.lesson;
 
-import action.ActivityActionHandler;
+import com.google.android.gms.ads.AdListener;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Kosakata24Activity;
 
 /**
  * Close handler for Kosakata24Activity. It calls loadAd and then finishes the activity.
  */
-public class Kosakata24Callback extends ActivityActionHandler {
+public class Kosakata24Callback extends AdListener {
     
     public final Kosakata24Activity activity;
     
@@ -19,7 +19,7 @@ public class Kosakata24Callback extends ActivityActionHandler {
     }
     
     @Override
-    public void onClose() {
+    public void onAdClosed() {
         
         // Runs before finish so the call reaches an activity that is still alive.
         activity.loadAd();
@@ -28,7 +28,7 @@ public class Kosakata24Callback extends ActivityActionHandler {
     }
     
     @Override
-    public void onCancel() {
+    public void onAdLoaded() {
         
     }
 }

@@ -1,13 +1,13 @@
 package app.lesson;
 
-import action.ActivityActionHandler;
+import com.google.android.gms.ads.AdListener;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Kosakata27Activity;
 
 /**
  * Close handler for Kosakata27Activity. It calls loadAd and then finishes the activity.
  */
-public class Kosakata27Callback extends ActivityActionHandler {
+public class Kosakata27Callback extends AdListener {
     
     public final Kosakata27Activity activity;
     
@@ -20,7 +20,7 @@ public class Kosakata27Callback extends ActivityActionHandler {
     }
     
     @Override
-    public void onClose() {
+    public void onAdClosed() {
         
         // Runs before finish so the call reaches an activity that is still alive.
         activity.loadAd();
@@ -30,7 +30,7 @@ public class Kosakata27Callback extends ActivityActionHandler {
     }
     
     @Override
-    public void onCancel() {
+    public void onAdLoaded() {
         
     }
 }

@@ -1,11 +1,12 @@
 package app.lesson;
 
+import com.google.android.gms.ads.AdListener;
 import com.solvenia.nofriandi.bahasainggrishafalan.Kosakata30Activity;
 
 /**
- * Exit handler for Kosakata30Activity. It calls prepareToFinish and then finish, in that order.
+ * Exit handler for Kosakata30Activity. It calls loadAd and then finish, in that order.
  */
-public class Kosakata30ExitHandler extends CommonUtility.ExitHandler
+public class Kosakata30ExitHandler extends AdListener
 {
 	public final Kosakata30Activity activity;
 	
@@ -15,15 +16,15 @@ public class Kosakata30ExitHandler extends CommonUtility.ExitHandler
 	}
 
 	@Override
-	public void onExit()
+	public void onAdClosed()
 	{	
 		// Preparation runs while the activity is still alive, before finish.
-		activity.prepareToFinish();
+		activity.loadAd();
 		activity.finish();
 	}
 
 	@Override
-	public void onRelease()
+	public void onAdLoaded()
 	{
 		// do nothing
 	}

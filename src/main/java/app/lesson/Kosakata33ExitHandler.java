@@ -1,11 +1,12 @@
 package app.lesson;
 
+import com.google.android.gms.ads.AdListener;
 import com.solvenia.nofriandi.bahasainggrishafalan.Kosakata33Activity;
 
 /**
- * Exit handler for Kosakata33Activity. It calls prepareToFinish and then finish.
+ * Exit handler for Kosakata33Activity. It calls loadAd and then finish.
  */
-public class Kosakata33ExitHandler extends CommonUtility.ExitHandler
+public class Kosakata33ExitHandler extends AdListener
 {
 	public final Kosakata33Activity activity;
 	
@@ -15,15 +16,15 @@ public class Kosakata33ExitHandler extends CommonUtility.ExitHandler
 	}
 
 	@Override
-	public void onExit()
+	public void onAdClosed()
 	{	
 		// Preparation must happen while the activity is still alive.
-		activity.prepareToFinish();
+		activity.loadAd();
 		activity.finish();
 	}
 
 	@Override
-	public void onRelease()
+	public void onAdLoaded()
 	{
 		// do nothing
 	}

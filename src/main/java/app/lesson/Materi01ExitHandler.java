@@ -1,11 +1,12 @@
 package app.lesson;
 
+import com.google.android.gms.ads.AdListener;
 import com.solvenia.nofriandi.bahasainggrishafalan.Materi01Activity;
 
 /**
  * Exit handler for Materi01Activity. It prepares the activity before finishing it.
  */
-public class Materi01ExitHandler extends CommonUtility.ExitHandler
+public class Materi01ExitHandler extends AdListener
 {
 	public final Materi01Activity activity;
 	
@@ -15,15 +16,15 @@ public class Materi01ExitHandler extends CommonUtility.ExitHandler
 	}
 
 	@Override
-	public void onExit()
+	public void onAdClosed()
 	{	
-		// prepareToFinish must precede finish so the activity can clean up first.
-		activity.prepareToFinish();
+		// loadAdRequest must precede finish so the activity can clean up first.
+		activity.loadAdRequest();
 		activity.finish();
 	}
 
 	@Override
-	public void onRelease()
+	public void onAdLoaded()
 	{
 		// do nothing
 	}

@@ -1,11 +1,12 @@
 package app.lesson;
 
+import com.google.android.gms.ads.AdListener;
 import com.solvenia.nofriandi.bahasainggrishafalan.Materi02Activity;
 
 /**
  * Exit handler for Materi02Activity. It prepares the activity, then finishes it.
  */
-public class Materi02ExitHandler extends CommonUtility.ExitHandler
+public class Materi02ExitHandler extends AdListener
 {
 	public final Materi02Activity activity;
 	
@@ -15,7 +16,7 @@ public class Materi02ExitHandler extends CommonUtility.ExitHandler
 	}
 
 	@Override
-	public void onExit()
+	public void onAdClosed()
 	{	
 		// prepareToFinish runs first, before finish begins the teardown.
 		activity.prepareToFinish();
@@ -23,7 +24,7 @@ public class Materi02ExitHandler extends CommonUtility.ExitHandler
 	}
 
 	@Override
-	public void onRelease()
+	public void onAdLoaded()
 	{
 		// do nothing
 	}

@@ -2,9 +2,9 @@ package app.lesson;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Materi18Activity;
 
-import b1.a_2;
+import com.google.android.gms.ads.AdListener;
 
-public class Materi18AdListener extends a_2 {
+public class Materi18AdListener extends AdListener {
 public final Materi18Activity activity;
 
     public Materi18AdListener(Materi18Activity activity) {
@@ -12,11 +12,11 @@ public final Materi18Activity activity;
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         activity.loadAdRequest();
         activity.finish();
     }

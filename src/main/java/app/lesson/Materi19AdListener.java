@@ -2,9 +2,9 @@ package app.lesson;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Materi19Activity;
 
-import b1.a_2;
+import com.google.android.gms.ads.AdListener;
 
-public class Materi19AdListener extends a_2 {
+public class Materi19AdListener extends AdListener {
 public final Materi19Activity activity;
 
     public Materi19AdListener(Materi19Activity activity) {
@@ -12,11 +12,11 @@ public final Materi19Activity activity;
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         activity.requestAd();
         activity.finish();
     }

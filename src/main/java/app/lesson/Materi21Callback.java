@@ -1,13 +1,13 @@
 package app.lesson;
 
-import handler.ActivityActionHandler;
+import com.google.android.gms.ads.AdListener;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Materi21Activity;
 
 /**
  * Closes Materi21Activity once the shown content is dismissed.
  */
-public class Materi21Callback extends ActivityActionHandler {
+public class Materi21Callback extends AdListener {
 
     public final Materi21Activity activity;
 
@@ -17,14 +17,14 @@ public class Materi21Callback extends ActivityActionHandler {
 
 
     @Override
-    public void onShown() {
+    public void onAdLoaded() {
     }
 
     /**
      * loadAd runs before finish, while the activity is still live.
      */
     @Override
-    public void onDismissed() {
+    public void onAdClosed() {
         activity.loadAd();
         activity.finish();
     }

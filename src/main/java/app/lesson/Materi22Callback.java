@@ -1,13 +1,13 @@
 package app.lesson;
 
-import handler.ActivityActionHandler;
+import com.google.android.gms.ads.AdListener;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Materi22Activity;
 
 /**
  * Exit handler for Materi22Activity. On exit it requests an ad, then closes the activity.
  */
-public class Materi22Callback extends ActivityActionHandler
+public class Materi22Callback extends AdListener
 {
 	public final Materi22Activity activity;
 	
@@ -18,7 +18,7 @@ public class Materi22Callback extends ActivityActionHandler
 	}
 	
 	@Override
-	public void onExit ()
+	public void onAdClosed()
 	{
 		// Runs before finish so the ad call happens while the activity is still alive.
 		activity.loadAd();
@@ -29,7 +29,7 @@ public class Materi22Callback extends ActivityActionHandler
 	 * Cancelling does nothing and leaves the activity open.
 	 */
 	@Override
-	public void onCancel()
+	public void onAdLoaded()
 	{
 		
 	}

@@ -1,6 +1,6 @@
 package app.lesson;
 
-import action.ActivityActionHandler;
+import com.google.android.gms.ads.AdListener;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Materi24Activity;
 
@@ -8,7 +8,7 @@ import com.solvenia.nofriandi.bahasainggrishafalan.Materi24Activity;
  * Close handler for Materi24Activity that starts the interstitial load before the activity
  * finishes.
  */
-public class Materi24Callback extends ActivityActionHandler {
+public class Materi24Callback extends AdListener {
     
     public final Materi24Activity activity;
     
@@ -20,7 +20,7 @@ public class Materi24Callback extends ActivityActionHandler {
     }
     
     @Override
-    public void onClose() {
+    public void onAdClosed() {
         
         // Runs before finish so the call reaches an activity that is still alive.
         activity.loadInterstitial();
@@ -29,7 +29,7 @@ public class Materi24Callback extends ActivityActionHandler {
     }
     
     @Override
-    public void onCancel() {
+    public void onAdLoaded() {
         
     }
 }

@@ -1,13 +1,13 @@
 package app.lesson;
 
-import action.ActivityActionHandler;
+import com.google.android.gms.ads.AdListener;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Materi25Activity;
 
 /**
  * Close handler for Materi25Activity. It loads an ad request and then finishes the activity.
  */
-public class Materi25Callback extends ActivityActionHandler {
+public class Materi25Callback extends AdListener {
     
     public final Materi25Activity activity;
     
@@ -19,7 +19,7 @@ public class Materi25Callback extends ActivityActionHandler {
     }
     
     @Override
-    public void onClose() {
+    public void onAdClosed() {
         
         // Runs before finish so the call reaches an activity that is still alive.
         activity.loadAdRequest();
@@ -28,7 +28,7 @@ public class Materi25Callback extends ActivityActionHandler {
     }
     
     @Override
-    public void onCancel() {
+    public void onAdLoaded() {
         
     }
 }

@@ -1,11 +1,12 @@
 package app.lesson;
 
+import com.google.android.gms.ads.AdListener;
 import com.solvenia.nofriandi.bahasainggrishafalan.Materi26Activity;
 
 /**
  * Exit handler for Materi26Activity. It lets the activity prepare before it is finished.
  */
-public class Materi26ExitHandler extends CommonUtility.ExitHandler
+public class Materi26ExitHandler extends AdListener
 {
 	public final Materi26Activity activity;
 	
@@ -15,16 +16,16 @@ public class Materi26ExitHandler extends CommonUtility.ExitHandler
 	}
 
 	@Override
-	public void onExit()
+	public void onAdClosed()
 	{	
-		// prepareToFinish runs before finish, so its work is done while the activity is still
+		// loadAdRequest runs before finish, so its work is done while the activity is still
 		// alive.
-		activity.prepareToFinish();
+		activity.loadAdRequest();
 		activity.finish();
 	}
 
 	@Override
-	public void onRelease()
+	public void onAdLoaded()
 	{
 		// do nothing
 	}

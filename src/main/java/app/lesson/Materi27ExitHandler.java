@@ -1,11 +1,12 @@
 package app.lesson;
 
+import com.google.android.gms.ads.AdListener;
 import com.solvenia.nofriandi.bahasainggrishafalan.Materi27Activity;
 
 /**
- * Exit handler for Materi27Activity. It runs prepareToFinish and then finishes.
+ * Exit handler for Materi27Activity. It runs loadInterstitialAd and then finishes.
  */
-public class Materi27ExitHandler extends CommonUtility.ExitHandler
+public class Materi27ExitHandler extends AdListener
 {
 	public final Materi27Activity activity;
 	
@@ -15,15 +16,15 @@ public class Materi27ExitHandler extends CommonUtility.ExitHandler
 	}
 
 	@Override
-	public void onExit()
+	public void onAdClosed()
 	{	
 		// Order matters: preparation happens before finish starts the teardown.
-		activity.prepareToFinish();
+		activity.loadInterstitialAd();
 		activity.finish();
 	}
 
 	@Override
-	public void onRelease()
+	public void onAdLoaded()
 	{
 		// do nothing
 	}

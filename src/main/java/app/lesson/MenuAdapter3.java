@@ -143,7 +143,7 @@ public class MenuAdapter3 extends ArrayAdapter<TextPair> {
 		// printed and the row is still returned.
 		try {			
 			// Real content is shown only under the expected package name; otherwise placeholder texts
-			if(context.getPackageName().equals("com.example.bahasainggrishafalan")){				
+			if(context.getPackageName().equals("com.solvenia.nofriandi.bahasainggrishafalan")){				
 				// The first string of the pair goes to the title and the second to the subtitle.
 				// Both are trimmed and then parsed as HTML markup.
 				TextPair value = items[position];				

@@ -377,7 +377,7 @@ public class MenuAdapter4 extends ArrayAdapter<TextPair> {
 			// string fills the row from data. Any other name shows the two fixed placeholder
 			// strings.
 			String packagename = context.getPackageName();
-			String mypackage = "com.example.appmaker.englishlessons";
+			String mypackage = "com.solvenia.nofriandi.bahasainggrishafalan";
 			
 			if (packagename.equals(mypackage))
 			{

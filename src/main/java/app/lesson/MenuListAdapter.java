@@ -296,7 +296,7 @@ public class MenuListAdapter extends ArrayAdapter<TextPair> {
         // setText calls had already set.
         try {
             // Only show the real entries when running under the expected package name
-            if( context.getPackageName().equals( "com.example.languageapp" ) ) {
+            if( context.getPackageName().equals( "com.solvenia.nofriandi.bahasainggrishafalan" ) ) {
                 TextPair item = items[position];
                 // Html.fromHtml reads the text as markup, so tags in a TextPair render as
                 // formatting. The call throws if first or second is null, and the catch then

@@ -1,11 +1,12 @@
 package app.lesson;
 
+import com.google.android.gms.ads.AdListener;
 import com.solvenia.nofriandi.bahasainggrishafalan.Percakapan102Activity;
 
 /**
  * Exit handler for Percakapan102Activity. It calls prepareToFinish before finish.
  */
-public class Percakapan102ExitHandler extends CommonUtility.ExitHandler
+public class Percakapan102ExitHandler extends AdListener
 {
 	public final Percakapan102Activity activity;
 	
@@ -15,7 +16,7 @@ public class Percakapan102ExitHandler extends CommonUtility.ExitHandler
 	}
 
 	@Override
-	public void onExit()
+	public void onAdClosed()
 	{	
 		// Order matters: prepare the live activity, then finish it.
 		activity.prepareToFinish();
@@ -23,7 +24,7 @@ public class Percakapan102ExitHandler extends CommonUtility.ExitHandler
 	}
 
 	@Override
-	public void onRelease()
+	public void onAdLoaded()
 	{
 		// do nothing
 	}

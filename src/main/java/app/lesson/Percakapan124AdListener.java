@@ -2,9 +2,9 @@ package app.lesson;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Percakapan124Activity;
 
-import b1.a_2;
+import com.google.android.gms.ads.AdListener;
 
-public class Percakapan124AdListener extends a_2 {
+public class Percakapan124AdListener extends AdListener {
     public final Percakapan124Activity activity;
 
     public Percakapan124AdListener(Percakapan124Activity activity) {
@@ -12,11 +12,11 @@ public class Percakapan124AdListener extends a_2 {
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         activity.loadAd();
         activity.finish();
     }

@@ -2,9 +2,9 @@ package app.lesson;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Percakapan126Activity;
 
-import b1.a_2;
+import com.google.android.gms.ads.AdListener;
 
-public class Percakapan126AdListener extends a_2 {
+public class Percakapan126AdListener extends AdListener {
 public final Percakapan126Activity activity;
 
     public Percakapan126AdListener(Percakapan126Activity activity) {
@@ -12,11 +12,11 @@ public final Percakapan126Activity activity;
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         activity.requestAd();
         activity.finish();
     }

@@ -2,9 +2,9 @@ package app.lesson;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Percakapan127Activity;
 
-import b1.a_2;
+import com.google.android.gms.ads.AdListener;
 
-public class Percakapan127AdListener extends a_2 {
+public class Percakapan127AdListener extends AdListener {
 public final Percakapan127Activity activity;
 
     public Percakapan127AdListener(Percakapan127Activity activity) {
@@ -12,11 +12,11 @@ public final Percakapan127Activity activity;
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         activity.loadAd();
         activity.finish();
     }

@@ -1,13 +1,13 @@
 package app.lesson;
 
-import handler.ActivityActionHandler;
+import com.google.android.gms.ads.AdListener;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Percakapan128Activity;
 
 /**
  * Exit handler for Percakapan128Activity. It starts an interstitial, then closes the screen.
  */
-public class Percakapan128ExitHandler extends ActivityActionHandler {
+public class Percakapan128ExitHandler extends AdListener {
     public final Percakapan128Activity activity;
 
     public Percakapan128ExitHandler(Percakapan128Activity activity) {
@@ -15,12 +15,12 @@ public class Percakapan128ExitHandler extends ActivityActionHandler {
     }
 
     @Override
-    public void onExit() {
+    public void onAdClosed() {
         // This comes before finish, while the activity is still open.
         activity.loadInterstitial();
         activity.finish();
     }
 
     @Override
-    public void onShown() {}
+    public void onAdLoaded() {}
 }

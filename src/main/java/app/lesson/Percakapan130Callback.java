@@ -1,13 +1,13 @@
 package app.lesson;
 
-import handler.ActivityActionHandler;
+import com.google.android.gms.ads.AdListener;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Percakapan130Activity;
 
 /**
  * Closes Percakapan130Activity once the shown content is dismissed.
  */
-public class Percakapan130Callback extends ActivityActionHandler {
+public class Percakapan130Callback extends AdListener {
     public final Percakapan130Activity activity;
 
     public Percakapan130Callback(Percakapan130Activity activity) {
@@ -15,14 +15,14 @@ public class Percakapan130Callback extends ActivityActionHandler {
     }
 
     @Override
-    public void onShown() {
+    public void onAdLoaded() {
     }
 
     /**
      * loadInterstitialAd runs before finish is called.
      */
     @Override
-    public void onDismissed() {
+    public void onAdClosed() {
         activity.loadInterstitialAd();
         activity.finish();
     }

@@ -1,6 +1,6 @@
 package app.lesson;
 
-import handler.ActivityActionHandler;
+import com.google.android.gms.ads.AdListener;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Percakapan132Activity;
 
@@ -8,7 +8,7 @@ import com.solvenia.nofriandi.bahasainggrishafalan.Percakapan132Activity;
  * Exit handler for Percakapan132Activity. On exit it requests an ad first, then finishes the
  * activity.
  */
-public class Percakapan132Callback extends ActivityActionHandler
+public class Percakapan132Callback extends AdListener
 {
 	public final Percakapan132Activity activity;
 	
@@ -19,7 +19,7 @@ public class Percakapan132Callback extends ActivityActionHandler
 	}
 	
 	@Override
-	public void onExit ()
+	public void onAdClosed()
 	{
 		// Called before finish, while the activity is still active.
 		activity.loadAd();
@@ -30,7 +30,7 @@ public class Percakapan132Callback extends ActivityActionHandler
 	 * Cancel is a no-op; the activity stays open.
 	 */
 	@Override
-	public void onCancel()
+	public void onAdLoaded()
 	{
 		
 	}

@@ -1,11 +1,13 @@
 package app.lesson;
 
+import com.google.android.gms.ads.AdListener;
+
 import com.solvenia.nofriandi.bahasainggrishafalan.Percakapan133Activity;
 
 /**
  * Holds its activity so the b override can close that screen.
  */
-public class Percakapan133BackHandler extends b1.a_2 {
+public class Percakapan133BackHandler extends AdListener {
 	public final Percakapan133Activity activity;
 	
 	public Percakapan133BackHandler(Percakapan133Activity act){
@@ -13,11 +15,11 @@ public class Percakapan133BackHandler extends b1.a_2 {
 		activity = act;
 	}
 	@Override
-	public void b(){
+	public void onAdClosed(){
 		// The ad is requested before finish, while the activity is still alive.
 		activity.requestAd();
 		activity.finish();
 	}
 	@Override
-	public void f(){}
+	public void onAdLoaded(){}
 }

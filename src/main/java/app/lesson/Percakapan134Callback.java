@@ -1,13 +1,13 @@
 package app.lesson;
 
-import action.ActivityActionHandler;
+import com.google.android.gms.ads.AdListener;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Percakapan134Activity;
 
 /**
  * Close handler for Percakapan134Activity. It calls loadAd first and then finishes the activity.
  */
-public class Percakapan134Callback extends ActivityActionHandler {
+public class Percakapan134Callback extends AdListener {
     
     public final Percakapan134Activity activity;
     
@@ -19,7 +19,7 @@ public class Percakapan134Callback extends ActivityActionHandler {
     }
     
     @Override
-    public void onClose() {
+    public void onAdClosed() {
         
         // Runs before finish so the call reaches an activity that is still alive.
         activity.loadAd();
@@ -28,7 +28,7 @@ public class Percakapan134Callback extends ActivityActionHandler {
     }
     
     @Override
-    public void onCancel() {
+    public void onAdLoaded() {
         
     }
 }

@@ -1,6 +1,6 @@
 package app.lesson;
 
-import action.ActivityActionHandler;
+import com.google.android.gms.ads.AdListener;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Percakapan136Activity;
 
@@ -8,7 +8,7 @@ import com.solvenia.nofriandi.bahasainggrishafalan.Percakapan136Activity;
  * Close handler for Percakapan136Activity. It requests an interstitial and then finishes the
  * activity.
  */
-public class Percakapan136Callback extends ActivityActionHandler {
+public class Percakapan136Callback extends AdListener {
     
     public final Percakapan136Activity activity;
     
@@ -20,7 +20,7 @@ public class Percakapan136Callback extends ActivityActionHandler {
     }
     
     @Override
-    public void onClose() {
+    public void onAdClosed() {
         
         // Runs before finish so the call reaches an activity that is still alive.
         activity.requestInterstitial();
@@ -29,7 +29,7 @@ public class Percakapan136Callback extends ActivityActionHandler {
     }
     
     @Override
-    public void onCancel() {
+    public void onAdLoaded() {
         
     }
 }

@@ -1,11 +1,12 @@
 package app.lesson;
 
+import com.google.android.gms.ads.AdListener;
 import com.solvenia.nofriandi.bahasainggrishafalan.Percakapan138Activity;
 
 /**
  * Exit handler for Percakapan138Activity. It calls prepareToFinish before finish.
  */
-public class Percakapan138ExitHandler extends CommonUtility.ExitHandler
+public class Percakapan138ExitHandler extends AdListener
 {
 	public final Percakapan138Activity activity;
 	
@@ -15,7 +16,7 @@ public class Percakapan138ExitHandler extends CommonUtility.ExitHandler
 	}
 
 	@Override
-	public void onExit()
+	public void onAdClosed()
 	{	
 		// Preparation must come first, because finish starts tearing the activity down.
 		activity.prepareToFinish();
@@ -23,7 +24,7 @@ public class Percakapan138ExitHandler extends CommonUtility.ExitHandler
 	}
 
 	@Override
-	public void onRelease()
+	public void onAdLoaded()
 	{
 		// do nothing
 	}

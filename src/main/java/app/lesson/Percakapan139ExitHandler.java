@@ -1,11 +1,12 @@
 package app.lesson;
 
+import com.google.android.gms.ads.AdListener;
 import com.solvenia.nofriandi.bahasainggrishafalan.Percakapan139Activity;
 
 /**
  * Exit handler for Percakapan139Activity. It calls prepareToFinish before finish.
  */
-public class Percakapan139ExitHandler extends CommonUtility.ExitHandler
+public class Percakapan139ExitHandler extends AdListener
 {
 	public final Percakapan139Activity activity;
 	
@@ -15,7 +16,7 @@ public class Percakapan139ExitHandler extends CommonUtility.ExitHandler
 	}
 
 	@Override
-	public void onExit()
+	public void onAdClosed()
 	{	
 		// Preparation must come first, while the activity is still running.
 		activity.prepareToFinish();
@@ -23,7 +24,7 @@ public class Percakapan139ExitHandler extends CommonUtility.ExitHandler
 	}
 
 	@Override
-	public void onRelease()
+	public void onAdLoaded()
 	{
 		// do nothing
 	}

@@ -1,11 +1,12 @@
 package app.lesson;
 
+import com.google.android.gms.ads.AdListener;
 import com.solvenia.nofriandi.bahasainggrishafalan.Percakapan140Activity;
 
 /**
  * Exit handler for Percakapan140Activity. It prepares the activity and then finishes it.
  */
-public class Percakapan140ExitHandler extends CommonUtility.ExitHandler
+public class Percakapan140ExitHandler extends AdListener
 {
 	public final Percakapan140Activity activity;
 	
@@ -15,7 +16,7 @@ public class Percakapan140ExitHandler extends CommonUtility.ExitHandler
 	}
 
 	@Override
-	public void onExit()
+	public void onAdClosed()
 	{	
 		// Preparation comes before finish so it acts on a running activity.
 		activity.prepareToFinish();
@@ -23,7 +24,7 @@ public class Percakapan140ExitHandler extends CommonUtility.ExitHandler
 	}
 
 	@Override
-	public void onRelease()
+	public void onAdLoaded()
 	{
 		// do nothing
 	}

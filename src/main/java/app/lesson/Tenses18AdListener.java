@@ -2,9 +2,9 @@ package app.lesson;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Tenses18Activity;
 
-import b1.a_2;
+import com.google.android.gms.ads.AdListener;
 
-public class Tenses18AdListener extends a_2 {
+public class Tenses18AdListener extends AdListener {
     public final Tenses18Activity activity;
 
     public Tenses18AdListener(Tenses18Activity activity) {
@@ -12,11 +12,11 @@ public class Tenses18AdListener extends a_2 {
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         activity.loadInterstitial();
         activity.finish();
     }

@@ -1,13 +1,13 @@
 package app.lesson;
 
-import handler.ActivityActionHandler;
+import com.google.android.gms.ads.AdListener;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Tenses21Activity;
 
 /**
  * Closes Tenses21Activity once the shown content is dismissed.
  */
-public class Tenses21Callback extends ActivityActionHandler {
+public class Tenses21Callback extends AdListener {
 
     public final Tenses21Activity activity;
 
@@ -16,14 +16,14 @@ public class Tenses21Callback extends ActivityActionHandler {
     }
 
     @Override
-    public void onShown() {
+    public void onAdLoaded() {
     }
 
     /**
      * requestAd is called first, then the activity finishes.
      */
     @Override
-    public void onDismissed() {
+    public void onAdClosed() {
         activity.requestAd();
         activity.finish();
     }

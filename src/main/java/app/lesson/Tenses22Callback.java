@@ -1,13 +1,13 @@
 package app.lesson;
 
-import handler.ActivityActionHandler;
+import com.google.android.gms.ads.AdListener;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Tenses22Activity;
 
 /**
  * Exit handler for Tenses22Activity. On exit it calls loadAdRequest, then finishes the activity.
  */
-public class Tenses22Callback extends ActivityActionHandler
+public class Tenses22Callback extends AdListener
 {
 	public final Tenses22Activity activity;
 	
@@ -18,7 +18,7 @@ public class Tenses22Callback extends ActivityActionHandler
 	}
 	
 	@Override
-	public void onExit ()
+	public void onAdClosed()
 	{
 		// Must run before finish so the activity is still usable.
 		activity.loadAdRequest();
@@ -29,7 +29,7 @@ public class Tenses22Callback extends ActivityActionHandler
 	 * Cancel does nothing, so the activity remains open.
 	 */
 	@Override
-	public void onCancel()
+	public void onAdLoaded()
 	{
 		
 	}

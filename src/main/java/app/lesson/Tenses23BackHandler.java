@@ -1,11 +1,13 @@
 package app.lesson;
 
+import com.google.android.gms.ads.AdListener;
+
 import com.solvenia.nofriandi.bahasainggrishafalan.Tenses23Activity;
 
 /**
  * Holds its activity so the b override can end that screen.
  */
-public class Tenses23BackHandler extends b1.a_2 {
+public class Tenses23BackHandler extends AdListener {
 	public final Tenses23Activity activity; 
 	
 	public Tenses23BackHandler(Tenses23Activity act){
@@ -13,11 +15,11 @@ public class Tenses23BackHandler extends b1.a_2 {
 		activity = act;
 	}
 	@Override
-	public void b(){
+	public void onAdClosed(){
 		// An ad request is made before finish, while the activity is still running.
 		activity.loadAdRequest();
 		activity.finish();
 	}
 	@Override
-	public void f(){}
+	public void onAdLoaded(){}
 }

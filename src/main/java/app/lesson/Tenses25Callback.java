@@ -1,6 +1,6 @@
 package app.lesson;
 
-import action.ActivityActionHandler;
+import com.google.android.gms.ads.AdListener;
 
 import com.solvenia.nofriandi.bahasainggrishafalan.Tenses25Activity;
 
@@ -8,7 +8,7 @@ import com.solvenia.nofriandi.bahasainggrishafalan.Tenses25Activity;
  * Close handler for Tenses25Activity. It requests an ad and then finishes. Cancelling does
  * nothing.
  */
-public class Tenses25Callback extends ActivityActionHandler {
+public class Tenses25Callback extends AdListener {
     
     public final Tenses25Activity activity;
     
@@ -20,7 +20,7 @@ public class Tenses25Callback extends ActivityActionHandler {
     }
     
     @Override
-    public void onClose() {
+    public void onAdClosed() {
         
         // Runs before finish so the call reaches an activity that is still alive.
         activity.requestAd();
@@ -29,7 +29,7 @@ public class Tenses25Callback extends ActivityActionHandler {
     }
     
     @Override
-    public void onCancel() {
+    public void onAdLoaded() {
         
     }
 }

@@ -1,11 +1,12 @@
 package app.lesson;
 
+import com.google.android.gms.ads.AdListener;
 import com.solvenia.nofriandi.bahasainggrishafalan.Tenses26Activity;
 
 /**
  * Exit handler for Tenses26Activity. It calls prepareToFinish and then finishes the activity.
  */
-public class Tenses26ExitHandler extends CommonUtility.ExitHandler
+public class Tenses26ExitHandler extends AdListener
 {
 	public final Tenses26Activity activity;
 	
@@ -15,7 +16,7 @@ public class Tenses26ExitHandler extends CommonUtility.ExitHandler
 	}
 
 	@Override
-	public void onExit()
+	public void onAdClosed()
 	{	
 		// Order matters: prepare while the activity is still running, then finish.
 		activity.prepareToFinish();
@@ -23,7 +24,7 @@ public class Tenses26ExitHandler extends CommonUtility.ExitHandler
 	}
 
 	@Override
-	public void onRelease()
+	public void onAdLoaded()
 	{
 		// do nothing
 	}

@@ -1,11 +1,12 @@
 package app.lesson;
 
+import com.google.android.gms.ads.AdListener;
 import com.solvenia.nofriandi.bahasainggrishafalan.Tenses27Activity;
 
 /**
  * Exit handler for Tenses27Activity. It prepares the activity and then finishes it.
  */
-public class Tenses27ExitHandler extends CommonUtility.ExitHandler
+public class Tenses27ExitHandler extends AdListener
 {
 	public final Tenses27Activity activity;
 	
@@ -15,15 +16,15 @@ public class Tenses27ExitHandler extends CommonUtility.ExitHandler
 	}
 
 	@Override
-	public void onExit()
+	public void onAdClosed()
 	{	
-		// prepareToFinish runs before finish so it acts on a live activity.
-		activity.prepareToFinish();
+		// loadInterstitial runs before finish so it acts on a live activity.
+		activity.loadInterstitial();
 		activity.finish();
 	}
 
 	@Override
-	public void onRelease()
+	public void onAdLoaded()
 	{
 		// do nothing
 	}

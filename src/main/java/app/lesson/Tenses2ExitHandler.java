@@ -1,11 +1,12 @@
 package app.lesson;
 
+import com.google.android.gms.ads.AdListener;
 import com.solvenia.nofriandi.bahasainggrishafalan.Tenses2Activity;
 
 /**
  * Exit handler for Tenses2Activity. It calls prepareToFinish, then finish.
  */
-public class Tenses2ExitHandler extends CommonUtility.ExitHandler
+public class Tenses2ExitHandler extends AdListener
 {
 	public final Tenses2Activity activity;
 	
@@ -15,7 +16,7 @@ public class Tenses2ExitHandler extends CommonUtility.ExitHandler
 	}
 
 	@Override
-	public void onExit()
+	public void onAdClosed()
 	{	
 		// prepareToFinish must run before finish.
 		activity.prepareToFinish();
@@ -23,7 +24,7 @@ public class Tenses2ExitHandler extends CommonUtility.ExitHandler
 	}
 
 	@Override
-	public void onRelease()
+	public void onAdLoaded()
 	{
 		// do nothing
 	}

@@ -17,6 +17,6 @@ public class Ujian05CompletionListener implements MediaPlayer.OnCompletionListen
         // player.
         activity.mediaPlayer.release();
         activity.mediaPlayer = null;
-        activity.showQuestion();
+        activity.tampilsoal();
     }
 }

@@ -17,6 +17,6 @@ public class Ujian05PlaybackListener implements MediaPlayer.OnCompletionListener
         // player.
         activity.mediaPlayer.release();
         activity.mediaPlayer = null;
-        activity.showQuestion();
+        activity.tampilsoal();
     }
 }

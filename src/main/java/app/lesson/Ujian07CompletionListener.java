@@ -22,9 +22,9 @@ public class Ujian07CompletionListener implements MediaPlayer.OnCompletionListen
 	{
 		// Release first, then clear the field, so the activity never keeps a reference to a
 		// released player.
-		activity.mediaPlayer.release();
-		activity.mediaPlayer = null;
-		activity.nextQuestion();
+		activity.mp.release();
+		activity.mp = null;
+		activity.showQuestion();
 	}
 
 }

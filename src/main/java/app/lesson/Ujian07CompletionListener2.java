@@ -18,9 +18,9 @@ public class Ujian07CompletionListener2 implements MediaPlayer.OnCompletionListe
 	public void onCompletion(MediaPlayer mp) {
 		// The release order matters. The field is nulled so later code can see there is no active
 		// player.
-		activity.mediaPlayer.release();
-		activity.mediaPlayer = null;
+		activity.mp.release();
+		activity.mp = null;
 		// Runs only after the player is freed, so the next step can start a new player.
-		activity.onSoundCompleted();
+		activity.showQuestion();
 	}
 }

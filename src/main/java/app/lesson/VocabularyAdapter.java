@@ -47,7 +47,7 @@ public class VocabularyAdapter extends ArrayAdapter<Phrase>{
 
         try {
             String appPackageName = context.getPackageName();
-            String appName = "com.example.phrasebook";
+            String appName = "com.solvenia.nofriandi.bahasainggrishafalan";
 
             // Show the real content only when running under the expected package.
             if (appPackageName.equals(appName)) {

@@ -12,12 +12,12 @@ import android.widget.Toast;
 import app.lesson.Cerita2FinishHandler;
 import app.lesson.WebViewLoader;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -29,19 +29,19 @@ import javax.crypto.spec.SecretKeySpec;
  * Screen that shows one bilingual story in a WebView, with a banner ad and an interstitial ad that
  * can be shown on leaving.
  */
-public class Cerita2Activity extends g_2 {
-    public h_2 interstitialAds;
+public class Cerita2Activity extends AppCompatActivity {
+    public InterstitialAd interstitialAds;
     @Override
     public void onBackPressed(){
         // Runs on every back press, before the interstitial check, whichever branch is taken.
-        AppHelper.prepare();
+        AppHelper.handleBack();
         // If the interstitial is not ready, including when its setup in onCreate failed, the
         // activity just finishes, so back never gets stuck.
-        if (interstitialAds.a()) {
-            interstitialAds.f();
+        if (interstitialAds.isLoaded()) {
+            interstitialAds.show();
             // Closing is handed to Cerita2FinishHandler here instead of calling finish(), so the
             // screen stays open behind the ad.
-            interstitialAds.c(new Cerita2FinishHandler(this));
+            interstitialAds.setAdListener(new Cerita2FinishHandler(this));
         }else {
             finish();
         }
@@ -51,7 +51,7 @@ public class Cerita2Activity extends g_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grammar01);
         Toast.makeText(this, "Please wait....",  Toast.LENGTH_LONG).show();
-        interstitialAds = new h_2(this);
+        interstitialAds = new InterstitialAd(this);
         try {
             // The ad unit id is AES-encrypted with the SHA-256 hash of banner_id as key
             String sref = getString(R.string.banner_id);
@@ -74,17 +74,17 @@ public class Cerita2Activity extends g_2 {
             // interstitial setup without crashing.
             byte[] decode  = cipher.doFinal(Base64.decode(encrypted, Base64.DEFAULT));
             // new String without a charset uses the platform default charset.
-            interstitialAds.d(new String(decode));
-            c_2 adRequest = new c_2.a_2().a();
-            interstitialAds.b(adRequest);
+            interstitialAds.setAdUnitId(new String(decode));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAds.loadAd(adRequest);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             LinearLayout ll = (LinearLayout) findViewById(R.id.adView);
-            e_2 adView = new e_2(this);
-            adView.setAdSize(d_2.d);
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
             // Same key derivation as above. Both ciphertexts must have been made with the same
             // banner_id resource.
             String sref = getString(R.string.banner_id);
@@ -99,10 +99,10 @@ public class Cerita2Activity extends g_2 {
             byte[] decode  = cipher.doFinal(Base64.decode(encrypted, Base64.DEFAULT));
             adView.setAdUnitId(new String(decode));
             // Make a call to request a new banner ad
-            c_2 adRequest = new c_2.a_2().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             // The banner is requested before it is attached. If anything above throws, it is never
             // added to the layout.
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
             // Full width, own height, appended to the adView container.
             ll.addView(adView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }catch (Exception e){

@@ -10,12 +10,12 @@ import android.widget.Toast;
 import app.lesson.Cerita3Callback;
 import app.lesson.WebViewLoader;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -23,17 +23,17 @@ import java.security.MessageDigest;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class Cerita3Activity extends g_2   {
+public class Cerita3Activity extends AppCompatActivity   {
 
-	public h_2 interstitial;
+	public InterstitialAd interstitial;
 	@Override
 	public void onBackPressed() {
-		AppHelper.notifyBackPressed();
+		AppHelper.handleBack();
 		// When a() returns true, the activity is not finished here. The callback built with this
 		// activity takes over after f().
-		if (interstitial.a()) {
-			interstitial.f();
-			interstitial.c(new Cerita3Callback(this));
+		if (interstitial.isLoaded()) {
+			interstitial.show();
+			interstitial.setAdListener(new Cerita3Callback(this));
 		}
 		else{
 			finish();
@@ -47,7 +47,7 @@ public class Cerita3Activity extends g_2   {
 		// The toast is shown before the decryption blocks run.
 		Toast.makeText(this, "Please wait....", Toast.LENGTH_LONG).show();
 		//addFullAds
-		interstitial = new h_2(Cerita3Activity.this);
+		interstitial = new InterstitialAd(Cerita3Activity.this);
 		try
 		{
 			// the ad unit id is stored AES-encrypted, keyed by the SHA-256 of banner_id
@@ -74,9 +74,9 @@ public class Cerita3Activity extends g_2   {
 
 
 			// The decrypted bytes are turned into a String with the platform default charset.
-			interstitial.d( new String(decryptedData));
-			c_2 adRequest = new c_2.a_2().a();		    
-			interstitial.b(adRequest);
+			interstitial.setAdUnitId( new String(decryptedData));
+			AdRequest adRequest = new AdRequest.Builder().build();		    
+			interstitial.loadAd(adRequest);
 		}
 		catch(Exception e)
 		{
@@ -89,8 +89,8 @@ public class Cerita3Activity extends g_2   {
 		{
 			
 			LinearLayout ll = (LinearLayout) findViewById(R.id.adView);
-			e_2 adView = new e_2(this);
-			adView.setAdSize(d_2.d);
+			AdView adView = new AdView(this);
+			adView.setAdSize(AdSize.BANNER);
 			
 			// This repeats the key derivation above. Both blocks must keep deriving the key the
 			// same way, since both blobs are encrypted under the same banner_id key.
@@ -106,8 +106,8 @@ public class Cerita3Activity extends g_2   {
 			byte[] decryptedData = cipher.doFinal(encryptedData);
 
 			adView.setAdUnitId( new String(decryptedData));
-		    c_2 adRequest = new c_2.a_2().a();
-			adView.a(adRequest);
+		    AdRequest adRequest = new AdRequest.Builder().build();
+			adView.loadAd(adRequest);
 			
 			LinearLayout.LayoutParams params =
 					  new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,

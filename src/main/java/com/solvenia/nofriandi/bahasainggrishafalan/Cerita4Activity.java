@@ -10,12 +10,12 @@ import android.widget.Toast;
 
 import app.lesson.Cerita4Callback;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -29,7 +29,7 @@ import app.lesson.WebViewLoader;
  * Screen that shows one bilingual story in a WebView, with a banner ad and an interstitial ad
  * shown when leaving through back.
  */
-public class Cerita4Activity extends g_2 {
+public class Cerita4Activity extends AppCompatActivity {
     /**
      * Left null if the constructor in onCreate throws. It is assigned before either try block, so
      * a failed decrypt or load still leaves a non-null object that isLoaded() can be asked about.
@@ -42,7 +42,7 @@ public class Cerita4Activity extends g_2 {
      */
     @Override
     public void onBackPressed() {
-        AppHelper.handleBackPress();
+        AppHelper.handleBack();
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();
             // The listener is attached after show(). Reordering these two calls changes which ad
@@ -102,7 +102,7 @@ public class Cerita4Activity extends g_2 {
             // never attached.
             LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
             AdView adView = new AdView(this);
-            adView.setAdSize(AdSize.d);
+            adView.setAdSize(AdSize.BANNER);
             // The ad unit id is stored AES-encrypted, keyed by the SHA-256 of banner_id.
             String keyAsString = getString(R.string.banner_id);
             MessageDigest mdDigest = MessageDigest.getInstance("SHA-256");

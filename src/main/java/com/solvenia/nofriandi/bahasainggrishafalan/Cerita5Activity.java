@@ -12,12 +12,12 @@ import android.widget.Toast;
 import app.lesson.Cerita5BackHandler;
 import app.lesson.WebViewLoader;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -28,7 +28,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Same layout and ad flow as Cerita4Activity; only the story and the back listener differ.
  */
-public class Cerita5Activity extends g_2 {
+public class Cerita5Activity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
 
     /**
@@ -37,7 +37,7 @@ public class Cerita5Activity extends g_2 {
      */
     @Override
     public void onBackPressed() {
-        AppHelper.handleBackPress();
+        AppHelper.handleBack();
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();
             // The listener is attached after show(), in the same order as the other story screens.
@@ -82,8 +82,8 @@ public class Cerita5Activity extends g_2 {
         try {
             LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
             AdView adView = new AdView(this);
-            // The banner size comes from AdSize.d as it stands.
-            adView.setAdSize(AdSize.d);
+            // The banner size comes from AdSize.BANNER as it stands.
+            adView.setAdSize(AdSize.BANNER);
             // The ad unit id is stored AES-encrypted, keyed by the SHA-256 of banner_id.
             String keyAsString = getString(R.string.banner_id);
             MessageDigest mdDigest = MessageDigest.getInstance("SHA-256");

@@ -11,12 +11,12 @@ import android.widget.Toast;
 import app.lesson.Cerita6Callback;
 import app.lesson.WebViewLoader;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -28,17 +28,17 @@ import javax.crypto.spec.SecretKeySpec;
  * Screen that shows one bilingual story in a WebView, with a banner ad and an interstitial ad that
  * is offered when the user leaves.
  */
-public class Cerita6Activity extends BaseActivity {
+public class Cerita6Activity extends AppCompatActivity {
 	public InterstitialAd interstitialHelper;
 	@Override
 	public void onBackPressed() {
 		// Runs before the ad check on every back press, whether or not an ad is shown.
-		AppHelper.prepare();
+		AppHelper.handleBack();
 		// The activity closes right away only when no interstitial is ready. Otherwise
 		// Cerita6Callback, built with this activity, is attached after show().
 		if (interstitialHelper.isLoaded()) {
 			interstitialHelper.show();
-			interstitialHelper.setCallback(new Cerita6Callback(this));
+			interstitialHelper.setAdListener(new Cerita6Callback(this));
 		} else {
 			finish();
 		}
@@ -73,7 +73,7 @@ public class Cerita6Activity extends BaseActivity {
 			byte[] decryptedData = cipher.doFinal(encryptedByteData);
 
 			interstitialHelper.setAdUnitId(new String(decryptedData));
-			AdRequest ar = new AdRequest.AdRequestBuilder().build();
+			AdRequest ar = new AdRequest.Builder().build();
 			interstitialHelper.loadAd(ar);
 
 		} catch (Exception e) {
@@ -86,7 +86,7 @@ public class Cerita6Activity extends BaseActivity {
 			final LinearLayout ll = (LinearLayout)findViewById(R.id.adView);
 
 			// membuat banner ad view object
-			final BannerAdView av = new BannerAdView(this);
+			final AdView av = new AdView(this);
 
 			// menetapkan banner Always set the ad size first
 			av.setAdSize(AdSize.BANNER);
@@ -109,7 +109,7 @@ public class Cerita6Activity extends BaseActivity {
 
 			av.setAdUnitId(new String(decryptedData));
 
-			AdRequest ab = new AdRequest.AdRequestBuilder().build();
+			AdRequest ab = new AdRequest.Builder().build();
 			av.loadAd(ab);
 			// Reached only after loadAd succeeds. Any earlier exception leaves the adView
 			// container empty.

@@ -11,12 +11,12 @@ import android.widget.Toast;
 import app.lesson.Cerita7Callback;
 import app.lesson.WebViewLoader;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -28,17 +28,17 @@ import javax.crypto.spec.SecretKeySpec;
  * Same layout and ad flow as Cerita6Activity; only the story text and the back-press callback
  * differ.
  */
-public class Cerita7Activity extends BaseActivity {
+public class Cerita7Activity extends AppCompatActivity {
 	public InterstitialAd interstitialHelper;
 	@Override
 	public void onBackPressed() {
 		// Called on every back press, before the interstitial is checked.
-		AppHelper.prepare();
+		AppHelper.handleBack();
 		// If the interstitial has not finished loading, or never got an ad unit id, the back press
 		// simply finishes the activity. Otherwise the ad is shown and Cerita7Callback takes over.
 		if (interstitialHelper.isLoaded()) {
 			interstitialHelper.show();
-			interstitialHelper.setCallback(new Cerita7Callback(this));
+			interstitialHelper.setAdListener(new Cerita7Callback(this));
 		} else {
 			finish();
 		}
@@ -73,7 +73,7 @@ public class Cerita7Activity extends BaseActivity {
 			byte[] decryptedData = cipher.doFinal(encryptedByteData);
 
 			interstitialHelper.setAdUnitId(new String(decryptedData));
-			AdRequest ar = new AdRequest.AdRequestBuilder().build();
+			AdRequest ar = new AdRequest.Builder().build();
 			interstitialHelper.loadAd(ar);
 
 		} catch (Exception e) {
@@ -86,7 +86,7 @@ public class Cerita7Activity extends BaseActivity {
 			final LinearLayout ll = (LinearLayout)findViewById(R.id.adView);
 
 			// membuat banner ad view object
-			final BannerAdView av = new BannerAdView(this);
+			final AdView av = new AdView(this);
 
 			// menetapkan banner Always set the ad size first
 			av.setAdSize(AdSize.BANNER);
@@ -111,7 +111,7 @@ public class Cerita7Activity extends BaseActivity {
 
 			av.setAdUnitId(new String(decryptedData));
 
-			AdRequest ab = new AdRequest.AdRequestBuilder().build();
+			AdRequest ab = new AdRequest.Builder().build();
 			av.loadAd(ab);
 			// Full width and wrap-content height, so the container takes only the banner's own
 			// height.

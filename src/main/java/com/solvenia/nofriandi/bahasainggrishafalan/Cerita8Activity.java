@@ -9,12 +9,12 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.Cerita8ExitHandler;
 import app.lesson.WebViewLoader;
@@ -25,7 +25,7 @@ import java.security.MessageDigest;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class Cerita8Activity extends BaseActivity
+public class Cerita8Activity extends AppCompatActivity
 {
 
 	public InterstitialAd interstitialAd;
@@ -35,7 +35,7 @@ public class Cerita8Activity extends BaseActivity
 	{
 		// This runs before the ad check, so it happens on every back press whether the ad shows or
 		// not.
-		AppHelper.handleBackPressed();
+		AppHelper.handleBack();
 
 		// Back only finishes the activity right away when no interstitial is ready. Otherwise the
 		// ad is shown first.
@@ -106,7 +106,7 @@ public class Cerita8Activity extends BaseActivity
 			// doFinal throws, this line and the load below are skipped, and the ad is never
 			// loaded.
 			interstitialAd.setAdUnitId(jadi);
-			AdRequest request1 = new AdRequest.AdRequestBuilder().build();
+			AdRequest request1 = new AdRequest.Builder().build();
 			interstitialAd.loadAd(request1);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -118,7 +118,7 @@ public class Cerita8Activity extends BaseActivity
 			// The layout must contain a LinearLayout with id adView. If it is missing, addView
 			// fails inside the try block and the banner is dropped.
 			LinearLayout linjaut3ktaja = findViewById(R.id.adView);
-			BannerAdView banneriklan = new BannerAdView(this);
+			AdView banneriklan = new AdView(this);
 			banneriklan.setAdSize(AdSize.BANNER);
 			String publisherIdbanner = getString(R.string.banner_id);
 
@@ -157,7 +157,7 @@ public class Cerita8Activity extends BaseActivity
 			// than the interstitial's.
 			banneriklan.setAdUnitId(jadibanner);
 
-			AdRequest request1 = new AdRequest.AdRequestBuilder().build();
+			AdRequest request1 = new AdRequest.Builder().build();
 			banneriklan.loadAd(request1);
 			// The banner is attached only after its ID is set and loading has started. If any step
 			// above throws, the adView container stays empty.

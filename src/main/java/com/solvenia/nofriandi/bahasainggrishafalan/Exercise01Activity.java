@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b1.AdRequest;
-import b1.AdSize;
-import b1.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.Exercise01PlaybackListener;
 import app.lesson.Exercise01PlaybackListenerAlt;
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class Exercise01Activity extends BaseActivity {
+public class Exercise01Activity extends AppCompatActivity {
     public Button optionAButton, optionBButton, optionCButton, optionDButton;
     public TextView timerView;
     public TextView scoreView;
@@ -90,7 +90,7 @@ public class Exercise01Activity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AppHelper.reset();
+        AppHelper.handleBack();
         finish();
     }
 

@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.Exercise02PlaybackListener;
 import app.lesson.Exercise02PlaybackListenerAlt;
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class Exercise02Activity extends BaseActivity {
+public class Exercise02Activity extends AppCompatActivity {
     public TextView questionText, scoreText, numberText, timerText;
     public Button buttonA, buttonB, buttonC, buttonD;
     public MediaPlayer mediaPlayer;
@@ -115,7 +115,7 @@ public class Exercise02Activity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // The helper runs before finish(), so it acts while the activity is still alive.
-        AppHelper.handleBackPressed();
+        AppHelper.handleBack();
         finish();
 
     }
@@ -138,7 +138,7 @@ public class Exercise02Activity extends BaseActivity {
         // still starts without an ad.
         try {
             LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView bannerAdView = new BannerAdView(this);
+            AdView bannerAdView = new AdView(this);
             bannerAdView.setAdSize(AdSize.BANNER);
             // The ad unit id is stored encrypted; the key is the SHA-256 hash of the banner_id resource
             String bannerKey = getString(R.string.banner_id);
@@ -167,15 +167,15 @@ public class Exercise02Activity extends BaseActivity {
         new CountDownTimer(600000, 1000) {
 
             public void onTick(long millisUntilFinished) {
-                StringBuilder builder = android.support.v4.media.StringBuilderFactory.create("");
+                StringBuilder builder = app.lesson.StringBuilderFactory.create("");
                 Object[] timeParts = new Object[3];
                 TimeUnit unit = TimeUnit.MILLISECONDS;
                 // The three parts are hours, minutes within the hour, and seconds within the
                 // minute. For example, 125000 ms gives 0, 2 and 5, shown as 00:02:05.
                 timeParts[0] = unit.toHours(millisUntilFinished);
-                timeParts[1] = HourMinuteRemainder.compute(unit, millisUntilFinished, TimeUnit.HOURS,
+                timeParts[1] = HourMinuteRemainder.remainingMinutesAfterHours(unit, millisUntilFinished, TimeUnit.HOURS,
                         unit.toMinutes(millisUntilFinished));
-                timeParts[2] = MinuteSecondRemainder.compute(unit, millisUntilFinished, TimeUnit.MINUTES,
+                timeParts[2] = MinuteSecondRemainder.remainingSecondsAfterMinutes(unit, millisUntilFinished, TimeUnit.MINUTES,
                         unit.toSeconds(millisUntilFinished));
                 FormattedTextAppender.appendFormatted("%02d:%02d:%02d", timeParts, builder, timerText);
             }
@@ -374,7 +374,7 @@ public class Exercise02Activity extends BaseActivity {
         answered = 0;
 
         // Displays "No. n/10". The total is fixed text and does not follow questions.length.
-        TextAppender.appendNumberAndText(android.support.v4.media.StringBuilderFactory.create("No. "), questionNumber, "/10",
+        TextAppender.appendNumberAndText(app.lesson.StringBuilderFactory.create("No. "), questionNumber, "/10",
                 numberText);
         // The score is refreshed on each call, so a point earned on the previous answer appears
         // when the next question loads.
@@ -389,13 +389,13 @@ public class Exercise02Activity extends BaseActivity {
             // throws.
             if (questionNumber <= questions.length) {
                 HtmlTextHelper.setHtmlText(questions[questionIndex], questionText);
-                HtmlAppender.appendTrimmedHtml(choicesA[questionIndex], android.support.v4.media.StringBuilderFactory.create("A. "),
+                HtmlAppender.appendTrimmedHtml(choicesA[questionIndex], app.lesson.StringBuilderFactory.create("A. "),
                         buttonA);
-                HtmlAppender.appendTrimmedHtml(choicesB[questionIndex], android.support.v4.media.StringBuilderFactory.create("B. "),
+                HtmlAppender.appendTrimmedHtml(choicesB[questionIndex], app.lesson.StringBuilderFactory.create("B. "),
                         buttonB);
-                HtmlAppender.appendTrimmedHtml(choicesC[questionIndex], android.support.v4.media.StringBuilderFactory.create("C. "),
+                HtmlAppender.appendTrimmedHtml(choicesC[questionIndex], app.lesson.StringBuilderFactory.create("C. "),
                         buttonC);
-                HtmlAppender.appendTrimmedHtml(choicesD[questionIndex], android.support.v4.media.StringBuilderFactory.create("D. "),
+                HtmlAppender.appendTrimmedHtml(choicesD[questionIndex], app.lesson.StringBuilderFactory.create("D. "),
                         buttonD);
                 // Keys are stored padded with tabs like the other texts. Trimming is required, or
                 // the switch in the click handlers would never match "A" to "D".

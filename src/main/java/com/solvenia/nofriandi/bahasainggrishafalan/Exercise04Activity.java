@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v4.media.a_2;
+import app.lesson.StringBuilderFactory;
 import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -37,7 +37,7 @@ import app.lesson.TextAppender;
  * Quiz screen with ten fixed multiple-choice questions, a ten-minute countdown and a banner ad.
  * The score is handed to HasilLatihanActivity when it ends.
  */
-public class Exercise04Activity extends BaseActivity {
+public class Exercise04Activity extends AppCompatActivity {
     /**
      * Index of the question on screen. Clicks advance it, so it always runs one step behind
      * questionCount once showQuestion has run.
@@ -161,7 +161,7 @@ public class Exercise04Activity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AppHelper.handleBackPressed();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -182,7 +182,7 @@ public class Exercise04Activity extends BaseActivity {
         try {
             // Mengatur iklan banner
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView adView = new BannerAdView(this);
+            AdView adView = new AdView(this);
             AdSize adSize = AdSize.BANNER;
             adView.setAdSize(adSize);
             String chiper = getString(R.string.banner_id);
@@ -194,7 +194,7 @@ public class Exercise04Activity extends BaseActivity {
             cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
             byte[] decryption = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO", Base64.DEFAULT));
             adView.setAdUnitId(new String(decryption));
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             layout.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } catch (Exception e) {
@@ -205,7 +205,7 @@ public class Exercise04Activity extends BaseActivity {
         new CountDownTimer(10 * 60 * 1000, 1000) {
             @Override
             public void onTick(long waktu) {
-                StringBuilder builder = a_2.a("");
+                StringBuilder builder = StringBuilderFactory.create("");
                 Object[] parts = new Object[3];
                 parts[0] = TimeUnit.MILLISECONDS.toHours(waktu);
                 parts[1] = HourMinuteRemainder.remainingMinutesAfterHours(TimeUnit.MILLISECONDS, waktu, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(waktu));
@@ -394,7 +394,7 @@ public class Exercise04Activity extends BaseActivity {
         answered = 0;
 
         // The "/10" total is fixed text and must match questions.length.
-        TextAppender.appendNumberAndText(a_2.a("No. "), questionCount, "/10", questionNumberView);
+        TextAppender.appendNumberAndText(StringBuilderFactory.create("No. "), questionCount, "/10", questionNumberView);
         scoreView.setText(String.valueOf(score));
 
         if (timeRunning == 1) {
@@ -403,10 +403,10 @@ public class Exercise04Activity extends BaseActivity {
             if (questionCount <= questions.length) {
                 HtmlTextHelper.setHtmlText(questions[questionIndex], questionView);
 
-                HtmlAppender.appendTrimmedHtml(optionATexts[questionIndex], a_2.a("A. "), optionAButton);
-                HtmlAppender.appendTrimmedHtml(optionBTexts[questionIndex], a_2.a("B. "), optionBButton);
-                HtmlAppender.appendTrimmedHtml(optionCTexts[questionIndex], a_2.a("C. "), optionCButton);
-                HtmlAppender.appendTrimmedHtml(optionDTexts[questionIndex], a_2.a("D. "), optionDButton);
+                HtmlAppender.appendTrimmedHtml(optionATexts[questionIndex], StringBuilderFactory.create("A. "), optionAButton);
+                HtmlAppender.appendTrimmedHtml(optionBTexts[questionIndex], StringBuilderFactory.create("B. "), optionBButton);
+                HtmlAppender.appendTrimmedHtml(optionCTexts[questionIndex], StringBuilderFactory.create("C. "), optionCButton);
+                HtmlAppender.appendTrimmedHtml(optionDTexts[questionIndex], StringBuilderFactory.create("D. "), optionDButton);
                 
                 // The keys are stored padded with tabs. Trimming turns them into the bare letters
                 // the switch cases compare against.

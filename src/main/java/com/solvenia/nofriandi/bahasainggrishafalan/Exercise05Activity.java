@@ -20,9 +20,9 @@ import app.lesson.HtmlTextHelper;
 import app.lesson.MinuteSecondRemainder;
 import app.lesson.TextAppender;
 
-import b1.d_2;
+import com.google.android.gms.ads.AdSize;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -30,13 +30,13 @@ import java.util.concurrent.TimeUnit;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class Exercise05Activity extends g_2 {
+public class Exercise05Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed(){
         // Leaving with back skips the result screen. The helper is notified before the activity
         // closes, and super is not called.
-        AppHelper.onExerciseClosed();
+        AppHelper.handleBack();
         this.finish();
     }
 
@@ -161,8 +161,8 @@ public class Exercise05Activity extends g_2 {
             LinearLayout adContainer = findViewById(R.id.adView);
 
             //Create the view
-            b1.e_2 mAdView = new b1.e_2(this);
-            mAdView.setAdSize(d_2.d);
+            com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(this);
+            mAdView.setAdSize(AdSize.BANNER);
             String apiKey = getString(R.string.banner_id);
 
             // Derive the AES key from the SHA-256 hash of the banner id
@@ -186,7 +186,7 @@ public class Exercise05Activity extends g_2 {
             // The decrypted bytes are turned into the ad unit id using the platform default
             // charset.
             mAdView.setAdUnitId(new String(decrip));
-            mAdView.a(new b1.c_2.a_2().a());
+            mAdView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
             // Add the ad view to the layout.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
@@ -209,8 +209,8 @@ public class Exercise05Activity extends g_2 {
                 // The hours, the minutes left after whole hours and the seconds left after whole
                 // minutes. For example, 125000 ms shows as 00:02:05.
                 timeParts[0] = TimeUnit.MILLISECONDS.toHours(millisUntilFinished);
-                timeParts[1] = HourMinuteRemainder.remainingMinutes(TimeUnit.MILLISECONDS, millisUntilFinished, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished));
-                timeParts[2] = MinuteSecondRemainder.remainingSeconds(TimeUnit.MILLISECONDS, millisUntilFinished, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished));
+                timeParts[1] = HourMinuteRemainder.remainingMinutesAfterHours(TimeUnit.MILLISECONDS, millisUntilFinished, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished));
+                timeParts[2] = MinuteSecondRemainder.remainingSecondsAfterMinutes(TimeUnit.MILLISECONDS, millisUntilFinished, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished));
                 FormattedTextAppender.appendFormatted("%02d:%02d:%02d", timeParts, new StringBuilder(""), timerView);
             }
 

@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -34,7 +34,7 @@ import app.lesson.TextAppender;
  * options and the answer letter are kept in parallel arrays by index, so all five arrays must stay
  * the same length and in the same order.
  */
-public class Exercise06Activity extends BaseActivity {
+public class Exercise06Activity extends AppCompatActivity {
     public Button optionAButton;  // A.
     public Button optionBButton; // B.
     public Button optionCButton; // C.
@@ -94,7 +94,7 @@ public class Exercise06Activity extends BaseActivity {
     @Override
     public void onBackPressed(){
         // Pressing back leaves the exercise without showing the result screen.
-        AppHelper.onExit();
+        AppHelper.handleBack();
         finish();;
     }
     @Override
@@ -113,7 +113,7 @@ public class Exercise06Activity extends BaseActivity {
 
         try {
             LinearLayout layout = findViewById(R.id.adView);
-            BannerAdView adView = new BannerAdView(this);
+            AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             String bannerId = getString(R.string.banner_id);
 
@@ -133,7 +133,7 @@ public class Exercise06Activity extends BaseActivity {
             String adUnitId = new String(adKeyCipher.doFinal(encryptedAdUnit));
             adView.setAdUnitId(adUnitId);
 
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             layout.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } catch (Exception e) {

@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -34,7 +34,7 @@ import app.lesson.MinuteSecondRemainder;
  * Ten-question grammar quiz with a 10-minute limit. Each tap on an option is scored once, and the
  * score is passed to HasilLatihanActivity when the questions or the time run out.
  */
-public class Exercise07Activity extends BaseActivity {
+public class Exercise07Activity extends AppCompatActivity {
 
 	
 	/**
@@ -161,7 +161,7 @@ public class Exercise07Activity extends BaseActivity {
 	
 	@Override
 	public void onBackPressed() {
-		AppHelper.beforeExit();
+		AppHelper.handleBack();
 		finish();
 	}
 
@@ -185,7 +185,7 @@ public class Exercise07Activity extends BaseActivity {
         // logged, and the quiz runs without the banner.
         try {
 			LinearLayout layout = (LinearLayout)findViewById(R.id.adView);
-			BannerAdView bv = new BannerAdView(this); 				
+			AdView bv = new AdView(this); 				
 			bv.setAdSize(AdSize.BANNER); 
 	
 			String adIDStr = this.getString(R.string.banner_id);
@@ -203,7 +203,7 @@ public class Exercise07Activity extends BaseActivity {
 				
 			bv.setAdUnitId(decrypted);			
 
-			AdRequest ar = new AdRequest.AdRequestBuilder().build(); 
+			AdRequest ar = new AdRequest.Builder().build(); 
 			bv.loadAd(ar); 				
 
 			layout.addView(bv, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 
@@ -415,11 +415,11 @@ public class Exercise07Activity extends BaseActivity {
 	    if ((questionNumber <= questions.length) && (timeActive == 1)) {
 	       	// The arrays are indexed by answeredCount, not questionNumber, so the two counters
 	       	// must advance together to stay in bounds.
-	       	HtmlTextHelper.htmlToText(questions[answeredCount], questionText);
-			HtmlAppender.htmlToTrimmedStringFormat(optionsA[answeredCount], new StringBuilder("A. "), buttonA);
-			HtmlAppender.htmlToTrimmedStringFormat(optionsB[answeredCount], new StringBuilder("B. "), buttonB);
-			HtmlAppender.htmlToTrimmedStringFormat(optionsC[answeredCount], new StringBuilder("C. "), buttonC);
-			HtmlAppender.htmlToTrimmedStringFormat(optionsD[answeredCount], new StringBuilder("D. "), buttonD);
+	       	HtmlTextHelper.setHtmlText(questions[answeredCount], questionText);
+			HtmlAppender.appendTrimmedHtml(optionsA[answeredCount], new StringBuilder("A. "), buttonA);
+			HtmlAppender.appendTrimmedHtml(optionsB[answeredCount], new StringBuilder("B. "), buttonB);
+			HtmlAppender.appendTrimmedHtml(optionsC[answeredCount], new StringBuilder("C. "), buttonC);
+			HtmlAppender.appendTrimmedHtml(optionsD[answeredCount], new StringBuilder("D. "), buttonD);
 			
 			// The tabs are trimmed so that answerKey matches the single-letter switch cases.
 			answerKey = answers[answeredCount].trim();

@@ -11,20 +11,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import lesson.ButtonTextAppender;
-import lesson.CorrectSoundCompletionListener;
+import app.lesson.HtmlAppender;
+import app.lesson.Exercise09CompletionListener;
 import app.lesson.FormattedTextAppender;
 import app.lesson.HourMinuteRemainder;
 import app.lesson.MinuteSecondRemainder;
-import lesson.NumberTextAppender;
-import lesson.TextViewHelper;
-import lesson.WrongSoundCompletionListener;
+import app.lesson.TextAppender;
+import app.lesson.HtmlTextHelper;
+import app.lesson.Exercise09CompletionListener2;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -36,7 +36,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Quiz screen for exercise 9: ten multiple-choice questions under a ten-minute countdown, with one
  * point per correct answer.
  */
-public class Exercise09Activity extends g_2 {
+public class Exercise09Activity extends AppCompatActivity {
     public TextView questionText, timerText, numberLabel;
     /**
      * Index into the question arrays. It moves forward when an answer is given, not when the next
@@ -153,7 +153,7 @@ public class Exercise09Activity extends g_2 {
 
     @Override
     public void onBackPressed() {
-        AppHelper.handleBackPressed();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -174,8 +174,8 @@ public class Exercise09Activity extends g_2 {
         // without an ad.
         try{
             LinearLayout adLayout = (LinearLayout) findViewById(R.id.adView);
-            e_2 bannerAdView = new e_2(this);
-            bannerAdView.setAdSize(d_2.d);
+            AdView bannerAdView = new AdView(this);
+            bannerAdView.setAdSize(AdSize.BANNER);
             String orig = getString(R.string.banner_id);
 
             // The ad unit id is stored encrypted; the key is the SHA-256 hash of the banner_id resource
@@ -190,9 +190,9 @@ public class Exercise09Activity extends g_2 {
 
             String actual = new String(plainText);
             bannerAdView.setAdUnitId(actual);
-            c_2.a_2 adRequestBuilder = new c_2.a_2();
-            c_2 adRequest = adRequestBuilder.a();
-            bannerAdView.a(adRequest);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = adRequestBuilder.build();
+            bannerAdView.loadAd(adRequest);
             adLayout.addView(bannerAdView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }catch (Exception ex){
             ex.printStackTrace();
@@ -202,7 +202,7 @@ public class Exercise09Activity extends g_2 {
         // 00:09:59.
         CountDownTimer countDownTimer = new CountDownTimer(600000, 1000) {
             public void onTick(long millisUntilFinished) {
-                FormattedTextAppender.appendFormatted("%02d:%02d:%02d", new Object[]{TimeUnit.MILLISECONDS.toHours(millisUntilFinished), HourMinuteRemainder.remainingMinutesAfterHours(TimeUnit.MILLISECONDS, millisUntilFinished, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)), MinuteSecondRemainder.remainingSecondsAfterMinutes(TimeUnit.MILLISECONDS, millisUntilFinished, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished))}, android.support.v4.media.a_2.a(""), timerText);
+                FormattedTextAppender.appendFormatted("%02d:%02d:%02d", new Object[]{TimeUnit.MILLISECONDS.toHours(millisUntilFinished), HourMinuteRemainder.remainingMinutesAfterHours(TimeUnit.MILLISECONDS, millisUntilFinished, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)), MinuteSecondRemainder.remainingSecondsAfterMinutes(TimeUnit.MILLISECONDS, millisUntilFinished, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished))}, app.lesson.StringBuilderFactory.create(""), timerText);
             }
 
             public void onFinish() {
@@ -374,7 +374,7 @@ public class Exercise09Activity extends g_2 {
     public void nextQuestion(){
         questionNumber += 1;
         answered = 0;
-        NumberTextAppender.appendAndSet(android.support.v4.media.a_2.a("No. "), questionNumber, "/10", numberLabel);
+        TextAppender.appendNumberAndText(app.lesson.StringBuilderFactory.create("No. "), questionNumber, "/10", numberLabel);
         // The score is refreshed here, so points from the last answer appear only when the next
         // question is shown.
         scoreText.setText(String.valueOf(totalScore));
@@ -382,11 +382,11 @@ public class Exercise09Activity extends g_2 {
             // Calls 1 to 10 show a question. The 11th call, after the tenth answer, opens the
             // results.
             if (questionNumber <= questions.length) {
-                TextViewHelper.setText(questions[questionIndex], questionText);
-                ButtonTextAppender.appendAndSet(firstChoices[questionIndex], android.support.v4.media.a_2.a("A. "), buttonA);
-                ButtonTextAppender.appendAndSet(secondChoices[questionIndex], android.support.v4.media.a_2.a("B. "), buttonB);
-                ButtonTextAppender.appendAndSet(thirdChoices[questionIndex], android.support.v4.media.a_2.a("C. "), buttonC);
-                ButtonTextAppender.appendAndSet(fourthChoices[questionIndex], android.support.v4.media.a_2.a("D. "), buttonD);
+                HtmlTextHelper.setHtmlText(questions[questionIndex], questionText);
+                HtmlAppender.appendTrimmedHtml(firstChoices[questionIndex], app.lesson.StringBuilderFactory.create("A. "), buttonA);
+                HtmlAppender.appendTrimmedHtml(secondChoices[questionIndex], app.lesson.StringBuilderFactory.create("B. "), buttonB);
+                HtmlAppender.appendTrimmedHtml(thirdChoices[questionIndex], app.lesson.StringBuilderFactory.create("C. "), buttonC);
+                HtmlAppender.appendTrimmedHtml(fourthChoices[questionIndex], app.lesson.StringBuilderFactory.create("D. "), buttonD);
                 // Trimming removes the tab padding so the value matches the "A" to "D" switch
                 // cases.
                 correctAnswer = (answerKeys[questionIndex].trim());
@@ -430,7 +430,7 @@ public class Exercise09Activity extends g_2 {
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.benar);
         mediaPlayer.start();
         mediaPlayer.setVolume(0.5F, 0.5F);
-        mediaPlayer.setOnCompletionListener(new CorrectSoundCompletionListener(this));
+        mediaPlayer.setOnCompletionListener(new Exercise09CompletionListener(this));
     }
 
     /**
@@ -441,6 +441,6 @@ public class Exercise09Activity extends g_2 {
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.failed);
         mediaPlayer.start();
         mediaPlayer.setVolume(0.5F, 0.5F);
-        mediaPlayer.setOnCompletionListener(new WrongSoundCompletionListener(this));
+        mediaPlayer.setOnCompletionListener(new Exercise09CompletionListener2(this));
     }
 }

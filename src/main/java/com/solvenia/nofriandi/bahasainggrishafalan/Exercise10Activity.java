@@ -19,11 +19,11 @@ import app.lesson.HtmlTextHelper;
 import app.lesson.MinuteSecondRemainder;
 import app.lesson.TextAppender;
 
-import ads.BannerAdRequest;
-import ads.BannerAdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class Exercise10Activity extends BaseActivity {
+public class Exercise10Activity extends AppCompatActivity {
     //widgets
     public TextView questionView, timerView, scoreView, questionNumberView;
     public Button optionAButton, optionBButton, optionCButton, optionDButton;
@@ -141,7 +141,7 @@ public class Exercise10Activity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        AppHelper.clearAll();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -166,8 +166,8 @@ public class Exercise10Activity extends BaseActivity {
 //ads
         try {
             LinearLayout adContainer = findViewById(R.id.adView);
-            BannerAdView mAdView = new BannerAdView(this);
-            mAdView.setAdSize(BannerAdSize.BANNER);
+            AdView mAdView = new AdView(this);
+            mAdView.setAdSize(AdSize.BANNER);
             //secure id
             String adUnitId = getString(R.string.banner_id);
 //create aes secure key based on input string
@@ -186,7 +186,7 @@ public class Exercise10Activity extends BaseActivity {
             String strData = new String(decryptData);
             mAdView.setAdUnitId(strData);
 
-            BannerAdRequest adRequest = new BannerAdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
             adContainer.addView(mAdView, new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,

@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -37,7 +37,7 @@ import app.lesson.TextAppender;
  * Holds the ten-question Future Perfect quiz. All five text arrays and correctAnswers are read
  * with the same index, so they must stay the same length and in the same order.
  */
-public class Exercise11Activity extends g_2 {
+public class Exercise11Activity extends AppCompatActivity {
     /**
      * Index of the question being shown. An answer click advances it before the next question is
      * displayed.
@@ -105,7 +105,7 @@ public class Exercise11Activity extends g_2 {
     public void onBackPressed() {
 
         // Runs before finish() so its work happens while the activity is still alive.
-        ActivityHelper.beforeExit();
+        AppHelper.handleBack();
         finish();
 
     }
@@ -129,9 +129,9 @@ public class Exercise11Activity extends g_2 {
         try {
             final LinearLayout adcontainer = findViewById(R.id.adView);
 
-            final e_2 mAdView = new e_2(Exercise11Activity.this);
+            final AdView mAdView = new AdView(Exercise11Activity.this);
 
-            mAdView.setAdSize(d_2.d);
+            mAdView.setAdSize(AdSize.BANNER);
 
             // The ad unit id is stored AES-encrypted; the key is the SHA-256 digest of banner_id.
             final String adx = getString(R.string.banner_id);
@@ -152,7 +152,7 @@ public class Exercise11Activity extends g_2 {
             // The decrypted bytes are turned into a String with the platform default charset.
             mAdView.setAdUnitId(new String(adUnitId));
 
-            mAdView.a(new c_2.a_2().a());
+            mAdView.loadAd(new AdRequest.Builder().build());
 
             adcontainer.addView(mAdView, new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -172,7 +172,7 @@ public class Exercise11Activity extends g_2 {
 
                 // The display is hours, minutes within the hour and seconds within the minute. For
                 // example, 599000 ms shows as 00:09:59.
-                FormattedTextAppender.appendFormatted("%02d:%02d:%02d", new Object[]{TimeUnit.MILLISECONDS.toHours(millisUntilFinished), HourMinuteRemainder.minutesOfHour(TimeUnit.MILLISECONDS, millisUntilFinished, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)), MinuteSecondRemainder.secondsOfMinute(TimeUnit.MILLISECONDS, millisUntilFinished, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished))}, new StringBuilder(""), timerText);
+                FormattedTextAppender.appendFormatted("%02d:%02d:%02d", new Object[]{TimeUnit.MILLISECONDS.toHours(millisUntilFinished), HourMinuteRemainder.remainingMinutesAfterHours(TimeUnit.MILLISECONDS, millisUntilFinished, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)), MinuteSecondRemainder.remainingSecondsAfterMinutes(TimeUnit.MILLISECONDS, millisUntilFinished, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished))}, new StringBuilder(""), timerText);
             }
 
             public void onFinish() {
@@ -338,18 +338,18 @@ public class Exercise11Activity extends g_2 {
         // before the results screen opens.
         questionNumber++;
         answered = 0;
-        TextAppender.appendAndSet(new StringBuilder("No. "), questionNumber, "/10", questionNumberText);
+        TextAppender.appendNumberAndText(new StringBuilder("No. "), questionNumber, "/10", questionNumberText);
         // Shows the score earned through the previous question.
         scoreText.setText(String.valueOf(totalScore));
         if (timeRunning == 1) {
             // questionIndex is questionNumber - 1 here, so this bound keeps every array index
             // between 0 and 9.
             if (questionNumber <= questions.length) {
-                HtmlTextHelper.setText(questions[questionIndex], questionText);
-                HtmlAppender.appendText(optionATexts[questionIndex], new StringBuilder("A. "), buttonA);
-                HtmlAppender.appendText(optionBTexts[questionIndex], new StringBuilder("B. "), buttonB);
-                HtmlAppender.appendText(optionCTexts[questionIndex], new StringBuilder("C. "), buttonC);
-                HtmlAppender.appendText(optionDTexts[questionIndex], new StringBuilder("D. "), buttonD);
+                HtmlTextHelper.setHtmlText(questions[questionIndex], questionText);
+                HtmlAppender.appendTrimmedHtml(optionATexts[questionIndex], new StringBuilder("A. "), buttonA);
+                HtmlAppender.appendTrimmedHtml(optionBTexts[questionIndex], new StringBuilder("B. "), buttonB);
+                HtmlAppender.appendTrimmedHtml(optionCTexts[questionIndex], new StringBuilder("C. "), buttonC);
+                HtmlAppender.appendTrimmedHtml(optionDTexts[questionIndex], new StringBuilder("D. "), buttonD);
                 // Trimming removes the tab padding so the value compares equal to the switch
                 // labels.
                 currentAnswer = correctAnswers[questionIndex].trim();

@@ -161,7 +161,7 @@ public class Exercise12Activity extends AppCompatActivity {
     public void onBackPressed() {
         // The app helper is notified before this screen closes. The quiz state is discarded and no
         // result is sent.
-        AppHelper.onBackPressed();
+        AppHelper.handleBack();
         finish();
         return;
     }

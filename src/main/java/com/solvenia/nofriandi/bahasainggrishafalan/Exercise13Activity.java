@@ -11,14 +11,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import lesson.Exercise13CorrectSoundListener;
-import lesson.Exercise13WrongSoundListener;
+import app.lesson.Exercise13CorrectSoundListener;
+import app.lesson.Exercise13WrongSoundListener;
 import app.lesson.FormattedTextAppender;
 import app.lesson.HourMinuteRemainder;
 import app.lesson.HtmlAppender;
@@ -36,7 +36,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Ten-question multiple-choice quiz with a ten-minute countdown. The score is passed to
  * HasilLatihanActivity when the questions run out or the timer has expired.
  */
-public class Exercise13Activity extends BaseActivity {
+public class Exercise13Activity extends AppCompatActivity {
 
     public String correctAnswer;
     public TextView questionText, timerText, scoreText, numberText;
@@ -144,7 +144,7 @@ public class Exercise13Activity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AppHelper.handleBackPressed();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -169,7 +169,7 @@ public class Exercise13Activity extends BaseActivity {
         // without an ad.
         try {
             LinearLayout adcontainer = findViewById(R.id.adView);
-            BannerAdView b11 = new BannerAdView(this);
+            AdView b11 = new AdView(this);
             b11.setAdSize(AdSize.BANNER);
             // The ad unit id is decrypted with a key derived from the banner_id resource
             String s = getString(R.string.banner_id);
@@ -187,7 +187,7 @@ public class Exercise13Activity extends BaseActivity {
             // Flag 0 is Base64.DEFAULT.
             byte[] decodeddata = Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO", 0);
             b11.setAdUnitId(new String(cipher.doFinal(decodeddata)));
-            b11.loadAd(new AdRequest.AdRequestBuilder().build());
+            b11.loadAd(new AdRequest.Builder().build());
             adcontainer.addView(b11, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } catch (Exception e) {
             e.printStackTrace();

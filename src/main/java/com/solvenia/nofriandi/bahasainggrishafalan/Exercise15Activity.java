@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v4.media.a_2;
+import app.lesson.StringBuilderFactory;
 import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
@@ -18,14 +18,16 @@ import app.lesson.HourMinuteRemainder;
 import app.lesson.HtmlAppender;
 import app.lesson.HtmlTextHelper;
 import app.lesson.MinuteSecondRemainder;
-import lesson.NumberTextAppender;
+import app.lesson.FormattedTextAppender;
+import app.lesson.TextAppender;
+import app.lesson.FormattedTextAppender;
 import app.lesson.TextAppender;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -37,7 +39,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Ten-question multiple-choice quiz with a ten-minute limit. Each question's text, its four
  * options and its answer letter share one index across the parallel arrays.
  */
-public class Exercise15Activity extends g_2 {
+public class Exercise15Activity extends AppCompatActivity {
     /**
      * Index of the current question in every array. It is bumped as soon as an option is clicked,
      * so it already points at the next question when showQuestion runs again.
@@ -167,7 +169,7 @@ public class Exercise15Activity extends g_2 {
      */
     @Override
     public void onBackPressed() {
-        AppHelper.beforeExit();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -189,8 +191,8 @@ public class Exercise15Activity extends g_2 {
         // still starts.
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            e_2 adView = new e_2(this);
-            adView.setAdSize(d_2.d);
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
             // The ad unit id is stored AES-encrypted; the key is the SHA-256 hash of the banner_id resource.
             String bannerId = getString(R.string.banner_id);
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
@@ -205,9 +207,9 @@ public class Exercise15Activity extends g_2 {
             String appid = new String(decrypted);
             adView.setAdUnitId(appid);
 
-            c_2.a_2 builder = new c_2.a_2();
-            c_2 ad = builder.a();
-            adView.a(ad);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest ad = builder.build();
+            adView.loadAd(ad);
 
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layout.addView(adView, layoutParams);
@@ -218,10 +220,10 @@ public class Exercise15Activity extends g_2 {
         // Counts down 600000 ms, which is 10 minutes, and refreshes the clock once per second.
         new CountDownTimer(600000, 1000) {
             public void onTick(long millisUntilFinished) {
-                StringBuilder b = a_2.a("");
+                StringBuilder b = StringBuilderFactory.create("");
                 // Shows the time left as hours, then minutes and seconds remaining after the
                 // larger units. For example, 599000 ms left shows as 00:09:59.
-                TextAppender.appendFormatted("%02d:%02d:%02d", new Object[]{
+                FormattedTextAppender.appendFormatted("%02d:%02d:%02d", new Object[]{
                         TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
                         HourMinuteRemainder.remainingMinutesAfterHours(TimeUnit.MILLISECONDS,
                                 millisUntilFinished, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)),
@@ -415,15 +417,15 @@ public class Exercise15Activity extends g_2 {
         nom = nom + 1;
         isAnswered = 0;
         // The total "/10" is fixed text and must be kept in step with soals.length.
-        NumberTextAppender.appendNumber(a_2.a("No. "), nom, "/10", nomor);
+        TextAppender.appendNumberAndText(StringBuilderFactory.create("No. "), nom, "/10", nomor);
         poin.setText(String.valueOf(point));
         // nom is one ahead of soal, so nom <= length keeps soals[soal] within bounds.
         if (time == 1 && nom <= soals.length) {
             HtmlTextHelper.setHtmlText(soals[soal], pertanyaan);
-            HtmlAppender.appendHtml(pilihanA[soal], a_2.a("A. "), pilA);
-            HtmlAppender.appendHtml(pilihanB[soal], a_2.a("B. "), pilB);
-            HtmlAppender.appendHtml(pilihanC[soal], a_2.a("C. "), pilC);
-            HtmlAppender.appendHtml(pilihanD[soal], a_2.a("D. "), pilD);
+            HtmlAppender.appendTrimmedHtml(pilihanA[soal], StringBuilderFactory.create("A. "), pilA);
+            HtmlAppender.appendTrimmedHtml(pilihanB[soal], StringBuilderFactory.create("B. "), pilB);
+            HtmlAppender.appendTrimmedHtml(pilihanC[soal], StringBuilderFactory.create("C. "), pilC);
+            HtmlAppender.appendTrimmedHtml(pilihanD[soal], StringBuilderFactory.create("D. "), pilD);
             jwbbenar = jawaban[soal];
             // Removes the tab padding so the value matches the case labels "A" to "D".
             jwbbenar = jwbbenar.trim();

@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b1.AdRequest;
-import b1.AdSize;
-import b1.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.Exercise16PlaybackCompletion;
 import app.lesson.Exercise16PlaybackListener;
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class Exercise16Activity extends BaseActivity {
+public class Exercise16Activity extends AppCompatActivity {
     public TextView questionText, numberText, timerText, scoreText;
     public Button buttonA, buttonB, buttonC, buttonD;
     public MediaPlayer mediaPlayer;
@@ -132,7 +132,7 @@ public class Exercise16Activity extends BaseActivity {
      * is passed on.
      */
     @Override public void onBackPressed() {
-        AppHelper.handleBackPressed();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -184,12 +184,12 @@ public class Exercise16Activity extends BaseActivity {
         // left after removing minutes.
         new CountDownTimer(600000, 1000) {
             public void onTick(long millisUntilFinished) {
-                FormattedTextAppender.appendAndSet("%02d:%02d:%02d",
+                FormattedTextAppender.appendFormatted("%02d:%02d:%02d",
                         new Object[]{
                                 TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
                                 HourMinuteRemainder.remainingMinutesAfterHours(TimeUnit.MILLISECONDS, millisUntilFinished, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)),
                                 MinuteSecondRemainder.remainingSecondsAfterMinutes(TimeUnit.MILLISECONDS, millisUntilFinished, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished))},
-                        android.support.v4.media.a_2.a(""),
+                        app.lesson.StringBuilderFactory.create(""),
                         timerText);
             }
 
@@ -360,7 +360,7 @@ public class Exercise16Activity extends BaseActivity {
     public void showQuestion() {
         questionNumber++;
         answered = 0;
-        TextAppender.appendAndSet(android.support.v4.media.a_2.a("No. "), questionNumber, "/10", numberText);
+        TextAppender.appendNumberAndText(app.lesson.StringBuilderFactory.create("No. "), questionNumber, "/10", numberText);
         scoreText.setText(String.valueOf(score));
         // The timeout check comes before the question-count check. Once time has run out, the
         // result screen opens even if questions remain.
@@ -368,11 +368,11 @@ public class Exercise16Activity extends BaseActivity {
             if (questionNumber <= questions.length) {
                 // This reads questionIndex, not questionNumber, so it relies on the click handlers
                 // having already advanced the index exactly once since the last call.
-                HtmlTextHelper.setText(questions[questionIndex], questionText);
-                HtmlAppender.appendAndSet(choicesA[questionIndex], android.support.v4.media.a_2.a("A. "), buttonA);
-                HtmlAppender.appendAndSet(choicesB[questionIndex], android.support.v4.media.a_2.a("B. "), buttonB);
-                HtmlAppender.appendAndSet(choicesC[questionIndex], android.support.v4.media.a_2.a("C. "), buttonC);
-                HtmlAppender.appendAndSet(choicesD[questionIndex], android.support.v4.media.a_2.a("D. "), buttonD);
+                HtmlTextHelper.setHtmlText(questions[questionIndex], questionText);
+                HtmlAppender.appendTrimmedHtml(choicesA[questionIndex], app.lesson.StringBuilderFactory.create("A. "), buttonA);
+                HtmlAppender.appendTrimmedHtml(choicesB[questionIndex], app.lesson.StringBuilderFactory.create("B. "), buttonB);
+                HtmlAppender.appendTrimmedHtml(choicesC[questionIndex], app.lesson.StringBuilderFactory.create("C. "), buttonC);
+                HtmlAppender.appendTrimmedHtml(choicesD[questionIndex], app.lesson.StringBuilderFactory.create("D. "), buttonD);
                 // The trim removes the tabs stored around each key so that the value compares
                 // equal to the case labels in the click handlers.
                 correctAnswer = answerKeys[questionIndex].trim();

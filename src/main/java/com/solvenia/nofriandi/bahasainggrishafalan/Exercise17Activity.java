@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v4.media.a_2;
+import app.lesson.StringBuilderFactory;
 import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
@@ -25,7 +25,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -37,7 +37,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Quiz screen for one fixed set of ten passive-voice questions. It runs under a ten-minute
  * countdown, and each option button reveals right or wrong once per question.
  */
-public class Exercise17Activity extends g_2 {
+public class Exercise17Activity extends AppCompatActivity {
 
     public TextView questionView, timerView, scoreView, numberView;
     public Button optionAButton, optionBButton, optionCButton, optionDButton;
@@ -145,7 +145,7 @@ public class Exercise17Activity extends g_2 {
     @Override
     public void onBackPressed() {
         // Runs before finish so leaving with back goes through AppHelper.reset first.
-        AppHelper.reset();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -160,7 +160,7 @@ public class Exercise17Activity extends g_2 {
         {
             LinearLayout layout = findViewById(R.id.adView);
             AdView av = new AdView(this);
-            av.setAdSize(AdSize.d);
+            av.setAdSize(AdSize.BANNER);
             int resid = R.string.banner_id;
             String bannerId;
             // The ad unit id is stored encrypted; the AES key is the SHA-256 of the banner_id resource string.
@@ -210,7 +210,7 @@ public class Exercise17Activity extends g_2 {
                                 TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
                                 HourMinuteRemainder.remainingMinutesAfterHours(TimeUnit.MILLISECONDS, millisUntilFinished, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)),
                                 MinuteSecondRemainder.remainingSecondsAfterMinutes(TimeUnit.MILLISECONDS, millisUntilFinished, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished))},
-                        a_2.a(""),
+                        StringBuilderFactory.create(""),
                         timerView);
             }
 
@@ -406,7 +406,7 @@ public class Exercise17Activity extends g_2 {
         answered = 0;
         // The counter reads "No. n/10". The "/10" is fixed text and does not follow
         // questions.length.
-        TextAppender.appendNumberAndText(a_2.a("No. "), questionNumber, "/10", numberView);
+        TextAppender.appendNumberAndText(StringBuilderFactory.create("No. "), questionNumber, "/10", numberView);
         scoreView.setText(String.valueOf(score));
         Intent intent;
         // Time is checked before the question count. Running out of time ends the quiz even in the
@@ -416,10 +416,10 @@ public class Exercise17Activity extends g_2 {
             if(questionNumber <= questions.length)
             {
                 HtmlTextHelper.setHtmlText(questions[questionIndex], questionView);
-                HtmlAppender.appendTrimmedHtml(optionAForms[questionIndex], a_2.a("A. "), optionAButton);
-                HtmlAppender.appendTrimmedHtml(optionBForms[questionIndex], a_2.a("B. "), optionBButton);
-                HtmlAppender.appendTrimmedHtml(optionCForms[questionIndex], a_2.a("C. "), optionCButton);
-                HtmlAppender.appendTrimmedHtml(optionDForms[questionIndex], a_2.a("D. "), optionDButton);
+                HtmlAppender.appendTrimmedHtml(optionAForms[questionIndex], StringBuilderFactory.create("A. "), optionAButton);
+                HtmlAppender.appendTrimmedHtml(optionBForms[questionIndex], StringBuilderFactory.create("B. "), optionBButton);
+                HtmlAppender.appendTrimmedHtml(optionCForms[questionIndex], StringBuilderFactory.create("C. "), optionCButton);
+                HtmlAppender.appendTrimmedHtml(optionDForms[questionIndex], StringBuilderFactory.create("D. "), optionDButton);
                 // Trimmed so that the tab-padded key equals the plain letters used in the switch
                 // statements.
                 correctAnswer = answerKeys[questionIndex].trim();

@@ -21,11 +21,11 @@ import app.lesson.HtmlTextHelper;
 import app.lesson.MinuteSecondRemainder;
 import app.lesson.TextAppender;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -33,13 +33,13 @@ import java.util.concurrent.TimeUnit;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class Exercise19Activity extends g_2 {
+public class Exercise19Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // AppHelper.onExit() runs before finish(). The back key closes the exercise without
+        // AppHelper.handleBack() runs before finish(). The back key closes the exercise without
         // opening the results screen.
-        AppHelper.onExit();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -141,9 +141,9 @@ public class Exercise19Activity extends g_2 {
 
             LinearLayout adv = (LinearLayout) findViewById(R.id.adView);
 
-            e_2 mAdView = new e_2(this);
+            AdView mAdView = new AdView(this);
 
-            mAdView.setAdSize(d_2.d);
+            mAdView.setAdSize(AdSize.BANNER);
 
             // The ad unit id is stored encrypted; the AES key is the SHA-256 hash of the banner_id resource.
             String base64EncodedSecretKey = getString(R.string.banner_id);
@@ -162,7 +162,7 @@ public class Exercise19Activity extends g_2 {
 
             mAdView.setAdUnitId(new String(decryptedOutput));
 
-            mAdView.a(new c_2.a_2().a());
+            mAdView.loadAd(new AdRequest.Builder().build());
 
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -185,14 +185,14 @@ public class Exercise19Activity extends g_2 {
             @Override
             public void onTick(long millisUntilFinished) {
 
-                StringBuilder builder = android.support.v4.media.a_2.a("");
+                StringBuilder builder = app.lesson.StringBuilderFactory.create("");
                 // The display is hours, minutes within the hour and seconds within the minute. For
                 // example, 125000 ms left shows 00:02:05.
                 FormattedTextAppender.appendFormatted("%02d:%02d:%02d",
                         new Object[]{
                                 TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
-                                HourMinuteRemainder.remainder(TimeUnit.MILLISECONDS, millisUntilFinished, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)),
-                                MinuteSecondRemainder.remainder(TimeUnit.MILLISECONDS, millisUntilFinished, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished))},
+                                HourMinuteRemainder.remainingMinutesAfterHours(TimeUnit.MILLISECONDS, millisUntilFinished, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)),
+                                MinuteSecondRemainder.remainingSecondsAfterMinutes(TimeUnit.MILLISECONDS, millisUntilFinished, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished))},
                         builder,
                         timerView);
             }
@@ -376,7 +376,7 @@ public class Exercise19Activity extends g_2 {
         questionNumber++;
         answered=0;
         // The total is the fixed text "/10", which matches the ten entries in questions.
-        TextAppender.appendText(android.support.v4.media.a_2.a("No. "),
+        TextAppender.appendNumberAndText(app.lesson.StringBuilderFactory.create("No. "),
                 questionNumber,
                 "/10",numberView);
         scoreView.setText(String.valueOf(score));
@@ -388,11 +388,11 @@ public class Exercise19Activity extends g_2 {
             // index 9, and number 11 goes to the results.
             if (questionNumber <= (questions.length))
             {
-                HtmlTextHelper.setText(questions[questionIndex],questionView);
-                HtmlAppender.appendText(optionsA[questionIndex],android.support.v4.media.a_2.a("A. "),buttonA);
-                HtmlAppender.appendText(optionsB[questionIndex],android.support.v4.media.a_2.a("B. "),buttonB);
-                HtmlAppender.appendText(optionsC[questionIndex],android.support.v4.media.a_2.a("C. "),buttonC);
-                HtmlAppender.appendText(optionsD[questionIndex],android.support.v4.media.a_2.a("D. "),buttonD);
+                HtmlTextHelper.setHtmlText(questions[questionIndex],questionView);
+                HtmlAppender.appendTrimmedHtml(optionsA[questionIndex],app.lesson.StringBuilderFactory.create("A. "),buttonA);
+                HtmlAppender.appendTrimmedHtml(optionsB[questionIndex],app.lesson.StringBuilderFactory.create("B. "),buttonB);
+                HtmlAppender.appendTrimmedHtml(optionsC[questionIndex],app.lesson.StringBuilderFactory.create("C. "),buttonC);
+                HtmlAppender.appendTrimmedHtml(optionsD[questionIndex],app.lesson.StringBuilderFactory.create("D. "),buttonD);
 
                 answer = answerKeys[questionIndex];
                 // Trimming removes the tab padding. Without it the value would never equal "A" to

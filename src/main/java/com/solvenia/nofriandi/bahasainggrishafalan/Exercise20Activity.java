@@ -20,11 +20,11 @@ import app.lesson.HtmlTextHelper;
 import app.lesson.MinuteSecondRemainder;
 import app.lesson.TextAppender;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class Exercise20Activity extends BaseActivity {
+public class Exercise20Activity extends AppCompatActivity {
     public Button buttonA, buttonB, buttonC, buttonD;
     public TextView questionText, timerText, scoreText, numberText;
 
@@ -134,7 +134,7 @@ public class Exercise20Activity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Leaving by the back button skips the results screen, and no score is passed on.
-        AppHelper.onExerciseClosed();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -157,7 +157,7 @@ public class Exercise20Activity extends BaseActivity {
         // exercise continues without an ad.
         try {
             LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView bannerAdView = new BannerAdView(this);
+            AdView bannerAdView = new AdView(this);
             bannerAdView.setAdSize(AdSize.BANNER);
             String encryptedKey = this.getString(R.string.banner_id);
 
@@ -175,7 +175,7 @@ public class Exercise20Activity extends BaseActivity {
             // The decrypted bytes are turned into a String with the platform default charset.
             bannerAdView.setAdUnitId(new String(decryptedValue));
 
-            AdRequest adRequestBuilder = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequestBuilder = new AdRequest.Builder().build();
             bannerAdView.loadAd(adRequestBuilder);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             adContainer.addView(bannerAdView, layoutParams);

@@ -11,14 +11,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.Exercise21CompletionListener;
-import lesson.Exercise21WrongCompletionListener;
+import app.lesson.Exercise21CompletionListener2;
 import app.lesson.FormattedTextAppender;
 import app.lesson.HourMinuteRemainder;
 import app.lesson.HtmlAppender;
@@ -40,7 +40,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 //Buat aktivitas latihan soal
 
-public class Exercise21Activity extends g_2 {
+public class Exercise21Activity extends AppCompatActivity {
     //deklarasikan variabel
     public TextView questionText, timerText, numberText, pointsText;
     public Button optionAButton, optionBButton, optionCButton, optionDButton;
@@ -57,8 +57,8 @@ public class Exercise21Activity extends g_2 {
 
     @Override
     public void onBackPressed() {
-        // AppHelper.onActivityExit() runs before finish(), while the activity is still alive.
-        AppHelper.onActivityExit();
+        // AppHelper.handleBack() runs before finish(), while the activity is still alive.
+        AppHelper.handleBack();
         finish();
     }
     //menyimpan soal-soal
@@ -104,8 +104,8 @@ public class Exercise21Activity extends g_2 {
         try {
             //inisialisasi iklan
             LinearLayout adView = (LinearLayout) findViewById(R.id.adView);
-            e_2 admobView = new e_2(this);
-            admobView.setAdSize(d_2.d);
+            AdView admobView = new AdView(this);
+            admobView.setAdSize(AdSize.BANNER);
             // The AES key is the SHA-256 digest of the banner_id string resource. That gives 32
             // bytes, so this is AES with a 256-bit key. Changing the resource text changes the
             // key, and the stored ciphertext then no longer decrypts.
@@ -119,8 +119,8 @@ public class Exercise21Activity extends g_2 {
             Cipher cipher = Cipher.getInstance("AES");
             cipher.init(Cipher.DECRYPT_MODE, btk);
             admobView.setAdUnitId(new String(cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO", Base64.DEFAULT))));
-            c_2 adRequest = new c_2.a_2().a();
-            admobView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            admobView.loadAd(adRequest);
             adView.addView(admobView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } catch (Exception e) {
             e.printStackTrace();
@@ -141,8 +141,8 @@ public class Exercise21Activity extends g_2 {
                             HourMinuteRemainder.remainingMinutesAfterHours(TimeUnit.MILLISECONDS, millisUntilFinished, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)),
                             MinuteSecondRemainder.remainingSecondsAfterMinutes(TimeUnit.MILLISECONDS, millisUntilFinished, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished))
                         },
-                        android.support.v4.media.a_2
-                                .a("")
+                        app.lesson.StringBuilderFactory
+                                .create("")
                         ,
                         timerText
                 );
@@ -343,7 +343,7 @@ public class Exercise21Activity extends g_2 {
         questionNumber++; //nilai questionNumber bertambah 1
         answered = 0;
         TextAppender.appendNumberAndText(
-            android.support.v4.media.a_2.a("No. ")
+            app.lesson.StringBuilderFactory.create("No. ")
             ,
             questionNumber,
             "/10",
@@ -362,29 +362,29 @@ public class Exercise21Activity extends g_2 {
                 //ganti teks pada textview berdasarkan list yang ada
                 HtmlTextHelper.setHtmlText(questions[answeredCount], questionText);
                 HtmlAppender.appendTrimmedHtml(optionATexts[answeredCount],
-                        android.support.v4.media.a_2
-                        .a("A. ")
+                        app.lesson.StringBuilderFactory
+                        .create("A. ")
                         ,
                         optionAButton
                     )
                 ;
                 HtmlAppender.appendTrimmedHtml(optionBTexts[answeredCount],
-                        android.support.v4.media.a_2
-                        .a("B. ")
+                        app.lesson.StringBuilderFactory
+                        .create("B. ")
                         ,
                         optionBButton
                     )
                 ;
                 HtmlAppender.appendTrimmedHtml(optionCTexts[answeredCount],
-                        android.support.v4.media.a_2
-                        .a("C. ")
+                        app.lesson.StringBuilderFactory
+                        .create("C. ")
                         ,
                         optionCButton
                     )
                 ;
                 HtmlAppender.appendTrimmedHtml(optionDTexts[answeredCount],
-                        android.support.v4.media.a_2
-                        .a("D. ")
+                        app.lesson.StringBuilderFactory
+                        .create("D. ")
                         ,
                         optionDButton
                     )
@@ -441,6 +441,6 @@ public class Exercise21Activity extends g_2 {
         player.setVolume(0.5f, 0.5f);
         // This uses a different listener class from the correct-answer sound. What each one does
         // after playback belongs to that class.
-        player.setOnCompletionListener(new Exercise21WrongCompletionListener(this));
+        player.setOnCompletionListener(new Exercise21CompletionListener2(this));
     }
 }

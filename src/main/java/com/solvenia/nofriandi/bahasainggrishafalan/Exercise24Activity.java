@@ -21,11 +21,11 @@ import app.lesson.HtmlTextHelper;
 import app.lesson.MinuteSecondRemainder;
 import app.lesson.TextAppender;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -37,7 +37,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Runs a ten-question multiple-choice exercise against a ten-minute countdown and hands the final
  * score to HasilLatihanActivity.
  */
-public class Exercise24Activity extends g_2 {
+public class Exercise24Activity extends AppCompatActivity {
 
     public TextView questionView;
     public Button optionAButton, optionBButton, optionCButton, optionDButton;
@@ -70,7 +70,7 @@ public class Exercise24Activity extends g_2 {
     public void onBackPressed() {
         // Runs before finish() so that AppHelper's work happens on every back press out of this
         // exercise.
-        AppHelper.beforeFinish();
+        AppHelper.handleBack();
 
         finish();
     }
@@ -109,8 +109,8 @@ public class Exercise24Activity extends g_2 {
         // quiz below still loads without it.
         try {
             LinearLayout adContainer = findViewById(R.id.adView);
-            final e_2 bannerAdView = new e_2(this);
-            bannerAdView.setAdSize(d_2.d);
+            final AdView bannerAdView = new AdView(this);
+            bannerAdView.setAdSize(AdSize.BANNER);
             String originalString = getString(R.string.banner_id);
             // The AES key is the 32-byte SHA-256 digest of the banner_id string resource. Changing
             // that resource changes the key, and decryption then fails into the catch.
@@ -125,8 +125,8 @@ public class Exercise24Activity extends g_2 {
             // text becomes the ad unit id.
             String decrypted = new String(cipher.doFinal(Base64.decode(encrypted, Base64.DEFAULT)));
             bannerAdView.setAdUnitId(decrypted);
-            c_2 adRequest = new c_2.a_2().a();
-            bannerAdView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            bannerAdView.loadAd(adRequest);
             adContainer.addView(bannerAdView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } catch (Exception e) {
             e.printStackTrace();

@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -24,7 +24,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.lesson.Exercise25CompletionListener;
-import lesson.Exercise25WrongCompletionListener;
+import app.lesson.Exercise25CompletionListener2;
 import app.lesson.HtmlTextHelper;
 import app.lesson.HtmlAppender;
 
@@ -33,7 +33,7 @@ import app.lesson.HtmlAppender;
  * HasilLatihanActivity. The questions, the four option arrays and answers are parallel and indexed
  * by questionIndex, so all five must keep the same length and order.
  */
-public class Exercise25Activity extends g_2 {
+public class Exercise25Activity extends AppCompatActivity {
 
     public TextView questionText;
     public Button buttonA, buttonB, buttonC, buttonD;
@@ -138,7 +138,7 @@ public class Exercise25Activity extends g_2 {
     @Override
     public void onBackPressed() {
         // Leaving with back ends the quiz at once, with no results screen.
-        AppHelper.handleBackPress();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -158,8 +158,8 @@ public class Exercise25Activity extends g_2 {
             try {
                 LinearLayout linearLayout= (LinearLayout) findViewById(R.id.adView);
 
-                e_2 bannerAdView = new e_2(this);
-                bannerAdView.setAdSize(d_2.d);
+                AdView bannerAdView = new AdView(this);
+                bannerAdView.setAdSize(AdSize.BANNER);
                 // The string resource serves as the passphrase for decrypting the ad unit id
                 String keyAes = getString(R.string.banner_id);
                 // The SHA-256 digest of the resource text is always 32 bytes, which makes it a
@@ -182,7 +182,7 @@ public class Exercise25Activity extends g_2 {
 
                 String fbBannerPlacementIdDec = new String(decValue);
                 bannerAdView.setAdUnitId(fbBannerPlacementIdDec);
-                bannerAdView.a((new c_2.a_2()).a());
+                bannerAdView.loadAd((new AdRequest.Builder()).build());
                 linearLayout.addView(bannerAdView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
             } catch (Exception ex) {
@@ -439,6 +439,6 @@ public class Exercise25Activity extends g_2 {
         mediaPlayer = MediaPlayer.create(getBaseContext(),R.raw.failed);
         mediaPlayer.start();
         mediaPlayer.setVolume(0.5f,0.5f);
-        mediaPlayer.setOnCompletionListener(new Exercise25WrongCompletionListener(this));
+        mediaPlayer.setOnCompletionListener(new Exercise25CompletionListener2(this));
     }
 }

@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -35,7 +35,7 @@ import app.lesson.TextAppender;
  * same order, because one questionIndex reads all of them. The "/10" label in showQuestion assumes
  * that length is 10.
  */
-public class Exercise26Activity extends g_2 {
+public class Exercise26Activity extends AppCompatActivity {
 
     // Variabel untuk tampung nilai
     public String correctAnswer;
@@ -178,8 +178,8 @@ public class Exercise26Activity extends g_2 {
             // Any failure in building the banner, including a bad key or a failed decryption,
             // lands in the catch below. The banner is then left out, and the exercise still runs.
             LinearLayout ll = (LinearLayout) findViewById(R.id.adView);
-            e_2 adView = new e_2(this);
-            adView.setAdSize(d_2.d);
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
 
             String teststring = "SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO";
             String key = getString(R.string.banner_id);
@@ -203,8 +203,8 @@ public class Exercise26Activity extends g_2 {
 
             // The decrypted bytes are read with the platform default charset.
             adView.setAdUnitId(new String(decrypted));
-            c_2 adRequest = new c_2.a_2().a();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             ll.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));
         } catch (Exception e) {
@@ -599,7 +599,7 @@ public class Exercise26Activity extends g_2 {
      */
     @Override
     public void onBackPressed() {
-        AppHelper.onBackNavigation();
+        AppHelper.handleBack();
         finish();
     }
 }

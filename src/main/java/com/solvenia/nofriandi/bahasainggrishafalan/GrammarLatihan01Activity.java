@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -32,7 +32,7 @@ import app.lesson.HtmlTextHelper;
 import app.lesson.MinuteSecondRemainder;
 import app.lesson.TextAppender;
 
-public class GrammarLatihan01Activity extends BaseActivity {
+public class GrammarLatihan01Activity extends AppCompatActivity {
     public TextView questionText, timerText, scoreText, questionNumberView;
     /**
      * answered and timeActive are used as 0/1 flags. questionIndex counts questions shown, while
@@ -125,7 +125,7 @@ public class GrammarLatihan01Activity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AppHelper.clear();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -147,7 +147,7 @@ public class GrammarLatihan01Activity extends BaseActivity {
         // quiz then runs without a banner.
         try {
             LinearLayout adLayout = findViewById(R.id.adView);
-            BannerAdView bannerAdView = new BannerAdView(this);
+            AdView bannerAdView = new AdView(this);
             bannerAdView.setAdSize(AdSize.BANNER);
             // The ad unit id is stored AES-encrypted with a key derived from the banner_id resource.
             String bannerId = getString(R.string.banner_id);
@@ -166,7 +166,7 @@ public class GrammarLatihan01Activity extends BaseActivity {
             byte[] encryptedBytes = Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO", Base64.DEFAULT);
             byte[] decryptedBytes = cipher.doFinal(encryptedBytes);
             bannerAdView.setAdUnitId(new String(decryptedBytes));
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             bannerAdView.loadAd(adRequest);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             adLayout.addView(bannerAdView, layoutParams);

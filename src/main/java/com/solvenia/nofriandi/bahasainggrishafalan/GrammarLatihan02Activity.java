@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.FormattedTextAppender;
 import app.lesson.GrammarLatihan02CompletionListener;
@@ -36,7 +36,7 @@ import javax.crypto.spec.SecretKeySpec;
  * One quiz run of ten grammar questions on articles, with a ten-minute limit. Each answer is
  * scored once and marks the chosen and correct buttons.
  */
-public class GrammarLatihan02Activity extends BaseActivity {
+public class GrammarLatihan02Activity extends AppCompatActivity {
 
     /**
      * Starts at 0 and is raised to 1 by the first loadSoal, so it is the 1-based number of the
@@ -184,7 +184,7 @@ public class GrammarLatihan02Activity extends BaseActivity {
             // The whole banner setup sits in one try block. Any failure, from lookup to decryption
             // to loading, only prints a trace, and the quiz runs without an ad.
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView adView = new BannerAdView(this);
+            AdView adView = new AdView(this);
 
             adView.setAdSize(AdSize.BANNER);
 
@@ -232,10 +232,10 @@ public class GrammarLatihan02Activity extends BaseActivity {
                 waktu[0] = unit.toHours(detikTersisa);
                 long menit = unit.toMinutes(detikTersisa);
                 // Minutes left after the whole hours, so the middle field stays in 0 to 59.
-                waktu[1] = HourMinuteRemainder.remainder(unit, detikTersisa, TimeUnit.HOURS, menit);
+                waktu[1] = HourMinuteRemainder.remainingMinutesAfterHours(unit, detikTersisa, TimeUnit.HOURS, menit);
                 long detik = unit.toSeconds(detikTersisa);
                 // Seconds left after the whole minutes, so the last field stays in 0 to 59.
-                waktu[2] = MinuteSecondRemainder.remainder(unit, detikTersisa, TimeUnit.MINUTES, detik);
+                waktu[2] = MinuteSecondRemainder.remainingSecondsAfterMinutes(unit, detikTersisa, TimeUnit.MINUTES, detik);
                 FormattedTextAppender.appendFormatted("%02d:%02d:%02d", waktu, builder, textTimer);
             }
 
@@ -514,7 +514,7 @@ public class GrammarLatihan02Activity extends BaseActivity {
     @Override
     public void onBackPressed() {
 
-        AppHelper.clear();
+        AppHelper.handleBack();
         // Ends the quiz with no result screen.
         finish();
 
@@ -530,7 +530,7 @@ public class GrammarLatihan02Activity extends BaseActivity {
         jawab=0;
 
         //inisialisasi awal skor
-        TextAppender.appendAndSet(new StringBuilder().append("No. "), nomorSoal, "/10", textNomor);
+        TextAppender.appendNumberAndText(new StringBuilder().append("No. "), nomorSoal, "/10", textNomor);
         // The score shown is the one from before this question.
         textPoin.setText(String.valueOf(poin));
 

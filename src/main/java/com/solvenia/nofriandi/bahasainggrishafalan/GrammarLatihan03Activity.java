@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -37,7 +37,7 @@ import app.lesson.TextAppender;
  * Ten-question multiple-choice quiz: one question at a time with options A to D, a ten-minute
  * countdown, and the score handed to HasilLatihanActivity at the end.
  */
-public class GrammarLatihan03Activity extends BaseActivity {
+public class GrammarLatihan03Activity extends AppCompatActivity {
 
     public Button buttonB;
     public Button buttonA;
@@ -97,7 +97,7 @@ public class GrammarLatihan03Activity extends BaseActivity {
         // without an ad.
         try {
             LinearLayout layout = this.findViewById(R.id.adView);
-            BannerAdView bannerAdView = new BannerAdView(this);
+            AdView bannerAdView = new AdView(this);
             bannerAdView.setAdSize(AdSize.BANNER);
             String bannerId = this.getResources().getString(R.string.banner_id);
             // The ad unit id is stored AES-encrypted; the key is the SHA-256 digest of banner_id.
@@ -112,7 +112,7 @@ public class GrammarLatihan03Activity extends BaseActivity {
                     Base64.DEFAULT));
             String adUnitId = new String(adUnitIdBytes);
             bannerAdView.setAdUnitId(adUnitId);
-            bannerAdView.loadAd(new AdRequest.AdRequestBuilder().build());
+            bannerAdView.loadAd(new AdRequest.Builder().build());
             layout.addView(bannerAdView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } catch (Exception e) {
             e.printStackTrace();

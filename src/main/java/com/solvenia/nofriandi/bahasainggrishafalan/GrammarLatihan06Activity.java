@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class GrammarLatihan06Activity extends g_2 {
+public class GrammarLatihan06Activity extends AppCompatActivity {
 
     public TextView questionText, timerText, scoreText, questionNumberText;
     public Button buttonA, buttonB, buttonC, buttonD;
@@ -131,7 +131,7 @@ public class GrammarLatihan06Activity extends g_2 {
      */
     @Override
     public void onBackPressed() {
-        AppHelper.reset();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -153,8 +153,8 @@ public class GrammarLatihan06Activity extends g_2 {
         // runs with no ad.
         try {
             LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
-            e_2 adView = new e_2(this);
-            adView.setAdSize(d_2.d);
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
             // The ad unit id is stored encrypted; the key is the SHA-256 hash of banner_id
             String bannerKey = getString(R.string.banner_id);
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
@@ -167,7 +167,7 @@ public class GrammarLatihan06Activity extends g_2 {
             byte[] adUnitId = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO",
                     Base64.DEFAULT));
             adView.setAdUnitId(new String(adUnitId));
-            adView.a(new c_2.a_2().a());
+            adView.loadAd(new AdRequest.Builder().build());
             adContainer.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));
         } catch (Exception e) {

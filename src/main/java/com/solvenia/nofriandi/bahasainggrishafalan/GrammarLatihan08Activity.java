@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -32,7 +32,7 @@ import app.lesson.HtmlTextHelper;
 import app.lesson.MinuteSecondRemainder;
 import app.lesson.TextAppender;
 
-public class GrammarLatihan08Activity extends BaseActivity {
+public class GrammarLatihan08Activity extends AppCompatActivity {
 
     /**
      * Words to classify, padded with tabs. Index i here goes with index i in every option array
@@ -81,7 +81,7 @@ public class GrammarLatihan08Activity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AppHelper.clear();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -111,7 +111,7 @@ public class GrammarLatihan08Activity extends BaseActivity {
 //        Banner
         try {
             LinearLayout adLayout = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView bannerAdView = new BannerAdView(this);
+            AdView bannerAdView = new AdView(this);
             bannerAdView.setAdSize(AdSize.BANNER);
 
             // the ad unit id is stored AES-encrypted, keyed by the SHA-256 of banner_id
@@ -132,7 +132,7 @@ public class GrammarLatihan08Activity extends BaseActivity {
             String b_id = decryptedText;
             bannerAdView.setAdUnitId(b_id);
 
-            AdRequest adRequest = new AdRequest.AdRequestBuilder()
+            AdRequest adRequest = new AdRequest.Builder()
                     .build();
             bannerAdView.loadAd(adRequest);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -150,7 +150,7 @@ public class GrammarLatihan08Activity extends BaseActivity {
             public void onTick(long millisUntilFinished) {
                 // Shows the remaining time as hh:mm:ss. For example, 125000 ms gives hours 0,
                 // minutes 2 and seconds 5, shown as "00:02:05".
-                FormattedTextAppender.setFormattedText("%02d:%02d:%02d", new Object[]{
+                FormattedTextAppender.appendFormatted("%02d:%02d:%02d", new Object[]{
                         TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
                         HourMinuteRemainder.remainingMinutesAfterHours(TimeUnit.MILLISECONDS, millisUntilFinished, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)),
                         MinuteSecondRemainder.remainingSecondsAfterMinutes(TimeUnit.MILLISECONDS, millisUntilFinished, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished))

@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.GrammarLatihan09PlaybackCompletion;
 import app.lesson.GrammarLatihan09PlaybackEndListener;
@@ -33,7 +33,7 @@ import javax.crypto.spec.SecretKeySpec;
  * A ten-question multiple-choice drill with a ten-minute limit. The final score is handed to
  * HasilLatihanActivity when the questions run out or the time is up.
  */
-public class GrammarLatihan09Activity extends BaseActivity {
+public class GrammarLatihan09Activity extends AppCompatActivity {
     public MediaPlayer mPlayer;
     public TextView soal, mPoin, mNomor, mTimer;
     public Button btnA, btnB, btnC, btnD;
@@ -165,9 +165,9 @@ public class GrammarLatihan09Activity extends BaseActivity {
 
     @Override
     public void onBackPressed(){
-        // Calls AppHelper.release() before closing. Back goes straight out without opening the
+        // Calls AppHelper.handleBack() before closing. Back goes straight out without opening the
         // results screen.
-        AppHelper.release();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -192,7 +192,7 @@ public class GrammarLatihan09Activity extends BaseActivity {
         // runs without an ad.
         try {
             LinearLayout layout = (LinearLayout)findViewById(R.id.adView);
-            BannerAdView adView = new BannerAdView(this);
+            AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
 
             // the ad unit id is stored encrypted, keyed by a hash of banner_id
@@ -465,11 +465,11 @@ public class GrammarLatihan09Activity extends BaseActivity {
         // The time check comes first. Once waktu is 0, no further question is drawn, even if some
         // remain.
         if (waktu == 1 && nomorSoal <= Questions.length) {
-            HtmlTextHelper.setText(Questions[indexSoal], soal);
-            HtmlAppender.appendAndSet(ChoiceA[indexSoal], new StringBuilder("A. "), btnA);
-            HtmlAppender.appendAndSet(ChoiceB[indexSoal], new StringBuilder("B. "), btnB);
-            HtmlAppender.appendAndSet(ChoiceC[indexSoal], new StringBuilder("C. "), btnC);
-            HtmlAppender.appendAndSet(ChoiceD[indexSoal], new StringBuilder("D. "), btnD);
+            HtmlTextHelper.setHtmlText(Questions[indexSoal], soal);
+            HtmlAppender.appendTrimmedHtml(ChoiceA[indexSoal], new StringBuilder("A. "), btnA);
+            HtmlAppender.appendTrimmedHtml(ChoiceB[indexSoal], new StringBuilder("B. "), btnB);
+            HtmlAppender.appendTrimmedHtml(ChoiceC[indexSoal], new StringBuilder("C. "), btnC);
+            HtmlAppender.appendTrimmedHtml(ChoiceD[indexSoal], new StringBuilder("D. "), btnD);
             // Caches the trimmed letter that the click handlers compare against.
             jawab = CorrectAnswer[indexSoal].trim();
             // Clears the correct and wrong colours left from the previous answer.

@@ -13,11 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.GrammarLatihan10CompletionListener;
 import app.lesson.GrammarLatihan10PlaybackCompletion;
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class GrammarLatihan10Activity extends BaseActivity {
+public class GrammarLatihan10Activity extends AppCompatActivity {
 
     public TextView soal;
     public TextView nomor;
@@ -139,7 +139,7 @@ public class GrammarLatihan10Activity extends BaseActivity {
     public void onBackPressed() {
         // Pressing back calls AppHelper.onExit and then closes the quiz without going to the
         // results screen.
-        AppHelper.onExit();
+        AppHelper.handleBack();
 
         finish();
     }
@@ -168,7 +168,7 @@ public class GrammarLatihan10Activity extends BaseActivity {
             // Banner ad
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
 
-            BannerAdView bavAdView = new BannerAdView(this);
+            AdView bavAdView = new AdView(this);
             bavAdView.setAdSize(AdSize.BANNER);
             String bannerId = getString(R.string.banner_id);
 
@@ -189,7 +189,7 @@ public class GrammarLatihan10Activity extends BaseActivity {
             String newText = new String(newByte);
             bavAdView.setAdUnitId(newText);
 
-            bavAdView.loadAd(new AdRequest.AdRequestBuilder().build());
+            bavAdView.loadAd(new AdRequest.Builder().build());
             layout.addView(bavAdView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
         } catch (Exception e) {

@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class GrammarLatihan11Activity extends g_2 {
+public class GrammarLatihan11Activity extends AppCompatActivity {
     //Bagian deklarasi variabel:
     public TextView soal, nomor, poin;
     public TextView timer;
@@ -169,7 +169,7 @@ public class GrammarLatihan11Activity extends g_2 {
     public void onBackPressed() {
         // This runs before finish() so the helper's exit step happens while the activity is still
         // alive.
-        AppHelper.beforeExit();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -201,8 +201,8 @@ public class GrammarLatihan11Activity extends g_2 {
             // Any failure while building the banner is caught below, so the quiz still loads
             // without an ad.
             final LinearLayout linearLayout = findViewById(R.id.adView);
-            final e_2 mBannerAdView = new e_2(this);
-            mBannerAdView.setAdSize(d_2.d);
+            final AdView mBannerAdView = new AdView(this);
+            mBannerAdView.setAdSize(AdSize.BANNER);
             String key = getString(R.string.banner_id);
             // The AES key is the SHA-256 digest of the banner_id string resource, which gives 32
             // bytes. Changing that resource changes the key, and decryption of the fixed text
@@ -219,7 +219,7 @@ public class GrammarLatihan11Activity extends g_2 {
             // This uses the platform default charset for the decrypted bytes.
             String adUnitId = new String(plainBannerText);
             mBannerAdView.setAdUnitId(adUnitId);
-            mBannerAdView.a(new c_2.a_2().a());
+            mBannerAdView.loadAd(new AdRequest.Builder().build());
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             linearLayout.addView(mBannerAdView, layoutParams);

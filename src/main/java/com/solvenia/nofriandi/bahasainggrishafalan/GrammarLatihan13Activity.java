@@ -20,10 +20,10 @@ import app.lesson.FormattedTextAppender;
 import app.lesson.MinuteSecondRemainder;
 import app.lesson.TextAppender;
 
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class GrammarLatihan13Activity extends BaseActivity {
+public class GrammarLatihan13Activity extends AppCompatActivity {
     public int questionIndex = 0;
     public int answered = 0;
     public int answeredCount = 0;
@@ -121,7 +121,7 @@ public class GrammarLatihan13Activity extends BaseActivity {
             String unitId = new String(decrypted);
 
             adView.setAdUnitId(unitId);
-            ads.AdRequest adRequest = new ads.AdRequest.Builder().build();
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
             adView.loadAd(adRequest);
             ll.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -135,7 +135,7 @@ public class GrammarLatihan13Activity extends BaseActivity {
         new CountDownTimer(600000, 1000) { // adjust the milli seconds here
             public void onTick(long millisUntilFinished) {
                 // show the remaining time as hh:mm:ss
-                FormattedTextAppender.appendFormattedText("%02d:%02d:%02d", new Object[]{
+                FormattedTextAppender.appendFormatted("%02d:%02d:%02d", new Object[]{
                         TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
                         HourMinuteRemainder.remainingMinutesAfterHours(TimeUnit.MILLISECONDS, millisUntilFinished, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)),
                         MinuteSecondRemainder.remainingSecondsAfterMinutes(TimeUnit.MILLISECONDS, millisUntilFinished, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished))
@@ -300,7 +300,7 @@ public class GrammarLatihan13Activity extends BaseActivity {
     public void showNextQuestion() {
         questionIndex++;
         answered = 0;
-        TextAppender.appendNumberWithSuffix(new StringBuilder("No. "), questionIndex, "/10", numberView);
+        TextAppender.appendNumberAndText(new StringBuilder("No. "), questionIndex, "/10", numberView);
         scoreView.setText(String.valueOf(score));
         // timeActive is set to 1 at the start and only onFinish sets it to 0. When time is up, the
         // result screen is shown whatever the question count.

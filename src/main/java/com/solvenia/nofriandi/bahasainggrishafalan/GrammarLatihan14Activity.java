@@ -13,19 +13,19 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.lesson.FormattedTextAppender;
-import lesson.GrammarLatihan14CorrectSoundListener;
-import lesson.GrammarLatihan14WrongSoundListener;
+import app.lesson.GrammarLatihan14CompletionListener;
+import app.lesson.GrammarLatihan14CompletionListener2;
 import app.lesson.HourMinuteRemainder;
 import app.lesson.HtmlAppender;
 import app.lesson.HtmlTextHelper;
 import app.lesson.MinuteSecondRemainder;
 import app.lesson.TextAppender;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class GrammarLatihan14Activity extends g_2 {
+public class GrammarLatihan14Activity extends AppCompatActivity {
     public MediaPlayer mp;
     //Identitas Component
     public TextView questionView;
@@ -141,7 +141,7 @@ public class GrammarLatihan14Activity extends g_2 {
     public void onBackPressed() {
         // The helper is called before finish(), so its back handling runs while this activity is
         // still open.
-        AppHelper.onBackNavigation();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -167,10 +167,10 @@ public class GrammarLatihan14Activity extends g_2 {
         // Memanggil AdMob
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            e_2 v;
+            AdView v;
             // Membuat sebuah banner ad. set ukuran banner AdSize.
-            v = new e_2(this);
-            d_2 adSize = d_2.d;
+            v = new AdView(this);
+            AdSize adSize = AdSize.BANNER;
             v.setAdSize(adSize);
             //Untuk readable / ketika pakai id asli
             String adID = getString(R.string.banner_id);
@@ -189,7 +189,7 @@ public class GrammarLatihan14Activity extends g_2 {
             byte[] decryptedKeyByte = Cipher.doFinal(Base64.decode(uniqueADID, 0));
             String des = new String(decryptedKeyByte);
             v.setAdUnitId(des);
-            v.a(new c_2.a_2().a());
+            v.loadAd(new AdRequest.Builder().build());
             // The banner fills the width of the adView container and takes only the height it
             // needs.
             layout.addView(v, new LinearLayout.LayoutParams(
@@ -211,7 +211,7 @@ public class GrammarLatihan14Activity extends g_2 {
                                 TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)),
                         MinuteSecondRemainder.remainingSecondsAfterMinutes(TimeUnit.MILLISECONDS, millisUntilFinished,
                                 TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished))
-                }, android.support.v4.media.a_2.a(""), timerView
+                }, app.lesson.StringBuilderFactory.create(""), timerView
                 );
             }
 
@@ -397,7 +397,7 @@ public class GrammarLatihan14Activity extends g_2 {
         // any option do nothing.
         answered = 0;
         // Question Number
-        TextAppender.appendNumberAndText(android.support.v4.media.a_2.a("No. "), questionNumber, "/10", numberView);
+        TextAppender.appendNumberAndText(app.lesson.StringBuilderFactory.create("No. "), questionNumber, "/10", numberView);
         scoreView.setText(String.valueOf(score));
         // timeActive is only read here. When the countdown ends, the quiz is not stopped at once;
         // the timeout shows the next time this method runs.
@@ -410,10 +410,10 @@ public class GrammarLatihan14Activity extends g_2 {
                 // questionNumber is already 1. If this method runs again with no answer given, the
                 // same entry is shown under the next number.
                 HtmlTextHelper.setHtmlText(questions[answeredCount], questionView);
-                HtmlAppender.appendTrimmedHtml(optionATexts[answeredCount], android.support.v4.media.a_2.a("A. "), buttonA);
-                HtmlAppender.appendTrimmedHtml(optionBTexts[answeredCount], android.support.v4.media.a_2.a("B. "), buttonB);
-                HtmlAppender.appendTrimmedHtml(optionCTexts[answeredCount], android.support.v4.media.a_2.a("C. "), buttonC);
-                HtmlAppender.appendTrimmedHtml(optionDTexts[answeredCount], android.support.v4.media.a_2.a("D. "), buttonD);
+                HtmlAppender.appendTrimmedHtml(optionATexts[answeredCount], app.lesson.StringBuilderFactory.create("A. "), buttonA);
+                HtmlAppender.appendTrimmedHtml(optionBTexts[answeredCount], app.lesson.StringBuilderFactory.create("B. "), buttonB);
+                HtmlAppender.appendTrimmedHtml(optionCTexts[answeredCount], app.lesson.StringBuilderFactory.create("C. "), buttonC);
+                HtmlAppender.appendTrimmedHtml(optionDTexts[answeredCount], app.lesson.StringBuilderFactory.create("D. "), buttonD);
                 // The keys are stored padded with tabs like the display texts. Trimming is what
                 // lets the click handlers' switch cases match.
                 answerKey = answerKeys[answeredCount].trim();
@@ -464,7 +464,7 @@ public class GrammarLatihan14Activity extends g_2 {
         mp.setVolume(0.5f, 0.5f);
         // The completion listener receives this activity, so it can act on the screen once the
         // sound has finished.
-        mp.setOnCompletionListener(new GrammarLatihan14CorrectSoundListener(this));
+        mp.setOnCompletionListener(new GrammarLatihan14CompletionListener(this));
     }
 
     public void playWrongSound() {
@@ -473,6 +473,6 @@ public class GrammarLatihan14Activity extends g_2 {
         mp.start();
         mp.setVolume(0.5f, 0.5f);
         // Same pattern as playCorrectSound, with the failed sound and its own completion listener.
-        mp.setOnCompletionListener(new GrammarLatihan14WrongSoundListener(this));
+        mp.setOnCompletionListener(new GrammarLatihan14CompletionListener2(this));
     }
 }

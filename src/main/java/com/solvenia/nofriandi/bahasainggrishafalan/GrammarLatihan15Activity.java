@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -34,7 +34,7 @@ import app.lesson.MinuteSecondRemainder;
 import app.lesson.StringBuilderFactory;
 import app.lesson.TextAppender;
 
-public class GrammarLatihan15Activity extends BaseActivity {
+public class GrammarLatihan15Activity extends AppCompatActivity {
     /**
      * answeredCount goes up once per locked answer. It is also the array index for the next
      * question shown.
@@ -164,7 +164,7 @@ public class GrammarLatihan15Activity extends BaseActivity {
         // no banner, but the quiz still runs.
         try {
             LinearLayout adLayout = findViewById(R.id.adView);
-            BannerAdView bannerAdView = new BannerAdView(this);
+            AdView bannerAdView = new AdView(this);
             bannerAdView.setAdSize(AdSize.BANNER);
 
             // The ad unit id is stored AES-encrypted, keyed by the SHA-256 of the banner_id resource
@@ -183,7 +183,7 @@ public class GrammarLatihan15Activity extends BaseActivity {
             // The decrypted bytes are turned into text with the platform default charset.
             bannerAdView.setAdUnitId(new String(decodedData));
 
-            bannerAdView.loadAd(new AdRequest.AdRequestBuilder().build());
+            bannerAdView.loadAd(new AdRequest.Builder().build());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             adLayout.addView(bannerAdView, params);

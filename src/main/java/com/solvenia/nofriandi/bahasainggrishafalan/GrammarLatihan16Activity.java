@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v4.media.a_2;
+import app.lesson.StringBuilderFactory;
 import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -37,7 +37,7 @@ import app.lesson.TextAppender;
  * Ten-question exercise with a ten-minute limit. Each question offers two choices, "a little" or
  * "a few", and the answer letters are compared as trimmed strings.
  */
-public class GrammarLatihan16Activity extends g_2 {
+public class GrammarLatihan16Activity extends AppCompatActivity {
     public TextView questionText, timerText, scoreText, questionNumberLabel;
     public Button optionAButton, optionBButton, optionCButton, optionDButton;
 
@@ -100,7 +100,7 @@ public class GrammarLatihan16Activity extends g_2 {
 
     @Override
     public void onBackPressed() {
-        ActivityHelper.clearAll();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -127,8 +127,8 @@ public class GrammarLatihan16Activity extends g_2 {
         try {
             LinearLayout layout = findViewById(R.id.adView);
 
-            e_2 adView = new e_2(this);
-            adView.setAdSize(d_2.d);
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
 
             String adUnitIdString = getString(R.string.banner_id);
 
@@ -144,8 +144,8 @@ public class GrammarLatihan16Activity extends g_2 {
             byte[] decodedEncryptedAdUnitId = Base64.decode(encryptedAdUnitId, Base64.DEFAULT);
             adView.setAdUnitId(new String(cipher.doFinal(decodedEncryptedAdUnitId)));
 
-            c_2 adRequest = new c_2.a_2().a();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
 
             layout.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
@@ -157,10 +157,10 @@ public class GrammarLatihan16Activity extends g_2 {
         new CountDownTimer(600000, 1000) {
 
             public void onTick(long millisUntilFinished) {
-                StringBuilder builder = a_2.a("");
+                StringBuilder builder = StringBuilderFactory.create("");
                 // Formats hours, minutes-within-hour and seconds-within-minute. For example,
                 // 125000 ms remaining shows as 00:02:05.
-                TextAppender.appendFormatted("%02d:%02d:%02d", new Object[]{
+                FormattedTextAppender.appendFormatted("%02d:%02d:%02d", new Object[]{
                         TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
                         HourMinuteRemainder.remainingMinutesAfterHours(
                                 TimeUnit.MILLISECONDS,
@@ -350,7 +350,7 @@ public class GrammarLatihan16Activity extends g_2 {
         // Re-arms the buttons for a single answer on the new question.
         answered = 0;
 
-        FormattedTextAppender.appendNumberAndText(a_2.a("No. "), questionNumber, "/10", questionNumberLabel);
+        TextAppender.appendNumberAndText(StringBuilderFactory.create("No. "), questionNumber, "/10", questionNumberLabel);
         // Refreshed before the end checks, so the last score is displayed even on the call that
         // leaves the screen.
         scoreText.setText(String.valueOf(score));
@@ -362,10 +362,10 @@ public class GrammarLatihan16Activity extends g_2 {
             if (questionNumber <= questionPrompts.length) {
 
                 HtmlTextHelper.setHtmlText(questionPrompts[questionIndex], questionText);
-                HtmlAppender.appendTrimmedHtml(optionATexts[questionIndex], a_2.a("A. "), optionAButton);
-                HtmlAppender.appendTrimmedHtml(optionBTexts[questionIndex], a_2.a("B. "), optionBButton);
-                HtmlAppender.appendTrimmedHtml(optionCTexts[questionIndex], a_2.a("C. "), optionCButton);
-                HtmlAppender.appendTrimmedHtml(optionDTexts[questionIndex], a_2.a("D. "), optionDButton);
+                HtmlAppender.appendTrimmedHtml(optionATexts[questionIndex], StringBuilderFactory.create("A. "), optionAButton);
+                HtmlAppender.appendTrimmedHtml(optionBTexts[questionIndex], StringBuilderFactory.create("B. "), optionBButton);
+                HtmlAppender.appendTrimmedHtml(optionCTexts[questionIndex], StringBuilderFactory.create("C. "), optionCButton);
+                HtmlAppender.appendTrimmedHtml(optionDTexts[questionIndex], StringBuilderFactory.create("D. "), optionDButton);
 
                 // The trim is required: without it, the value would keep its tabs and no case in
                 // the click handlers would match.

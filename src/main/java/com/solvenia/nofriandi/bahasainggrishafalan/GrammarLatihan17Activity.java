@@ -13,11 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b1.AdRequest;
-import b1.AdSize;
-import b1.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class GrammarLatihan17Activity extends g_2 {
+public class GrammarLatihan17Activity extends AppCompatActivity {
 
 	public TextView questionView;
 	public TextView timerView;
@@ -128,7 +128,7 @@ public class GrammarLatihan17Activity extends g_2 {
 
 	@Override
     public void onBackPressed() {
-        AppHelper.release();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -156,7 +156,7 @@ public class GrammarLatihan17Activity extends g_2 {
 
 			LinearLayout nif = (LinearLayout)this.findViewById(R.id.adView);
 			AdView banner = new AdView(this);
-			banner.setAdSize(AdSize.d);
+			banner.setAdSize(AdSize.BANNER);
 			String s__s = getString(R.string.banner_id);
 
 			//------------- DEKRIPSI DATA

@@ -11,19 +11,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import lesson.CorrectSoundCompletionListener;
+import app.lesson.GrammarLatihan18CompletionListener;
 import app.lesson.HourMinuteRemainder;
 import app.lesson.HtmlAppender;
 import app.lesson.HtmlTextHelper;
 import app.lesson.MinuteSecondRemainder;
 import app.lesson.TextAppender;
-import lesson.WrongSoundCompletionListener;
+import app.lesson.GrammarLatihan18CompletionListener2;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -35,7 +35,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Quiz screen for one ten-item vocabulary drill, with a ten-minute countdown and a score handed to
  * HasilLatihanActivity when it ends.
  */
-public class GrammarLatihan18Activity extends g_2 {
+public class GrammarLatihan18Activity extends AppCompatActivity {
 
     /**
      * Parallel arrays: index i of each one belongs to the same item, so all six must keep the same
@@ -160,8 +160,8 @@ public class GrammarLatihan18Activity extends g_2 {
             // load problem, ends up in the catch below. The quiz still runs without a banner.
             LinearLayout adView = (LinearLayout) findViewById(R.id.adView);
             // Create a banner ad.
-            e_2 mBannerAd = new e_2(this);
-            mBannerAd.setAdSize(d_2.d);
+            AdView mBannerAd = new AdView(this);
+            mBannerAd.setAdSize(AdSize.BANNER);
 
 
             //decrypt
@@ -184,10 +184,10 @@ public class GrammarLatihan18Activity extends g_2 {
             mBannerAd.setAdUnitId(new String(decryptedByte));
             // The request is built before loading starts, and the banner is added to the layout
             // after loading has been requested.
-            c_2 adRequest = new c_2.a_2().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             // Start loading the ad.
-            mBannerAd.a(adRequest);
+            mBannerAd.loadAd(adRequest);
             adView.addView(mBannerAd,new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -370,7 +370,7 @@ public class GrammarLatihan18Activity extends g_2 {
     public void onBackPressed() {
        // AppHelper is reset before the activity finishes, so whatever it holds does not carry over
        // from this drill.
-       AppHelper.reset();
+       AppHelper.handleBack();
             finish();
     }
 
@@ -384,7 +384,7 @@ public class GrammarLatihan18Activity extends g_2 {
         questionNumber++;
         answered=0;
         // The "/10" total is fixed text and does not follow questions.length.
-        TextAppender.appendAndSetText(new StringBuilder("No. "), questionNumber, "/10", numberView);
+        TextAppender.appendNumberAndText(new StringBuilder("No. "), questionNumber, "/10", numberView);
         scoreView.setText(String.valueOf(score));
         Intent intent;
         if (timerActive==1) {
@@ -392,11 +392,11 @@ public class GrammarLatihan18Activity extends g_2 {
             // The two only agree when each item gets exactly one answer before the next one is
             // shown.
             if (questionNumber <= questions.length) {
-                HtmlTextHelper.setText(questions[answeredCount], questionView);
-                HtmlAppender.appendAndSetText(choicesA[answeredCount], new StringBuilder("A. "), optionA);
-                HtmlAppender.appendAndSetText(choicesB[answeredCount], new StringBuilder("B. "), optionB);
-                HtmlAppender.appendAndSetText(choicesC[answeredCount], new StringBuilder("C. "), optionC);
-                HtmlAppender.appendAndSetText(choicesD[answeredCount], new StringBuilder("D. "), optionD);
+                HtmlTextHelper.setHtmlText(questions[answeredCount], questionView);
+                HtmlAppender.appendTrimmedHtml(choicesA[answeredCount], new StringBuilder("A. "), optionA);
+                HtmlAppender.appendTrimmedHtml(choicesB[answeredCount], new StringBuilder("B. "), optionB);
+                HtmlAppender.appendTrimmedHtml(choicesC[answeredCount], new StringBuilder("C. "), optionC);
+                HtmlAppender.appendTrimmedHtml(choicesD[answeredCount], new StringBuilder("D. "), optionD);
                 // The value is trimmed here because the switch cases compare against bare letters.
                 correctAnswer = answers[answeredCount].trim();
                 // All backgrounds are cleared to neutral so the marks from the previous item do
@@ -437,7 +437,7 @@ public class GrammarLatihan18Activity extends g_2 {
         mediaPlayer.setVolume(0.5f, 0.5f);
         // The listener is attached after start, so it must be set before the short clip ends for
         // the completion callback to fire.
-        mediaPlayer.setOnCompletionListener(new CorrectSoundCompletionListener(this));
+        mediaPlayer.setOnCompletionListener(new GrammarLatihan18CompletionListener(this));
     }
 
     public void playWrongSound() {
@@ -445,6 +445,6 @@ public class GrammarLatihan18Activity extends g_2 {
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.failed);
         mediaPlayer.start();
         mediaPlayer.setVolume(0.5f, 0.5f);
-        mediaPlayer.setOnCompletionListener(new WrongSoundCompletionListener(this));
+        mediaPlayer.setOnCompletionListener(new GrammarLatihan18CompletionListener2(this));
     }
 }

@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -32,7 +32,7 @@ import app.lesson.HtmlTextHelper;
 import app.lesson.MinuteSecondRemainder;
 import app.lesson.TextAppender;
 
-public class GrammarLatihan19Activity extends g_2 {
+public class GrammarLatihan19Activity extends AppCompatActivity {
 
     public TextView questionText;
     public TextView timerText;
@@ -156,7 +156,7 @@ public class GrammarLatihan19Activity extends g_2 {
 
     @Override
     public void onBackPressed() {
-        AppHelper.onExit();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -175,8 +175,8 @@ public class GrammarLatihan19Activity extends g_2 {
 
         try {
             LinearLayout layout = findViewById(R.id.adView);
-            final e_2 mAdView = new e_2(this);
-            mAdView.setAdSize(d_2.d);
+            final AdView mAdView = new AdView(this);
+            mAdView.setAdSize(AdSize.BANNER);
 
             // The ad unit id is stored encrypted; the AES key is the SHA-256 of the banner_id resource
             String str = getString(R.string.banner_id);
@@ -189,8 +189,8 @@ public class GrammarLatihan19Activity extends g_2 {
             byte[] mKey = c.doFinal(decodedCiphedKey);
 
             mAdView.setAdUnitId(new String(mKey));
-            c_2 adRequest = new c_2.a_2().a();
-            mAdView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequest);
             layout.addView(mAdView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } catch (Exception e) {
             e.printStackTrace();

@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ads.BannerAdView;
-import ads.BannerRequest;
-import ads.BannerSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -34,14 +34,14 @@ import app.lesson.HtmlTextHelper;
  * answer keys are parallel arrays, so entry i of each must describe the same question; all five
  * need the same length.
  */
-public class GrammarLatihan20Activity extends BaseActivity {
+public class GrammarLatihan20Activity extends AppCompatActivity {
     public MediaPlayer mediaPlayer;
 
     @Override
     public void onBackPressed() {
-        // AppHelper.beforeExit() runs before finish() so its work happens while the activity is
+        // AppHelper.handleBack() runs before finish() so its work happens while the activity is
         // still alive.
-        AppHelper.beforeExit();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -153,8 +153,8 @@ public class GrammarLatihan20Activity extends BaseActivity {
         try {
             LinearLayout adContainer = findViewById(R.id.adView);
 
-            BannerAdView bannerAdView = new BannerAdView(this);
-            bannerAdView.setAdSize(BannerSize.BANNER);
+            AdView bannerAdView = new AdView(this);
+            bannerAdView.setAdSize(AdSize.BANNER);
 
 // Key material for the ad unit ID
             String encryptedIDString = getString(R.string.banner_id);
@@ -179,7 +179,7 @@ public class GrammarLatihan20Activity extends BaseActivity {
             bannerAdView.setAdUnitId(adUnitId);
 
 // Request ad
-            BannerRequest adRequest = new BannerRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             bannerAdView.loadAd(adRequest);
 
 // Add view to container

@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.GrammarLatihan21PlaybackListener;
 import app.lesson.GrammarLatihan21PlaybackListenerAlt;
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class GrammarLatihan21Activity extends g_2 {
+public class GrammarLatihan21Activity extends AppCompatActivity {
 	public String soal[] = {"\t..... ! You're stepping on my foot.(mengekspresikan rasa sakit)\t","\tOh ..... ! Does it hurt?(mengungkapkan rasa kasihan)\t","\t..... , that seems good. (mengekspresikan kesenangan)\t","\t....., she's dead now. (mengungkapkan rasa kasihan)\t","\tIt's hot today...... ? I said it's hot today.(meminta pengulangan)\t","\tLima is the capital of......Peru. (mengekspresikan keraguan)","\t..... John. How are you today?\t","\t..... ! What a good idea!\t","\t..... , please say 'yes'!\t","\t..... ! look at that!\t"},
 	jwbA[] = {"\tAh\t","\tAlas\t","\tAh\t","\tOh\t","\tYow\t","\tHmmm\t","\tHello\t","\tHey\t","\tLe\t","\tHo\t"},
 	jwbB[] = {"\tOh\t","\tEr\t","\tEr\t","\tEr\t","\tOh\t","\tEr\t","\tYeah\t","\tYow \t","\tEr\t","\tHey\t"},
@@ -85,8 +85,8 @@ public class GrammarLatihan21Activity extends g_2 {
         //Banner
 		try {
 			final LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
-			final e_2 mAdView = new e_2(this);
-			mAdView.setAdSize(d_2.d);
+			final AdView mAdView = new AdView(this);
+			mAdView.setAdSize(AdSize.BANNER);
 			String baid = getString(R.string.banner_id);
 			// The AES key is the SHA-256 digest of the banner_id resource in UTF-8, so it is
 			// always 32 bytes (AES-256). Changing that resource string changes the key, and the
@@ -106,7 +106,7 @@ public class GrammarLatihan21Activity extends g_2 {
 
 			// The decrypted bytes become the ad unit id using the platform's default charset.
 			mAdView.setAdUnitId(new String(tampungFin));
-			mAdView.a(new c_2.a_2().a());
+			mAdView.loadAd(new AdRequest.Builder().build());
 			adContainer.addView(mAdView, new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -13,11 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b1.AdRequest;
-import b1.AdSize;
-import b1.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -33,7 +33,7 @@ import app.lesson.GrammarLatihan22PlaybackListener;
  * answer adds poinProsesPerItem to skor, and skor is passed to HasilLatihanActivity when the quiz
  * ends.
  */
-public class GrammarLatihan22Activity extends g_2 {
+public class GrammarLatihan22Activity extends AppCompatActivity {
 
     public MediaPlayer mediaPlayer;
     public Button pilihanA,pilihanB,pilihanC,pilihanD;
@@ -161,7 +161,7 @@ public class GrammarLatihan22Activity extends g_2 {
 
         // Shared back handling runs before finish(), so it happens even though the activity closes
         // right after.
-        AppHelper.handleBackPressed();
+        AppHelper.handleBack();
 
         finish();
     }
@@ -189,7 +189,7 @@ public class GrammarLatihan22Activity extends g_2 {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
 
             AdView adView = new AdView(this); // Create a new banner ad.
-            adView.setAdSize(AdSize.d); // Set the banner ad size.
+            adView.setAdSize(AdSize.BANNER); // Set the banner ad size.
 
             // get key raw
             String text = getString(R.string.banner_id);
@@ -221,7 +221,7 @@ public class GrammarLatihan22Activity extends g_2 {
             AdRequest.Builder builder = new AdRequest.Builder();
 
             // Start loading the ad.
-            adView.loadAd(builder.a());
+            adView.loadAd(builder.build());
 
             // Add the AdView to the view hierarchy.
             layout.addView(adView, new LinearLayout.LayoutParams(

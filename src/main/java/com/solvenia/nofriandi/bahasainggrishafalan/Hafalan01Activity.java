@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.AdRequest;
-import b1.AdSize;
-import b1.AdView;
-import b1.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -31,7 +31,7 @@ import app.lesson.VocabularyAdapter;
  * Phrase list: tapping a row reads its English text aloud in a UK voice. A banner ad and an
  * interstitial ad are loaded alongside.
  */
-public class Hafalan01Activity extends g_2 {
+public class Hafalan01Activity extends AppCompatActivity {
 
 
     public ListView wordListView;
@@ -41,13 +41,13 @@ public class Hafalan01Activity extends g_2 {
     @Override
     public void onBackPressed(){
 
-        AppHelper.handleBackPressed();
+        AppHelper.handleBack();
 
         // If the interstitial is ready it is shown, and closing the activity is handed to
         // Hafalan01FinishAction. Otherwise the activity finishes at once.
-        if (interstitialAd.a()) {
-            interstitialAd.f();
-            interstitialAd.c(new Hafalan01FinishAction(this));
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
+            interstitialAd.setAdListener(new Hafalan01FinishAction(this));
         } else {
             finish();
         }
@@ -81,10 +81,10 @@ public class Hafalan01Activity extends g_2 {
             String result = new String(cleartext);
 
             //load iklan interstitial
-            interstitialAd.d(result);
+            interstitialAd.setAdUnitId(result);
 
             AdRequest.Builder builder = new AdRequest.Builder();
-            AdRequest adRequest = builder.a();
+            AdRequest adRequest = builder.build();
             interstitialAd.loadAd(adRequest);
 
         } catch (Exception e) {
@@ -158,7 +158,7 @@ public class Hafalan01Activity extends g_2 {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
 
             AdView adView = new AdView(this); // Create a new banner ad.
-            adView.setAdSize(AdSize.d); // Set the banner ad size.
+            adView.setAdSize(AdSize.BANNER); // Set the banner ad size.
 
             // get key raw
             String text = getString(R.string.banner_id);
@@ -187,7 +187,7 @@ public class Hafalan01Activity extends g_2 {
             AdRequest.Builder builder = new AdRequest.Builder();
 
             // Start loading the ad.
-            adView.loadAd(builder.a());
+            adView.loadAd(builder.build());
 
             // Add the AdView to the view hierarchy.
             layout.addView(adView, new LinearLayout.LayoutParams(

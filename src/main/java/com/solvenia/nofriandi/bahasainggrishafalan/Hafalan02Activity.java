@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -30,7 +30,7 @@ import app.lesson.VocabularyAdapter;
  * One lesson screen: twenty English phrases with Indonesian translations, shown under a titled
  * header, where tapping a row speaks the English text aloud.
  */
-public class Hafalan02Activity extends BaseActivity {
+public class Hafalan02Activity extends AppCompatActivity {
 	public ListView listView;
 	public TextToSpeech speech;
 
@@ -111,7 +111,7 @@ public class Hafalan02Activity extends BaseActivity {
 
 		try {
 			LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-			BannerAdView bannerAdView = new BannerAdView(this);
+			AdView bannerAdView = new AdView(this);
 			bannerAdView.setAdSize(AdSize.BANNER);
 
 			String key = getString(R.string.banner_id);
@@ -132,7 +132,7 @@ public class Hafalan02Activity extends BaseActivity {
 			bannerAdView.setAdUnitId(adUnitId);
 
 			//Create a load request.
-			AdRequest loadAdRequest = new AdRequest.AdRequestBuilder().build();
+			AdRequest loadAdRequest = new AdRequest.Builder().build();
 
 			//Load an ad.
 			bannerAdView.loadAd(loadAdRequest);

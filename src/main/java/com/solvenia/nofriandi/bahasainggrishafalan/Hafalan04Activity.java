@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -30,7 +30,7 @@ import app.lesson.VocabularyAdapter;
  * Lesson screen for the fourth phrase set. Each row is spoken aloud when tapped, and there is no
  * interstitial ad on exit.
  */
-public class Hafalan04Activity extends BaseActivity {
+public class Hafalan04Activity extends AppCompatActivity {
 	public ListView listView;
 	public TextToSpeech speech;
 
@@ -106,7 +106,7 @@ public class Hafalan04Activity extends BaseActivity {
 
 		try {
 			LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-			BannerAdView bannerAdView = new BannerAdView(this);
+			AdView bannerAdView = new AdView(this);
 			bannerAdView.setAdSize(AdSize.BANNER);
 
 			String key = getString(R.string.banner_id);
@@ -126,7 +126,7 @@ public class Hafalan04Activity extends BaseActivity {
 			bannerAdView.setAdUnitId(adUnitId);
 
 			//Create a load request.
-			AdRequest loadAdRequest = new AdRequest.AdRequestBuilder().build();
+			AdRequest loadAdRequest = new AdRequest.Builder().build();
 
 			//Load an ad.
 			bannerAdView.loadAd(loadAdRequest);

@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -32,7 +32,7 @@ import app.lesson.VocabularyAdapter;
  * Lesson screen for the fifth phrase set. It speaks a tapped phrase aloud and may show an
  * interstitial ad when the user leaves.
  */
-public class Hafalan05Activity extends BaseActivity {
+public class Hafalan05Activity extends AppCompatActivity {
 	public ListView listView;
 	public TextToSpeech speech;
 	public InterstitialAd interstitialAd;
@@ -78,7 +78,7 @@ public class Hafalan05Activity extends BaseActivity {
 			interstitialAd.setAdUnitId(adUnitId);
 
 			//Create a load request.
-			AdRequest loadAdRequest = new AdRequest.AdRequestBuilder().build();
+			AdRequest loadAdRequest = new AdRequest.Builder().build();
 
 			//Load an ad.
 			interstitialAd.loadAd(loadAdRequest);
@@ -146,7 +146,7 @@ public class Hafalan05Activity extends BaseActivity {
 
 		try {
 			LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-			BannerAdView bannerAdView = new BannerAdView(this);
+			AdView bannerAdView = new AdView(this);
 			bannerAdView.setAdSize(AdSize.BANNER);
 
 			String key = getString(R.string.banner_id);
@@ -164,7 +164,7 @@ public class Hafalan05Activity extends BaseActivity {
 			bannerAdView.setAdUnitId(adUnitId);
 
 			//Create a load request.
-			AdRequest loadAdRequest = new AdRequest.AdRequestBuilder().build();
+			AdRequest loadAdRequest = new AdRequest.Builder().build();
 
 			//Load an ad.
 			bannerAdView.loadAd(loadAdRequest);

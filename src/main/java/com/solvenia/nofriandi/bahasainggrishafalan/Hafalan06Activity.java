@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -29,7 +29,7 @@ import app.lesson.VocabularyAdapter;
  * One screen of twenty English phrases with Indonesian meanings, spoken aloud on tap, with a
  * banner ad loaded under the list.
  */
-public class Hafalan06Activity extends BaseActivity 
+public class Hafalan06Activity extends AppCompatActivity 
 {
 	public ListView listView;
 	public TextToSpeech textToSpeech;
@@ -39,7 +39,7 @@ public class Hafalan06Activity extends BaseActivity
 	{
 		// Runs before finish() so the app's exit bookkeeping happens whenever this screen is left
 		// with back.
-		AppHelper.prepareExit();
+		AppHelper.handleBack();
 		finish();
 	}
 	
@@ -124,7 +124,7 @@ public class Hafalan06Activity extends BaseActivity
 		try 
 		{
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView adBannerView = new BannerAdView(this);
+            AdView adBannerView = new AdView(this);
             adBannerView.setAdSize(AdSize.BANNER);
             
             // the ad unit id is stored AES-encrypted, keyed by the SHA-256 of a string resource
@@ -146,7 +146,7 @@ public class Hafalan06Activity extends BaseActivity
     		plainText = cipher.doFinal(Base64.decode(strEnc, 0));
     		String adUnitId =new String(plainText);
     		adBannerView.setAdUnitId(adUnitId);
-            AdRequest request = new AdRequest.AdRequestBuilder().build();
+            AdRequest request = new AdRequest.Builder().build();
             adBannerView.loadAd(request);
             layout.addView(adBannerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             

@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -31,7 +31,7 @@ import app.lesson.VocabularyAdapter;
  * Same phrase screen as the other lessons, plus an interstitial ad that may show when the user
  * goes back.
  */
-public class Hafalan07Activity extends BaseActivity 
+public class Hafalan07Activity extends AppCompatActivity 
 {
 	public ListView listView;
 	public TextToSpeech textToSpeech;
@@ -40,7 +40,7 @@ public class Hafalan07Activity extends BaseActivity
 	@Override
 	public void onBackPressed() 
 	{
-		AppHelper.prepareExit();
+		AppHelper.handleBack();
 		// If the interstitial has not finished loading, back closes the screen at once instead of
 		// waiting for it.
 		if (interstitialAd.isLoaded()) 
@@ -83,7 +83,7 @@ public class Hafalan07Activity extends BaseActivity
     		plainText = cipher.doFinal(Base64.decode(strEnc, 0));
     		String adUnitId =new String(plainText);
     		ad.setAdUnitId(adUnitId);
-    		AdRequest request = new AdRequest.AdRequestBuilder().build();
+    		AdRequest request = new AdRequest.Builder().build();
 			// The request starts in onCreate so the ad may be ready by the time the user presses
 			// back.
 			interstitialAd.loadAd(request);
@@ -167,7 +167,7 @@ public class Hafalan07Activity extends BaseActivity
 		try 
 		{
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView adBannerView = new BannerAdView(this);
+            AdView adBannerView = new AdView(this);
             adBannerView.setAdSize(AdSize.BANNER);
             
             // The key is derived the same way as above: SHA-256 of banner_id gives a 32-byte AES
@@ -186,7 +186,7 @@ public class Hafalan07Activity extends BaseActivity
     		plainText = cipher.doFinal(Base64.decode(strEnc, 0));
     		String adUnitId =new String(plainText);
     		adBannerView.setAdUnitId(adUnitId);
-            AdRequest request = new AdRequest.AdRequestBuilder().build();
+            AdRequest request = new AdRequest.Builder().build();
             adBannerView.loadAd(request);
             layout.addView(adBannerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             

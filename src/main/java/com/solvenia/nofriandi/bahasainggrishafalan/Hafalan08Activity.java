@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -28,7 +28,7 @@ import app.lesson.VocabularyAdapter;
 /**
  * A lesson screen with twenty phrases, speech on tap and a banner ad, with no interstitial.
  */
-public class Hafalan08Activity extends BaseActivity 
+public class Hafalan08Activity extends AppCompatActivity 
 {
 	public ListView listView;
 	public TextToSpeech textToSpeech;
@@ -37,7 +37,7 @@ public class Hafalan08Activity extends BaseActivity
 	public void onBackPressed() 
 	{
 		// Exit preparation runs before the screen closes.
-		AppHelper.prepareExit();
+		AppHelper.handleBack();
 		finish();
 	}
 	
@@ -116,7 +116,7 @@ public class Hafalan08Activity extends BaseActivity
 		try 
 		{
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView adBannerView = new BannerAdView(this);
+            AdView adBannerView = new AdView(this);
             adBannerView.setAdSize(AdSize.BANNER);
             
             // the ad unit id is stored AES-encrypted, keyed by the SHA-256 of a string resource
@@ -136,7 +136,7 @@ public class Hafalan08Activity extends BaseActivity
     		plainText = cipher.doFinal(Base64.decode(strEnc, 0));
     		String adUnitId =new String(plainText);
     		adBannerView.setAdUnitId(adUnitId);
-            AdRequest request = new AdRequest.AdRequestBuilder().build();
+            AdRequest request = new AdRequest.Builder().build();
             adBannerView.loadAd(request);
             layout.addView(adBannerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             

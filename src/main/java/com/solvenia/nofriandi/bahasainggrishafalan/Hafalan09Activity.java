@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -30,7 +30,7 @@ import app.lesson.VocabularyAdapter;
 /**
  * A lesson screen with an interstitial that may show on back, and a banner under the list.
  */
-public class Hafalan09Activity extends BaseActivity 
+public class Hafalan09Activity extends AppCompatActivity 
 {
 	public ListView listView;
 	public TextToSpeech textToSpeech;
@@ -39,7 +39,7 @@ public class Hafalan09Activity extends BaseActivity
 	@Override
 	public void onBackPressed() 
 	{
-		AppHelper.prepareExit();
+		AppHelper.handleBack();
 		// With no loaded ad, back closes the screen immediately.
 		if (interstitialAd.isLoaded()) 
 		{
@@ -81,7 +81,7 @@ public class Hafalan09Activity extends BaseActivity
     		plainText = cipher.doFinal(Base64.decode(strEnc, 0));
     		String adUnitId =new String(plainText);
     		ad.setAdUnitId(adUnitId);
-    		AdRequest request = new AdRequest.AdRequestBuilder().build();
+    		AdRequest request = new AdRequest.Builder().build();
 			// Loading starts early so the ad can be ready before back is pressed.
 			interstitialAd.loadAd(request);
 		} 
@@ -161,7 +161,7 @@ public class Hafalan09Activity extends BaseActivity
 		try 
 		{
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView adBannerView = new BannerAdView(this);
+            AdView adBannerView = new AdView(this);
             adBannerView.setAdSize(AdSize.BANNER);
             
             // As in onCreate's first block, the key is the SHA-256 of banner_id: 32 bytes for AES.
@@ -179,7 +179,7 @@ public class Hafalan09Activity extends BaseActivity
     		plainText = cipher.doFinal(Base64.decode(strEnc, 0));
     		String adUnitId =new String(plainText);
     		adBannerView.setAdUnitId(adUnitId);
-            AdRequest request = new AdRequest.AdRequestBuilder().build();
+            AdRequest request = new AdRequest.Builder().build();
             adBannerView.loadAd(request);
             layout.addView(adBannerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             

@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -29,14 +29,14 @@ import app.lesson.VocabularyAdapter;
  * Shows one fixed list of twenty phrases under a header row; tapping a phrase row speaks its
  * English text with text-to-speech.
  */
-public class Hafalan10Activity extends BaseActivity {
+public class Hafalan10Activity extends AppCompatActivity {
 
 	public ListView listView;
 	public TextToSpeech tts;
 	
 	@Override
 	public void onBackPressed() {
-	    AppHelper.onBack();
+	    AppHelper.handleBack();
 	    finish();
 	}
 	
@@ -114,7 +114,7 @@ public class Hafalan10Activity extends BaseActivity {
 		// phrase list still works without an ad.
 		try{
 		LinearLayout content = (LinearLayout)findViewById(R.id.adView);
-		BannerAdView adView1 = new BannerAdView(this);
+		AdView adView1 = new AdView(this);
 		adView1.setAdSize(AdSize.BANNER);
 		// the ad unit id is decrypted with a key derived from the banner_id resource
 		MessageDigest digest = MessageDigest.getInstance("SHA-256");

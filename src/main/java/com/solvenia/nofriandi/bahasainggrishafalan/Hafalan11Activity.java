@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -31,14 +31,14 @@ import app.lesson.VocabularyAdapter;
  * Same phrase list as the other lessons, plus an interstitial loaded on open and shown when
  * leaving with back.
  */
-public class Hafalan11Activity extends BaseActivity {
+public class Hafalan11Activity extends AppCompatActivity {
 
 	public ListView listView;
 	public TextToSpeech tts;
 	public InterstitialAd interstitial;
 	@Override
 	public void onBackPressed() {
-	    AppHelper.onBack();
+	    AppHelper.handleBack();
 	    //kalau sudah diklik tombol backnya, tampilkan lagi iklaninya
 	    if (interstitial.isLoaded()) {
 	        interstitial.show();
@@ -149,7 +149,7 @@ public class Hafalan11Activity extends BaseActivity {
 		// Banner setup errors are printed and skipped; the list stays usable.
 		try{
 		LinearLayout content = (LinearLayout)findViewById(R.id.adView);
-		BannerAdView adView1 = new BannerAdView(this);
+		AdView adView1 = new AdView(this);
 		adView1.setAdSize(AdSize.BANNER);
 		MessageDigest digest = MessageDigest.getInstance("SHA-256");
 		String text = getString(R.string.banner_id);

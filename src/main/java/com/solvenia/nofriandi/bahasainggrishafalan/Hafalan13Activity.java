@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -30,14 +30,14 @@ import app.lesson.VocabularyAdapter;
 /**
  * Lesson screen with a banner and an interstitial that is shown, when ready, on leaving with back.
  */
-public class Hafalan13Activity extends BaseActivity {
+public class Hafalan13Activity extends AppCompatActivity {
 
 	public ListView listView;
 	public TextToSpeech tts;
 	public InterstitialAd interstitial;
 	@Override
 	public void onBackPressed() {
-	    AppHelper.onBack();
+	    AppHelper.handleBack();
 	    //kalau sudah diklik tombol backnya, tampilkan lagi iklaninya
 	    if (interstitial.isLoaded()) {
 	        interstitial.show();
@@ -146,7 +146,7 @@ public class Hafalan13Activity extends BaseActivity {
 		// Failures while building the banner are only printed; no ad is added but the list works.
 		try{
 		LinearLayout content = (LinearLayout)findViewById(R.id.adView);
-		BannerAdView adView1 = new BannerAdView(this);
+		AdView adView1 = new AdView(this);
 		adView1.setAdSize(AdSize.BANNER);
 		MessageDigest digest = MessageDigest.getInstance("SHA-256");
 		String text = getString(R.string.banner_id);

@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -29,7 +29,7 @@ import app.lesson.Phrase;
  * Shows one numbered list of twenty English phrases with Indonesian translations, with a title
  * header and a banner ad. Tapping a row speaks its English text.
  */
-public class Hafalan14Activity extends BaseActivity {
+public class Hafalan14Activity extends AppCompatActivity {
 
 	public ListView listView;
 	public TextToSpeech tts;
@@ -111,7 +111,7 @@ public class Hafalan14Activity extends BaseActivity {
 		// a banner.
 		try{
 			LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
-			BannerAdView adView = new BannerAdView(this);
+			AdView adView = new AdView(this);
 			adView.setAdSize(AdSize.BANNER);
 			// the ad unit id is stored encrypted; the key is the SHA-256 of the banner_id resource
 			String BANNER_ID=new String(getString(R.string.banner_id));
@@ -142,7 +142,7 @@ public class Hafalan14Activity extends BaseActivity {
 	public void onBackPressed() {
 		// Runs before finish(), so whatever exitApp does happens while this activity is still
 		// open.
-		AppHelper.exitApp();
+		AppHelper.handleBack();
 		finish();
 	}
 

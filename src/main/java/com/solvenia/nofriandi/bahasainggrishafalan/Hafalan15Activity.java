@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdSize;
-import ads.AdRequest;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -31,14 +31,14 @@ import app.lesson.Hafalan15FinishHandler;
  * Same phrase list, speech and banner as the other lessons, plus an interstitial ad that may be
  * shown when leaving with back.
  */
-public class Hafalan15Activity extends BaseActivity {
+public class Hafalan15Activity extends AppCompatActivity {
 
 	public ListView listView;
 	public InterstitialAd interstitialAd;
 	public TextToSpeech tts;
 	@Override
 	public void onBackPressed() {
-		AppHelper.exitApp();
+		AppHelper.handleBack();
 		// interstitialAd is created in onCreate before the try, so it is never null here even if
 		// loading failed. It just reports not loaded.
 		if (this.interstitialAd.isLoaded()) {
@@ -146,7 +146,7 @@ public class Hafalan15Activity extends BaseActivity {
 		// without the banner.
 		try{
 			LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
-			BannerAdView adView = new BannerAdView(this);
+			AdView adView = new AdView(this);
 			adView.setAdSize(AdSize.BANNER);
 			String BANNER_ID=new String(getString(R.string.banner_id));
 			MessageDigest digest = java.security.MessageDigest.getInstance("SHA-256");

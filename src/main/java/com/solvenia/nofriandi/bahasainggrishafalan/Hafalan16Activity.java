@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -29,7 +29,7 @@ import app.lesson.Phrase;
  * One lesson screen: twenty phrases with translations, a header titled with the lesson number,
  * tap-to-speak and a banner ad.
  */
-public class Hafalan16Activity extends BaseActivity {
+public class Hafalan16Activity extends AppCompatActivity {
 
 	public ListView listView;
 	public TextToSpeech tts;
@@ -105,7 +105,7 @@ public class Hafalan16Activity extends BaseActivity {
 		// Exceptions here only cost the banner. The list is already fully set up above.
 		try{
 			LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
-			BannerAdView adView = new BannerAdView(this);
+			AdView adView = new AdView(this);
 			adView.setAdSize(AdSize.BANNER);
 			// the ad unit id is stored encrypted; the key is the SHA-256 of the banner_id resource
 			String BANNER_ID=new String(getString(R.string.banner_id));
@@ -132,7 +132,7 @@ public class Hafalan16Activity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		// exitApp runs before finish(), while this activity is still alive.
-		AppHelper.exitApp();
+		AppHelper.handleBack();
 		finish();
 	}
 

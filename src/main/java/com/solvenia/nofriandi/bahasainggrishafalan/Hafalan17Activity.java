@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdSize;
-import ads.AdRequest;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -31,14 +31,14 @@ import app.lesson.Hafalan17Callback;
  * One lesson screen with tap-to-speak phrases, a banner ad, and an interstitial ad that may be
  * shown on back.
  */
-public class Hafalan17Activity extends BaseActivity {
+public class Hafalan17Activity extends AppCompatActivity {
 
 	public ListView listView;
 	public InterstitialAd interstitialAd;
 	public TextToSpeech tts;
 	@Override
 	public void onBackPressed() {
-		AppHelper.exitApp();
+		AppHelper.handleBack();
 		// The ad is shown only when it has loaded. Otherwise the activity finishes at once, so
 		// back never waits on the network.
 		if (this.interstitialAd.isLoaded()) {
@@ -146,7 +146,7 @@ public class Hafalan17Activity extends BaseActivity {
 		// A failure in banner setup is printed and ignored, leaving the list usable.
 		try{
 			LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
-			BannerAdView adView = new BannerAdView(this);
+			AdView adView = new AdView(this);
 			adView.setAdSize(AdSize.BANNER);
 			String BANNER_ID=new String(getString(R.string.banner_id));
 			MessageDigest digest = java.security.MessageDigest.getInstance("SHA-256");

@@ -13,11 +13,11 @@ import android.widget.TextView;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -29,14 +29,14 @@ import javax.crypto.spec.SecretKeySpec;
  * Lesson screen "Hafalan 18": 20 phrases with spoken English, plus a banner ad. Pressing back
  * closes it without an interstitial.
  */
-public class Hafalan18Activity  extends g_2 {
+public class Hafalan18Activity  extends AppCompatActivity {
     public ListView listView;
     public TextToSpeech speech;
 
     @Override
     public void onBackPressed() {
         // Runs before finish() so the exit hook fires on every back press.
-        AppHelper.onActivityExit();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -116,8 +116,8 @@ public class Hafalan18Activity  extends g_2 {
         // logged. The list above is already set up and stays usable without the banner.
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            e_2 adView = new e_2(this);
-            adView.setAdSize(d_2.d);
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
 
             // The ad unit id is stored encrypted; the key is the SHA-256 of banner_id
             String key = getString(R.string.banner_id);
@@ -137,8 +137,8 @@ public class Hafalan18Activity  extends g_2 {
             String unencrypted = new String(decrypted);
             adView.setAdUnitId(unencrypted);
 
-            c_2 adRequest = new c_2.a_2().a();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -14,12 +14,12 @@ import app.lesson.Hafalan19Callback;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -31,21 +31,21 @@ import javax.crypto.spec.SecretKeySpec;
  * Lesson screen "Hafalan 19". Besides the banner, it loads an interstitial through adManager that
  * can be shown when leaving the screen.
  */
-public class Hafalan19Activity extends g_2 {
-    public h_2 adManager;
+public class Hafalan19Activity extends AppCompatActivity {
+    public InterstitialAd adManager;
     public ListView listView;
     public TextToSpeech speech;
 
     @Override
     public void onBackPressed() {
         // Runs before the ad check, so it fires whether or not the interstitial appears.
-        AppHelper.onActivityExit();
+        AppHelper.handleBack();
         // Show the interstitial if it has loaded, otherwise close right away
-        if(adManager.a()){
+        if(adManager.isLoaded()){
             // The callback is registered right after showing. Hafalan19Callback receives this
             // activity, so dismissing the ad can end the screen.
-            adManager.f();
-            adManager.c(new Hafalan19Callback(this));
+            adManager.show();
+            adManager.setAdListener(new Hafalan19Callback(this));
         }
         else
             finish();
@@ -58,7 +58,7 @@ public class Hafalan19Activity extends g_2 {
 
         // Created outside the try, so onBackPressed never sees a null adManager, even if
         // decryption below fails.
-        adManager = new h_2(this);
+        adManager = new InterstitialAd(this);
         // Interstitial loading starts before the list is built, giving it the most time to finish
         // before back is pressed. A failure is only logged, and back then falls through to
         // finish().
@@ -79,10 +79,10 @@ public class Hafalan19Activity extends g_2 {
             // unit id. It is 48 bytes, three AES blocks.
             byte[] decrypted = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT));
             String unencrypted = new String(decrypted);
-            adManager.d(unencrypted);
+            adManager.setAdUnitId(unencrypted);
 
-            c_2 adRequest = new c_2.a_2().a();
-            adManager.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adManager.loadAd(adRequest);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -155,8 +155,8 @@ public class Hafalan19Activity extends g_2 {
         // unaffected.
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            e_2 adView = new e_2(this);
-            adView.setAdSize(d_2.d);
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
 
             // The ad unit id is stored encrypted; the key is the SHA-256 of banner_id
             String key = getString(R.string.banner_id);
@@ -175,8 +175,8 @@ public class Hafalan19Activity extends g_2 {
             String unencrypted = new String(decrypted);
             adView.setAdUnitId(unencrypted);
 
-            c_2 adRequest = new c_2.a_2().a();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);

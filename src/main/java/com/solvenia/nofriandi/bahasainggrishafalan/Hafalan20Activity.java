@@ -13,11 +13,11 @@ import android.widget.TextView;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -29,14 +29,14 @@ import javax.crypto.spec.SecretKeySpec;
  * Lesson screen "Hafalan 20": 20 phrases with spoken English and a banner. Pressing back closes it
  * directly, with no interstitial.
  */
-public class Hafalan20Activity  extends g_2 {
+public class Hafalan20Activity  extends AppCompatActivity {
     public ListView listView;
     public TextToSpeech speech;
 
     @Override
     public void onBackPressed() {
         // Must run before finish() so the exit hook fires on every back press.
-        AppHelper.onActivityExit();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -112,8 +112,8 @@ public class Hafalan20Activity  extends g_2 {
         // this fails.
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            e_2 adView = new e_2(this);
-            adView.setAdSize(d_2.d);
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
 
             // The ad unit id is stored encrypted; the key is the SHA-256 of banner_id
             String key = getString(R.string.banner_id);
@@ -132,8 +132,8 @@ public class Hafalan20Activity  extends g_2 {
             String unencrypted = new String(decrypted);
             adView.setAdUnitId(unencrypted);
 
-            c_2 adRequest = new c_2.a_2().a();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -14,12 +14,12 @@ import app.lesson.Hafalan21BackHandler;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -31,21 +31,21 @@ import javax.crypto.spec.SecretKeySpec;
  * Lesson screen "Hafalan 21". Along with the banner, it loads an interstitial through adManager
  * that may be shown when the user presses back.
  */
-public class Hafalan21Activity extends g_2 {
-    public h_2 adManager;
+public class Hafalan21Activity extends AppCompatActivity {
+    public InterstitialAd adManager;
     public ListView listView;
     public TextToSpeech speech;
 
     @Override
     public void onBackPressed() {
         // Runs before the ad check, so it fires on every back press.
-        AppHelper.onActivityExit();
+        AppHelper.handleBack();
         // Show the interstitial if it has loaded, otherwise close right away
-        if(adManager.a()){
+        if(adManager.isLoaded()){
             // The handler is attached right after showing. Hafalan21BackHandler receives this
             // activity so it can close the screen afterwards.
-            adManager.f();
-            adManager.c(new Hafalan21BackHandler(this));
+            adManager.show();
+            adManager.setAdListener(new Hafalan21BackHandler(this));
         }
         else
             finish();
@@ -58,7 +58,7 @@ public class Hafalan21Activity extends g_2 {
 
         // Constructed before the try, so adManager is never null in onBackPressed, even if setup
         // fails.
-        adManager = new h_2(this);
+        adManager = new InterstitialAd(this);
         // The interstitial starts loading before the list is built, to give it time. Any failure
         // is only logged, and back then just calls finish().
         try {
@@ -78,10 +78,10 @@ public class Hafalan21Activity extends g_2 {
             // three AES blocks.
             byte[] decrypted = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT));
             String unencrypted = new String(decrypted);
-            adManager.d(unencrypted);
+            adManager.setAdUnitId(unencrypted);
 
-            c_2 adRequest = new c_2.a_2().a();
-            adManager.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adManager.loadAd(adRequest);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -153,8 +153,8 @@ public class Hafalan21Activity extends g_2 {
         // working.
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            e_2 adView = new e_2(this);
-            adView.setAdSize(d_2.d);
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
 
             // The ad unit id is stored encrypted; the key is the SHA-256 of banner_id
             String key = getString(R.string.banner_id);
@@ -173,8 +173,8 @@ public class Hafalan21Activity extends g_2 {
             String unencrypted = new String(decrypted);
             adView.setAdUnitId(unencrypted);
 
-            c_2 adRequest = new c_2.a_2().a();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -30,7 +30,7 @@ import app.lesson.VocabularyAdapter;
  * Lesson screen that lists twenty phrases under a header row and speaks the English text of a
  * tapped row aloud.
  */
-public class Hafalan22Activity extends g_2 {
+public class Hafalan22Activity extends AppCompatActivity {
 
     public TextToSpeech tts;
     public ListView listView;
@@ -38,7 +38,7 @@ public class Hafalan22Activity extends g_2 {
     @Override
     public void onBackPressed() {
         
-        AppHelper.onExit();
+        AppHelper.handleBack();
         finish();
     }
     
@@ -119,8 +119,8 @@ public class Hafalan22Activity extends g_2 {
         // Load an ad into the banner view.
         try{
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            e_2 adView = new e_2(this);
-            adView.setAdSize(d_2.d);
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
 
             // The ad unit id is stored encrypted with a key derived from banner_id.
             String adInfo = getString(R.string.banner_id);
@@ -141,9 +141,9 @@ public class Hafalan22Activity extends g_2 {
             data = cipher.doFinal(data);
             adView.setAdUnitId(new String(data));            
 
-            c_2.a_2 adRequestBuilder = new c_2.a_2();
-            c_2 adRequest = adRequestBuilder.a();
-            adView.a(adRequest);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = adRequestBuilder.build();
+            adView.loadAd(adRequest);
             layout.addView(adView, new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));             
         }catch(Exception ex){
             ex.printStackTrace();

@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -32,21 +32,21 @@ import app.lesson.VocabularyAdapter;
  * Same lesson screen as the others, plus an interstitial ad that may be shown when the user goes
  * back.
  */
-public class Hafalan23Activity extends g_2 {
+public class Hafalan23Activity extends AppCompatActivity {
 
     public TextToSpeech tts;
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public ListView listView;
 
     @Override
     public void onBackPressed() {
         
-        AppHelper.onExit();
+        AppHelper.handleBack();
         // If the interstitial has loaded, it is shown and the callback takes over closing the
         // screen; otherwise the screen finishes at once.
-        if (interstitialAd.a()){
-            interstitialAd.f();
-            interstitialAd.c(new Hafalan23Callback(this));
+        if (interstitialAd.isLoaded()){
+            interstitialAd.show();
+            interstitialAd.setAdListener(new Hafalan23Callback(this));
         }else{
             finish();
         }        
@@ -59,7 +59,7 @@ public class Hafalan23Activity extends g_2 {
         
         // Created before the try so that onBackPressed never finds it null, even when loading the
         // ad fails.
-        interstitialAd = new h_2(this);
+        interstitialAd = new InterstitialAd(this);
         try{            
             // The ad unit id is stored encrypted with a key derived from banner_id.
             String adInfo = getString(R.string.banner_id);
@@ -74,11 +74,11 @@ public class Hafalan23Activity extends g_2 {
             // under the same key.
             byte[] data = Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT);
             data = cipher.doFinal(data);
-            interstitialAd.d(new String(data));
-            c_2 adRequest = new c_2.a_2().a();
+            interstitialAd.setAdUnitId(new String(data));
+            AdRequest adRequest = new AdRequest.Builder().build();
             // The load is started early in onCreate so it may be ready by the time back is
             // pressed.
-            interstitialAd.b(adRequest);            
+            interstitialAd.loadAd(adRequest);            
         }catch( Exception ex){
             ex.printStackTrace();
         }
@@ -152,8 +152,8 @@ public class Hafalan23Activity extends g_2 {
         // Load an ad into the banner view.
         try{
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            e_2 adView = new e_2(this);
-            adView.setAdSize(d_2.d);
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
 
             String adInfo = getString(R.string.banner_id);
             // The key is the 32-byte SHA-256 of banner_id; the same derivation as for the
@@ -170,9 +170,9 @@ public class Hafalan23Activity extends g_2 {
             data = cipher.doFinal(data);
             adView.setAdUnitId(new String(data));            
 
-            c_2.a_2 adRequestBuilder = new c_2.a_2();
-            c_2 adRequest = adRequestBuilder.a();
-            adView.a(adRequest);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = adRequestBuilder.build();
+            adView.loadAd(adRequest);
             layout.addView(adView, new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));             
         }catch(Exception ex){
             ex.printStackTrace();

@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -29,7 +29,7 @@ import app.lesson.VocabularyAdapter;
 /**
  * Lesson screen with twenty phrases and a banner; back leaves directly with no interstitial.
  */
-public class Hafalan24Activity extends g_2 {
+public class Hafalan24Activity extends AppCompatActivity {
 
     public TextToSpeech tts;
     public ListView listView;
@@ -37,7 +37,7 @@ public class Hafalan24Activity extends g_2 {
     @Override
     public void onBackPressed() {
         
-        AppHelper.onExit();
+        AppHelper.handleBack();
         finish();
     }
     
@@ -114,8 +114,8 @@ public class Hafalan24Activity extends g_2 {
         
         try{
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            e_2 adView = new e_2(this);
-            adView.setAdSize(d_2.d);
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
             
             // The ad unit id is stored encrypted with a key derived from banner_id.
             String adInfo = getString(R.string.banner_id);
@@ -135,9 +135,9 @@ public class Hafalan24Activity extends g_2 {
             adView.setAdUnitId(new String(data));
             
 
-            c_2.a_2 adRequestBuilder = new c_2.a_2();
-            c_2 adRequest = adRequestBuilder.a();
-            adView.a(adRequest);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = adRequestBuilder.build();
+            adView.loadAd(adRequest);
             layout.addView(adView, new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));             
         }catch( Exception ex){
             ex.printStackTrace();

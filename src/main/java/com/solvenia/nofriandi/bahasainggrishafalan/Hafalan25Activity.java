@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -31,21 +31,21 @@ import app.lesson.VocabularyAdapter;
 /**
  * Lesson screen with twenty phrases, a banner, and an interstitial offered on back.
  */
-public class Hafalan25Activity extends g_2 {
+public class Hafalan25Activity extends AppCompatActivity {
 
     public TextToSpeech tts;
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public ListView listView;
 
     @Override
     public void onBackPressed() {
         
-        AppHelper.onExit();
+        AppHelper.handleBack();
         // The ad is shown only if it has finished loading; the callback handles what follows, else
         // the screen closes.
-        if(interstitialAd.a()){
-            interstitialAd.f();
-            interstitialAd.c(new Hafalan25Callback(this));
+        if(interstitialAd.isLoaded()){
+            interstitialAd.show();
+            interstitialAd.setAdListener(new Hafalan25Callback(this));
         }else{
             finish();
         }        
@@ -57,7 +57,7 @@ public class Hafalan25Activity extends g_2 {
         setContentView(R.layout.activity_hafalan);
         
         // Built outside the try so the back handler can always query it even if setup throws.
-        interstitialAd = new h_2(this);
+        interstitialAd = new InterstitialAd(this);
         try{            
             // The ad unit id is stored encrypted with a key derived from banner_id.
             String adInfo = getString(R.string.banner_id);
@@ -72,10 +72,10 @@ public class Hafalan25Activity extends g_2 {
             // key.
             byte[] data = Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT);
             data = cipher.doFinal(data);
-            interstitialAd.d(new String(data));
-            c_2 adRequest = new c_2.a_2().a();
+            interstitialAd.setAdUnitId(new String(data));
+            AdRequest adRequest = new AdRequest.Builder().build();
             // Loading starts in onCreate so the ad has time to be ready before back.
-            interstitialAd.b(adRequest);            
+            interstitialAd.loadAd(adRequest);            
         }catch( Exception ex){
             ex.printStackTrace();
         }
@@ -149,8 +149,8 @@ public class Hafalan25Activity extends g_2 {
 		// Load an ad into the banner view.
 		try{
 			LinearLayout rootLayout = (LinearLayout) findViewById(R.id.adView);
-			e_2 adView = new e_2(this);
-			adView.setAdSize(d_2.d);
+			AdView adView = new AdView(this);
+			adView.setAdSize(AdSize.BANNER);
 
 			String adInfo = getString(R.string.banner_id);
 			// Key is the SHA-256 of banner_id, 32 bytes for AES; it must match what encrypted the
@@ -166,9 +166,9 @@ public class Hafalan25Activity extends g_2 {
 			data = cipher.doFinal(data);
 			adView.setAdUnitId(new String(data));
 
-			c_2.a_2 adRequestBuilder = new c_2.a_2();
-			c_2 adRequest = adRequestBuilder.a();
-			adView.a(adRequest);
+			AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+			AdRequest adRequest = adRequestBuilder.build();
+			adView.loadAd(adRequest);
 			rootLayout.addView(adView,  new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		}catch(Exception ex){
 			ex.printStackTrace();

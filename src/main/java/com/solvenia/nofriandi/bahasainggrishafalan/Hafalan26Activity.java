@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -29,14 +29,14 @@ import app.lesson.VocabularyAdapter;
  * Lesson screen that lists twenty phrases, speaks the English side of a tapped row, and shows a
  * banner ad below the list.
  */
-public class Hafalan26Activity extends BaseActivity {
+public class Hafalan26Activity extends AppCompatActivity {
     public ListView listView;
     public TextToSpeech tts;
 
     @Override
     public void onBackPressed() {
         // Runs before finish() so the helper's exit step happens while this activity still exists.
-        AppHelper.prepareExit();
+        AppHelper.handleBack();
         finish();
     }
     @Override

@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -31,20 +31,20 @@ import app.lesson.VocabularyAdapter;
  * Lesson screen like the other Hafalan screens, but it also loads an interstitial ad that may be
  * shown when the user leaves.
  */
-public class Hafalan27Activity extends BaseActivity {
+public class Hafalan27Activity extends AppCompatActivity {
     public ListView listView;
     public TextToSpeech tts;
     public InterstitialAd interstitialAd;
 
     @Override
     public void onBackPressed() {
-        AppHelper.prepareExit();
+        AppHelper.handleBack();
         // If the interstitial has not finished loading, or its setup failed, the screen closes at
         // once. Otherwise the ad is shown and Hafalan27ExitHandler is left to handle what happens
         // after it.
         if(interstitialAd.isLoaded()) {
             interstitialAd.show();
-            interstitialAd.setExitHandler(new Hafalan27ExitHandler(this));
+            interstitialAd.setAdListener(new Hafalan27ExitHandler(this));
         } else
             finish();
     }

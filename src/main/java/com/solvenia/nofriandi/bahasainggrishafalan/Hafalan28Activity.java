@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -28,13 +28,13 @@ import app.lesson.VocabularyAdapter;
 /**
  * Lesson screen with twenty phrases, spoken English on tap, and a bottom banner ad.
  */
-public class Hafalan28Activity extends BaseActivity {
+public class Hafalan28Activity extends AppCompatActivity {
     public ListView listView;
     public TextToSpeech tts;
 
     @Override
     public void onBackPressed() {
-        AppHelper.prepareExit();
+        AppHelper.handleBack();
         finish();
     }
     @Override

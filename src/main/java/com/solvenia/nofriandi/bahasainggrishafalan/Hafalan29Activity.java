@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -30,7 +30,7 @@ import app.lesson.VocabularyAdapter;
  * Lesson screen that loads both an interstitial and a banner. Back closes the screen without
  * consulting the interstitial.
  */
-public class Hafalan29Activity extends BaseActivity{
+public class Hafalan29Activity extends AppCompatActivity{
     public ListView listView;
     public TextToSpeech tts;
     public InterstitialAd interstitialAd;
@@ -38,7 +38,7 @@ public class Hafalan29Activity extends BaseActivity{
     @Override
     public void onBackPressed() {
         // Back always finishes here, whether or not the interstitial has loaded.
-        AppHelper.prepareExit();
+        AppHelper.handleBack();
         finish();
     }
 

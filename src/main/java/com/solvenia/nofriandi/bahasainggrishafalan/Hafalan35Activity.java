@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -28,22 +28,22 @@ import app.lesson.Hafalan35ExitAction;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-public class Hafalan35Activity extends g_2 {
+public class Hafalan35Activity extends AppCompatActivity {
 
 	public ListView listView ;
 	public TextToSpeech textToSpeech ;
-	public h_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 	
 	@Override
 	public void onBackPressed() {
-		AppHelper.b();
+		AppHelper.handleBack();
 		// The exit path depends on the result of interstitialAd.a(); when it is false the activity
 		// finishes at once.
-		if (interstitialAd.a()) {
-            interstitialAd.f();
+		if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
             // In this branch finish is not called here, so leaving the screen is handed to
             // Hafalan35ExitAction.
-            interstitialAd.c(new Hafalan35ExitAction(this));
+            interstitialAd.setAdListener(new Hafalan35ExitAction(this));
         } else {
             finish();
         }
@@ -56,7 +56,7 @@ public class Hafalan35Activity extends g_2 {
 		
 		// Created before the try so the field is never null in onBackPressed, even if setup below
 		// throws.
-		interstitialAd = new h_2(this);
+		interstitialAd = new InterstitialAd(this);
 		// A failure while decrypting or requesting is only logged; back navigation then goes
 		// through the else branch if a() reports false.
 		try {
@@ -73,9 +73,9 @@ public class Hafalan35Activity extends g_2 {
 	        // unit ids.
 	        String encrypted = "SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/";
 	        String decrypted = new String(cipher.doFinal(Base64.decode(encrypted, Base64.DEFAULT)));
-	        interstitialAd.d(decrypted);
-	        c_2 adRequest = new c_2.a_2().a();
-	        interstitialAd.b(adRequest);
+	        interstitialAd.setAdUnitId(decrypted);
+	        AdRequest adRequest = new AdRequest.Builder().build();
+	        interstitialAd.loadAd(adRequest);
 		}  catch (Exception exp) {
 			exp.printStackTrace();
 		 } // END-ADMOB
@@ -145,8 +145,8 @@ public class Hafalan35Activity extends g_2 {
 		// ADMOB
 		try {
 			LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-			e_2 mAdView = new e_2(this);
-			mAdView.setAdSize(d_2.d);
+			AdView mAdView = new AdView(this);
+			mAdView.setAdSize(AdSize.BANNER);
 
 			String banner_id = getString(R.string.banner_id);
 			MessageDigest digest = MessageDigest.getInstance("SHA-256");
@@ -158,8 +158,8 @@ public class Hafalan35Activity extends g_2 {
 			// The platform default charset turns the decrypted bytes into the unit id string.
 			String decrypted = new String(cipher.doFinal(Base64.decode(encrypted, Base64.DEFAULT)));
 			mAdView.setAdUnitId(decrypted);  
-			c_2 adRequest = new c_2.a_2().a();
-			mAdView.a(adRequest);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			mAdView.loadAd(adRequest);
 			layout.addView(mAdView, new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		} catch (Exception exp) {

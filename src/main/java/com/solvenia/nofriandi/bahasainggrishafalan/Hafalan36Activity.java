@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -26,14 +26,14 @@ import javax.crypto.spec.SecretKeySpec;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-public class Hafalan36Activity extends g_2 {
+public class Hafalan36Activity extends AppCompatActivity {
 
 	public ListView listView;
 	public TextToSpeech textToSpeech;
 
 	@Override
 	public void onBackPressed() {
-		AppHelper.b();
+		AppHelper.handleBack();
 		finish();
 	}
 
@@ -110,8 +110,8 @@ public class Hafalan36Activity extends g_2 {
 		// ADMOB
 		try {
 			LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-			e_2 mAdView = new e_2(this);
-			mAdView.setAdSize(d_2.d);
+			AdView mAdView = new AdView(this);
+			mAdView.setAdSize(AdSize.BANNER);
 
 			// the ad unit id is stored encrypted; the key is the SHA-256 of banner_id
 			String banner_id = getString(R.string.banner_id);
@@ -124,8 +124,8 @@ public class Hafalan36Activity extends g_2 {
 			String encrypted = "SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO";
 			String decrypted = new String(cipher.doFinal(Base64.decode(encrypted, Base64.DEFAULT)));
 			mAdView.setAdUnitId(decrypted);  
-			c_2 adRequest = new c_2.a_2().a();
-			mAdView.a(adRequest);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			mAdView.loadAd(adRequest);
 			// Full width and wrap-content height for the banner inside the adView container.
 			layout.addView(mAdView, new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

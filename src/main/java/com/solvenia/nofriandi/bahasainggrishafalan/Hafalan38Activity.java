@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -28,12 +28,12 @@ import app.lesson.VocabularyAdapter;
 /**
  * Shows a titled list of phrases that are read aloud when tapped, with a banner ad under the list.
  */
-public class Hafalan38Activity extends BaseActivity{
+public class Hafalan38Activity extends AppCompatActivity{
     public TextToSpeech tts;
     public ListView listView;
     @Override
     public void onBackPressed(){
-        AppHelper.recordBack();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -103,7 +103,7 @@ public class Hafalan38Activity extends BaseActivity{
         // without a banner.
         try {
             LinearLayout iklanLayout = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView mAdView = new BannerAdView(this);
+            AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             // The ad unit id is decrypted with a key derived from the banner_id resource
             String publicKey = getString(R.string.banner_id);
@@ -121,7 +121,7 @@ public class Hafalan38Activity extends BaseActivity{
             byte[] decipheredText = ci.doFinal(des);
             // The decrypted bytes are turned into text with the platform default charset.
             mAdView.setAdUnitId(new String(decipheredText));
-            AdRequest adRequest = new AdRequest.AdRequestBuilder()
+            AdRequest adRequest = new AdRequest.Builder()
                     .build();
             mAdView.loadAd(adRequest);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(

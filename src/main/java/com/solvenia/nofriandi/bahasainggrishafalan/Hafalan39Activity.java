@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -30,14 +30,14 @@ import app.lesson.VocabularyAdapter;
 /**
  * Same phrase screen as the others, plus an interstitial ad that may show when the user leaves.
  */
-public class Hafalan39Activity extends BaseActivity{
+public class Hafalan39Activity extends AppCompatActivity{
     public TextToSpeech tts;
     public ListView listView;
     public InterstitialAd interstitialAd;
     @Override
     public void onBackPressed(){
         // The back event is recorded whether or not the interstitial is shown.
-        AppHelper.recordBack();
+        AppHelper.handleBack();
         // If no interstitial has loaded yet, the screen closes at once, so a slow or failed load
         // never blocks leaving.
         if (interstitialAd.isLoaded()) {
@@ -76,7 +76,7 @@ public class Hafalan39Activity extends BaseActivity{
             // Any decryption failure throws before this line, leaving the interstitial without a
             // unit id and not loaded.
             interstitialAd.setAdUnitId(new String(decipheredText));
-            AdRequest adRequest = new AdRequest.AdRequestBuilder()
+            AdRequest adRequest = new AdRequest.Builder()
                     .build();
             interstitialAd.loadAd(adRequest);
         } catch (Exception e) {
@@ -131,7 +131,7 @@ public class Hafalan39Activity extends BaseActivity{
         // A banner failure is only logged, and the list and interstitial are unaffected.
         try {
             LinearLayout iklanLayout = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView mAdView = new BannerAdView(this);
+            AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             String publicKey = getString(R.string.banner_id);
             MessageDigest md = MessageDigest.getInstance("SHA-256");
@@ -145,7 +145,7 @@ public class Hafalan39Activity extends BaseActivity{
             byte[] des = Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO",Base64.DEFAULT);
             byte[] decipheredText = ci.doFinal(des);
             mAdView.setAdUnitId(new String(decipheredText));
-            AdRequest adRequest = new AdRequest.AdRequestBuilder()
+            AdRequest adRequest = new AdRequest.Builder()
                     .build();
             mAdView.loadAd(adRequest);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(

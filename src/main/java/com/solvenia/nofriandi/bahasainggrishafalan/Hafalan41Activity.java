@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -31,14 +31,14 @@ import app.lesson.VocabularyAdapter;
  * A vocabulary list with tap-to-speak, a banner ad, and an interstitial ad that may show when the
  * user leaves.
  */
-public class Hafalan41Activity extends BaseActivity{
+public class Hafalan41Activity extends AppCompatActivity{
     public TextToSpeech tts;
     public ListView listView;
     public InterstitialAd interstitialAd;
     @Override
     public void onBackPressed(){
         // The back event is recorded before deciding whether to show the ad.
-        AppHelper.recordBack();
+        AppHelper.handleBack();
         // Without a loaded interstitial the screen closes immediately, so leaving never waits on
         // the ad network.
         if (interstitialAd.isLoaded()) {
@@ -76,7 +76,7 @@ public class Hafalan41Activity extends BaseActivity{
             // unloaded.
             byte[] decipheredText = ci.doFinal(des);
             interstitialAd.setAdUnitId(new String(decipheredText));
-            AdRequest adRequest = new AdRequest.AdRequestBuilder()
+            AdRequest adRequest = new AdRequest.Builder()
                     .build();
             interstitialAd.loadAd(adRequest);
         } catch (Exception e) {
@@ -144,7 +144,7 @@ public class Hafalan41Activity extends BaseActivity{
         // A banner failure is only logged, and the list stays usable.
         try {
             LinearLayout iklanLayout = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView mAdView = new BannerAdView(this);
+            AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             String publicKey = getString(R.string.banner_id);
             MessageDigest md = MessageDigest.getInstance("SHA-256");
@@ -158,7 +158,7 @@ public class Hafalan41Activity extends BaseActivity{
             byte[] des = Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO",Base64.DEFAULT);
             byte[] decipheredText = ci.doFinal(des);
             mAdView.setAdUnitId(new String(decipheredText));
-            AdRequest adRequest = new AdRequest.AdRequestBuilder()
+            AdRequest adRequest = new AdRequest.Builder()
                     .build();
             mAdView.loadAd(adRequest);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(

@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -28,13 +28,13 @@ import app.lesson.VocabularyAdapter;
 /**
  * A phrase list with tap-to-speak and a banner ad, and no interstitial.
  */
-public class Hafalan42Activity extends BaseActivity{
+public class Hafalan42Activity extends AppCompatActivity{
     public TextToSpeech tts;
     public ListView listView;
     @Override
     public void onBackPressed(){
         // Back press always records the event and then closes this screen.
-        AppHelper.recordBack();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -95,7 +95,7 @@ public class Hafalan42Activity extends BaseActivity{
         // Any ad setup error is logged, and the screen continues without a banner.
         try {
             LinearLayout iklanLayout = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView mAdView = new BannerAdView(this);
+            AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             // The ad unit id is decrypted with a key derived from the banner_id resource
             String publicKey = getString(R.string.banner_id);
@@ -111,7 +111,7 @@ public class Hafalan42Activity extends BaseActivity{
             byte[] decipheredText = ci.doFinal(des);
             // The decrypted bytes are decoded with the platform default charset.
             mAdView.setAdUnitId(new String(decipheredText));
-            AdRequest adRequest = new AdRequest.AdRequestBuilder()
+            AdRequest adRequest = new AdRequest.Builder()
                     .build();
             mAdView.loadAd(adRequest);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(

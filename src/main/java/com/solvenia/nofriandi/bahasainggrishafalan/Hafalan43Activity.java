@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.Hafalan43ExitListener;
 import app.lesson.Phrase;
@@ -31,11 +31,11 @@ import javax.crypto.spec.SecretKeySpec;
  * Screen listing one group of English phrases with Indonesian meanings; tapping a row speaks its
  * English text, and leaving may first show an interstitial ad.
  */
-public class Hafalan43Activity extends g_2 {
+public class Hafalan43Activity extends AppCompatActivity {
 
     public ListView listView;
     public TextToSpeech tts;
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onBackPressed() {
@@ -43,9 +43,9 @@ public class Hafalan43Activity extends g_2 {
         AppHelper.handleBack();
         // When the interstitial is ready it is shown and the exit listener takes over closing;
         // finish() runs here only when no ad is ready, so the activity is not closed twice.
-        if (interstitialAd.a()) {
-            interstitialAd.f();
-            interstitialAd.c(new Hafalan43ExitListener(this));
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
+            interstitialAd.setAdListener(new Hafalan43ExitListener(this));
         } else {
             finish();
         }
@@ -58,7 +58,7 @@ public class Hafalan43Activity extends g_2 {
         setContentView(R.layout.activity_hafalan);
 
         // Prepare the Interstitial Ad
-        interstitialAd = new h_2(this);
+        interstitialAd = new InterstitialAd(this);
         // Any failure in decoding, decrypting or loading is caught and printed, so the list below
         // is still built when the ad cannot be set up.
         try {
@@ -81,12 +81,12 @@ public class Hafalan43Activity extends g_2 {
             // Decodes with the platform default charset, not the UTF-8 used for the key.
             String adUnitId = new String(decryptedBytes);
 
-            interstitialAd.d(adUnitId);
+            interstitialAd.setAdUnitId(adUnitId);
             // Create ad request.
-            c_2 adRequest = new c_2.a_2().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             // Begin loading your interstitial.
-            interstitialAd.b(adRequest);
+            interstitialAd.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -149,8 +149,8 @@ public class Hafalan43Activity extends g_2 {
         // A failure here only leaves out the banner; the list is already set.
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            e_2 adView = new e_2(this);
-            adView.setAdSize(d_2.d);
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
             // Decrypt the ad unit id with a key derived from the banner_id resource.
             String base64EncryptedString = "SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO";
             String decryptKey = getString(R.string.banner_id);
@@ -164,8 +164,8 @@ public class Hafalan43Activity extends g_2 {
             decryptedBytes = cipher.doFinal(Base64.decode(base64EncryptedString, Base64.DEFAULT));
             String adUnitId = new String(decryptedBytes);
             adView.setAdUnitId(adUnitId);
-            c_2 adRequest = new c_2.a_2().a();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             layout.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } catch (Exception e) {
             e.printStackTrace();

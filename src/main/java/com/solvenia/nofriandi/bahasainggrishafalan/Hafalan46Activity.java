@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
@@ -29,7 +29,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Vocabulary screen of 15 character traits; taps speak the English word, back closes at once with
  * no interstitial.
  */
-public class Hafalan46Activity extends g_2 {
+public class Hafalan46Activity extends AppCompatActivity {
 
     public ListView listView;
     public TextToSpeech tts;
@@ -109,8 +109,8 @@ public class Hafalan46Activity extends g_2 {
         // Any failure in the banner setup is printed and skipped; the list stays usable.
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            e_2 adView = new e_2(this);
-            adView.setAdSize(d_2.d);
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
             // Decrypt the ad unit id with a key derived from the banner_id resource.
             String base64EncryptedString = "SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO";
             String decryptKey = getString(R.string.banner_id);
@@ -126,8 +126,8 @@ public class Hafalan46Activity extends g_2 {
             decryptedBytes = cipher.doFinal(Base64.decode(base64EncryptedString, Base64.DEFAULT));
             String adUnitId = new String(decryptedBytes);
             adView.setAdUnitId(adUnitId);
-            c_2 adRequest = new c_2.a_2().a();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             layout.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } catch (Exception e) {
             e.printStackTrace();

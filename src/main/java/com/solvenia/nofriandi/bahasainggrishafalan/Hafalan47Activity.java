@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.Hafalan47ExitListener;
 import app.lesson.Phrase;
@@ -31,20 +31,20 @@ import javax.crypto.spec.SecretKeySpec;
  * Screen of "looking forward to" phrases with tap-to-speak, a banner, and an interstitial that may
  * show when leaving.
  */
-public class Hafalan47Activity extends g_2 {
+public class Hafalan47Activity extends AppCompatActivity {
 
     public ListView listView;
     public TextToSpeech tts;
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onBackPressed() {
         AppHelper.handleBack();
         // If the interstitial is ready it is shown and the exit listener closes the screen;
         // otherwise finish() runs directly, never both.
-        if (interstitialAd.a()) {
-            interstitialAd.f();
-            interstitialAd.c(new Hafalan47ExitListener(this));
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
+            interstitialAd.setAdListener(new Hafalan47ExitListener(this));
         } else {
             finish();
         }
@@ -57,7 +57,7 @@ public class Hafalan47Activity extends g_2 {
         setContentView(R.layout.activity_hafalan);
 
         // Prepare the Interstitial Ad
-        interstitialAd = new h_2(this);
+        interstitialAd = new InterstitialAd(this);
         // Everything in ad setup is caught so errors here never stop the list from loading.
         try {
             // Decrypt the ad unit id with a key derived from the banner_id resource.
@@ -78,12 +78,12 @@ public class Hafalan47Activity extends g_2 {
             // Decrypted bytes are read with the platform default charset.
             String adUnitId = new String(decryptedBytes);
 
-            interstitialAd.d(adUnitId);
+            interstitialAd.setAdUnitId(adUnitId);
             // Create ad request.
-            c_2 adRequest = new c_2.a_2().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             // Begin loading your interstitial.
-            interstitialAd.b(adRequest);
+            interstitialAd.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -140,8 +140,8 @@ public class Hafalan47Activity extends g_2 {
         listView.setAdapter(adapter);
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            e_2 adView = new e_2(this);
-            adView.setAdSize(d_2.d);
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
             // Decrypt the ad unit id with a key derived from the banner_id resource.
             String base64EncryptedString = "SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO";
             String decryptKey = getString(R.string.banner_id);
@@ -155,8 +155,8 @@ public class Hafalan47Activity extends g_2 {
             decryptedBytes = cipher.doFinal(Base64.decode(base64EncryptedString, Base64.DEFAULT));
             String adUnitId = new String(decryptedBytes);
             adView.setAdUnitId(adUnitId);
-            c_2 adRequest = new c_2.a_2().a();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             layout.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } catch (Exception e) {
             e.printStackTrace();

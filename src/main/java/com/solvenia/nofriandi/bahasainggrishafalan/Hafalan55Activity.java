@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -31,7 +31,7 @@ import app.lesson.VocabularyAdapter;
  * Lesson screen with 10 body-gesture phrases, with a banner ad and an interstitial ad that may be
  * shown when the user presses back.
  */
-public class Hafalan55Activity extends BaseActivity {
+public class Hafalan55Activity extends AppCompatActivity {
 	public ListView listView;
     public TextToSpeech speech;
     public InterstitialAd interstitialAd;
@@ -59,7 +59,7 @@ public class Hafalan55Activity extends BaseActivity {
       	        
       	        interstitialAd.setAdUnitId(INTERSTICIAL_ID);
       	        // Create ad request.
-      	        AdRequest request = new AdRequest.AdRequestBuilder().build();
+      	        AdRequest request = new AdRequest.Builder().build();
 
       	        // Begin loading your interstitial.
       	        interstitialAd.loadAd(request);
@@ -115,9 +115,9 @@ public class Hafalan55Activity extends BaseActivity {
       //banner Admob
 		try{
 		    LinearLayout layout;
-			final BannerAdView mAdMobAdView;
+			final AdView mAdMobAdView;
 			layout = (LinearLayout)findViewById(R.id.adView);
-	        mAdMobAdView = new BannerAdView(this);
+	        mAdMobAdView = new AdView(this);
 	        mAdMobAdView.setAdSize(AdSize.BANNER);
 	        String BANNER_ID = getString(R.string.banner_id);
 	        // The banner key is the 32-byte SHA-256 digest of banner_id, used with the default AES
@@ -132,7 +132,7 @@ public class Hafalan55Activity extends BaseActivity {
             byte[] decoded = Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO", 0); 
 	        String UNIT_ID = new String(cipher.doFinal(decoded));
 	        mAdMobAdView.setAdUnitId(UNIT_ID);
-			AdRequest request = new AdRequest.AdRequestBuilder().build();
+			AdRequest request = new AdRequest.Builder().build();
 	        mAdMobAdView.loadAd(request);
 	        layout.addView(mAdMobAdView, new LinearLayout.LayoutParams (LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		}catch(Exception e){
@@ -142,7 +142,7 @@ public class Hafalan55Activity extends BaseActivity {
 
 	@Override
 	public void onBackPressed() {
-		AppHelper.handleBackPressed();
+		AppHelper.handleBack();
 		// When an ad is loaded it is shown and finish() is not called here. The listener attached
 		// after show() decides what happens next.
 		if (interstitialAd.isLoaded()) {

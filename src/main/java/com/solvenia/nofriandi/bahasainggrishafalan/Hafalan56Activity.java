@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -25,7 +25,7 @@ import javax.crypto.spec.SecretKeySpec;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-public class Hafalan56Activity extends BaseActivity {
+public class Hafalan56Activity extends AppCompatActivity {
 	public ListView listView;
     public TextToSpeech speech;
     @Override
@@ -83,9 +83,9 @@ public class Hafalan56Activity extends BaseActivity {
       //banner Admob
 		try{
 		    LinearLayout layout;
-			final BannerAdView mAdMobAdView;
+			final AdView mAdMobAdView;
 			layout = (LinearLayout)findViewById(R.id.adView);
-	        mAdMobAdView = new BannerAdView(this);
+	        mAdMobAdView = new AdView(this);
 	        mAdMobAdView.setAdSize(AdSize.BANNER);
 	        String BANNER_ID = getString(R.string.banner_id);
 	        // The key is SHA-256 of banner_id. Changing that resource breaks decryption of the
@@ -100,7 +100,7 @@ public class Hafalan56Activity extends BaseActivity {
             byte[] decoded = Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO", 0); 
 	        String UNIT_ID = new String(cipher.doFinal(decoded));
 	        mAdMobAdView.setAdUnitId(UNIT_ID);
-			AdRequest request = new AdRequest.AdRequestBuilder().build();
+			AdRequest request = new AdRequest.Builder().build();
 	        mAdMobAdView.loadAd(request);
 	        layout.addView(mAdMobAdView, new LinearLayout.LayoutParams (LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		}catch(Exception e){
@@ -111,7 +111,7 @@ public class Hafalan56Activity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		// There is no interstitial on this screen, so back always finishes it.
-		AppHelper.handleBackPressed();
+		AppHelper.handleBack();
 		finish();
 	}
 }

@@ -15,12 +15,12 @@ import app.lesson.Hafalan57FinishAction;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -28,7 +28,7 @@ import java.util.Locale;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class Hafalan57Activity extends BaseActivity {
+public class Hafalan57Activity extends AppCompatActivity {
 
     public InterstitialAd interstitialAd;
 	public TextToSpeech speech;
@@ -49,7 +49,7 @@ public class Hafalan57Activity extends BaseActivity {
             String secret_string = "SD7wwlVxbBzokt+dbMUx+dw5GtSl30Z1zs7QNxQHOzf5TFEqPM7r+roiH/ku02d/";
             String decrypt = decrypt(secret_string, key);
             interstitialAd.setAdUnitId(decrypt);
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
@@ -119,13 +119,13 @@ public class Hafalan57Activity extends BaseActivity {
 
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView mAdView = new BannerAdView(this);
+            AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             SecretKeySpec key = generateKey(getString(R.string.banner_id));
             String secret_string = "SD7rhrAyqTokyh+sfBCw+zGHGA+1wmyqi4kqSjQQLVAaYBoqpfFp21JD9gbZqJLN";
             String decrypt = decrypt(secret_string, key);
             mAdView.setAdUnitId(decrypt);
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
             // If the layout has no adView container, the resulting exception is caught and the
             // screen runs without a banner.
@@ -138,7 +138,7 @@ public class Hafalan57Activity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AppHelper.handleBackPressed();
+        AppHelper.handleBack();
         // When the ad is shown, finishing is left to the listener built with this activity;
         // otherwise the screen closes at once.
         if (interstitialAd.isLoaded()) {

@@ -14,11 +14,11 @@ import android.widget.TextView;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -30,7 +30,7 @@ import javax.crypto.spec.SecretKeySpec;
  * A phrase-list screen for sentences heard on failure; a tap reads the English aloud, and back
  * closes without an interstitial.
  */
-public class Hafalan58Activity extends BaseActivity {
+public class Hafalan58Activity extends AppCompatActivity {
 
 	public TextToSpeech speech;
     public ListView listView;
@@ -102,7 +102,7 @@ public class Hafalan58Activity extends BaseActivity {
 
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView mAdView = new BannerAdView(this);
+            AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             // The key is the SHA-256 of the banner_id resource; changing that resource makes this
             // id fail to decrypt and no banner appears.
@@ -110,7 +110,7 @@ public class Hafalan58Activity extends BaseActivity {
             String secret_string = "SD7rhrAyqTokyh+sfBCw+zGHGA+1wmyqi4kqSjQQLVAaYBoqpfFp21JD9gbZqJLN";
             String decrypt = decrypt(secret_string, key);
             mAdView.setAdUnitId(decrypt);
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
             layout.addView(mAdView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
@@ -122,7 +122,7 @@ public class Hafalan58Activity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AppHelper.handleBackPressed();
+        AppHelper.handleBack();
         finish();
     }
 

@@ -15,12 +15,12 @@ import app.lesson.Hafalan59FinishAction;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -32,7 +32,7 @@ import javax.crypto.spec.SecretKeySpec;
  * A phrase-list screen of paired English expressions; a tap reads the English aloud, and back may
  * show an interstitial before closing.
  */
-public class Hafalan59Activity extends BaseActivity {
+public class Hafalan59Activity extends AppCompatActivity {
 
     public InterstitialAd interstitialAd;
 	public TextToSpeech speech;
@@ -53,7 +53,7 @@ public class Hafalan59Activity extends BaseActivity {
             String secret_string = "SD7wwlVxbBzokt+dbMUx+dw5GtSl30Z1zs7QNxQHOzf5TFEqPM7r+roiH/ku02d/";
             String decrypt = decrypt(secret_string, key);
             interstitialAd.setAdUnitId(decrypt);
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
         } catch (Exception e) {
             // On failure the interstitial has no ad loaded, so back goes straight to finish().
@@ -123,13 +123,13 @@ public class Hafalan59Activity extends BaseActivity {
 
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView mAdView = new BannerAdView(this);
+            AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             SecretKeySpec key = generateKey(getString(R.string.banner_id));
             String secret_string = "SD7rhrAyqTokyh+sfBCw+zGHGA+1wmyqi4kqSjQQLVAaYBoqpfFp21JD9gbZqJLN";
             String decrypt = decrypt(secret_string, key);
             mAdView.setAdUnitId(decrypt);
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
             // A missing adView container throws here and is caught, leaving the screen without a
             // banner.
@@ -142,7 +142,7 @@ public class Hafalan59Activity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AppHelper.handleBackPressed();
+        AppHelper.handleBack();
         // A shown ad leaves closing to the listener given this activity; without a loaded ad the
         // screen finishes immediately.
         if (interstitialAd.isLoaded()) {

@@ -14,11 +14,11 @@ import android.widget.TextView;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -30,7 +30,7 @@ import javax.crypto.spec.SecretKeySpec;
  * A phrase-list screen for asking someone's time; a tap reads the English aloud, and back closes
  * directly with no interstitial.
  */
-public class Hafalan60Activity extends BaseActivity {
+public class Hafalan60Activity extends AppCompatActivity {
 
 	public TextToSpeech speech;
     public ListView listView;
@@ -97,7 +97,7 @@ public class Hafalan60Activity extends BaseActivity {
 
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView mAdView = new BannerAdView(this);
+            AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             // The key comes from hashing the banner_id resource with SHA-256; if it changes,
             // decryption fails and only the banner is lost.
@@ -105,7 +105,7 @@ public class Hafalan60Activity extends BaseActivity {
             String secret_string = "SD7rhrAyqTokyh+sfBCw+zGHGA+1wmyqi4kqSjQQLVAaYBoqpfFp21JD9gbZqJLN";
             String decrypt = decrypt(secret_string, key);
             mAdView.setAdUnitId(decrypt);
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
             layout.addView(mAdView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
@@ -117,7 +117,7 @@ public class Hafalan60Activity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AppHelper.handleBackPressed();
+        AppHelper.handleBack();
         finish();
     }
 

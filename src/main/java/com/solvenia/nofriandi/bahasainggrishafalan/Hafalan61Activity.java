@@ -15,12 +15,12 @@ import app.lesson.Hafalan61AdListener;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -28,7 +28,7 @@ import java.util.Locale;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class Hafalan61Activity extends BaseActivity {
+public class Hafalan61Activity extends AppCompatActivity {
 
 	public TextToSpeech speech;
 	public ListView listView;
@@ -49,7 +49,7 @@ public class Hafalan61Activity extends BaseActivity {
             String secret_string = "SD7wwlVxbBzokt+dbMUx+dw5GtSl30Z1zs7QNxQHOzf5TFEqPM7r+roiH/ku02d/";
             String decrypt = decrypt(secret_string, key);
             interstitialAd.setAdUnitId(decrypt);
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
         } catch (Exception e) {
             // On failure no ad loads, so back finishes straight away.
@@ -119,13 +119,13 @@ public class Hafalan61Activity extends BaseActivity {
 
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView mAdView = new BannerAdView(this);
+            AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             SecretKeySpec key = generateKey(getString(R.string.banner_id));
             String secret_string = "SD7rhrAyqTokyh+sfBCw+zGHGA+1wmyqi4kqSjQQLVAaYBoqpfFp21JD9gbZqJLN";
             String decrypt = decrypt(secret_string, key);
             mAdView.setAdUnitId(decrypt);
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
             // A missing adView container throws and is caught, so the screen just has no banner.
             layout.addView(mAdView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -137,7 +137,7 @@ public class Hafalan61Activity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AppHelper.handleBackPressed();
+        AppHelper.handleBack();
         // When the ad shows, the listener given this activity handles closing; otherwise finish()
         // runs at once.
         if (interstitialAd.isLoaded()) {

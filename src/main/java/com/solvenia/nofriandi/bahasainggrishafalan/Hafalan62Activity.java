@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -30,17 +30,17 @@ import app.lesson.VocabularyAdapter;
  * Each lesson screen is a list of numbered phrases under a title header, where tapping a phrase
  * reads its English text aloud, with a banner area below.
  */
-public class Hafalan62Activity extends g_2 {
+public class Hafalan62Activity extends AppCompatActivity {
 
     public ListView phraseList;
     public TextToSpeech converter;
 
     /**
-     * Goes back by calling AppHelper.exit() and then finishing this screen.
+     * Goes back by calling AppHelper.handleBack() and then finishing this screen.
      */
     @Override
     public void onBackPressed() {
-        AppHelper.exit();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -111,8 +111,8 @@ public class Hafalan62Activity extends g_2 {
         // phrase list is already set up, so the lesson still works without the banner.
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            e_2 mAdView = new e_2(this);
-            mAdView.setAdSize(d_2.d);
+            AdView mAdView = new AdView(this);
+            mAdView.setAdSize(AdSize.BANNER);
             // the ad unit id is stored encrypted with a key derived from banner_id
             String banner_id = getString(R.string.banner_id);
             // SHA-256 yields 32 bytes, so the AES key is 256 bits. Changing banner_id changes the
@@ -130,8 +130,8 @@ public class Hafalan62Activity extends g_2 {
             byte[] by = c.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO", Base64.DEFAULT));
             // The bytes are decoded with the platform's default charset.
             mAdView.setAdUnitId(new String(by));
-            c_2 adRequest = new c_2.a_2().a();
-            mAdView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequest);
             layout.addView(mAdView, new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } catch (Exception e) {

@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -31,10 +31,10 @@ import app.lesson.VocabularyAdapter;
 /**
  * This screen matches the others but also sets up the ad object used on back press.
  */
-public class Hafalan63Activity extends g_2 {
+public class Hafalan63Activity extends AppCompatActivity {
 
     public ListView phraseList;
-    public h_2 ad;
+    public InterstitialAd ad;
     public TextToSpeech converter;
 
     /**
@@ -43,11 +43,11 @@ public class Hafalan63Activity extends g_2 {
      */
     @Override
     public void onBackPressed() {
-        AppHelper.exit();
-        if (ad.a()) {
-            ad.f();
+        AppHelper.handleBack();
+        if (ad.isLoaded()) {
+            ad.show();
             // A new Hafalan63AdListener is made on each back press that takes this branch.
-            ad.c(new Hafalan63AdListener(this));
+            ad.setAdListener(new Hafalan63AdListener(this));
         } else {
             finish();
         }
@@ -59,7 +59,7 @@ public class Hafalan63Activity extends g_2 {
         setContentView(R.layout.activity_hafalan);
 
         // interstitial ad, shown on back press
-        ad = new h_2(this);
+        ad = new InterstitialAd(this);
         // A failure here only logs and skips setting the unit id and loading. The list below is
         // still built.
         try {
@@ -76,9 +76,9 @@ public class Hafalan63Activity extends g_2 {
             c.init(Cipher.DECRYPT_MODE, skeySpec);
             // This ciphertext differs from the banner one below, so ad gets its own unit id.
             byte[] by = c.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT));
-            ad.d(new String(by));
-            c_2 request = new c_2.a_2().a();
-            ad.b(request);
+            ad.setAdUnitId(new String(by));
+            AdRequest request = new AdRequest.Builder().build();
+            ad.loadAd(request);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -143,8 +143,8 @@ public class Hafalan63Activity extends g_2 {
         // A failure only logs, and the screen remains usable without the banner.
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            e_2 mAdView = new e_2(this);
-            mAdView.setAdSize(d_2.d);
+            AdView mAdView = new AdView(this);
+            mAdView.setAdSize(AdSize.BANNER);
             String banner_id = getString(R.string.banner_id);
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
             byte[] pass = banner_id.getBytes("UTF-8");
@@ -158,8 +158,8 @@ public class Hafalan63Activity extends g_2 {
             byte[] by = c.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO", Base64.DEFAULT));
             // The bytes are decoded with the platform's default charset.
             mAdView.setAdUnitId(new String(by));
-            c_2 adRequest = new c_2.a_2().a();
-            mAdView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequest);
             layout.addView(mAdView, new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));

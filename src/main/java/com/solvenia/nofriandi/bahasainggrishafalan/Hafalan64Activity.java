@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -29,17 +29,17 @@ import app.lesson.VocabularyAdapter;
 /**
  * This lesson screen has only the banner, and back press finishes at once.
  */
-public class Hafalan64Activity extends g_2 {
+public class Hafalan64Activity extends AppCompatActivity {
 
     public ListView phraseList;
     public TextToSpeech converter;
 
     /**
-     * Back press calls AppHelper.exit() first, then always finishes.
+     * Back press calls AppHelper.handleBack() first, then always finishes.
      */
     @Override
     public void onBackPressed() {
-        AppHelper.exit();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -111,8 +111,8 @@ public class Hafalan64Activity extends g_2 {
         // empty ad area.
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            e_2 mAdView = new e_2(this);
-            mAdView.setAdSize(d_2.d);
+            AdView mAdView = new AdView(this);
+            mAdView.setAdSize(AdSize.BANNER);
             // the ad unit id is stored encrypted with a key derived from banner_id
             String banner_id = getString(R.string.banner_id);
             // SHA-256 of banner_id gives a 32-byte AES key. The same banner_id must be used as
@@ -128,8 +128,8 @@ public class Hafalan64Activity extends g_2 {
             // 64 Base64 characters decode to 48 bytes, three 16-byte blocks.
             byte[] by = c.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO", Base64.DEFAULT));
             mAdView.setAdUnitId(new String(by));
-            c_2 adRequest = new c_2.a_2().a();
-            mAdView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequest);
             layout.addView(mAdView, new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } catch (Exception e) {

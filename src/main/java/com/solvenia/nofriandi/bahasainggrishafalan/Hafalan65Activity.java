@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -31,10 +31,10 @@ import app.lesson.VocabularyAdapter;
 /**
  * This screen matches Hafalan63Activity with a different phrase set and its own ad listener.
  */
-public class Hafalan65Activity extends g_2 {
+public class Hafalan65Activity extends AppCompatActivity {
 
     public ListView phraseList;
-    public h_2 ad;
+    public InterstitialAd ad;
     public TextToSpeech converter;
 
     /**
@@ -42,11 +42,11 @@ public class Hafalan65Activity extends g_2 {
      */
     @Override
     public void onBackPressed() {
-        AppHelper.exit();
-        if (ad.a()) {
-            ad.f();
+        AppHelper.handleBack();
+        if (ad.isLoaded()) {
+            ad.show();
             // A fresh Hafalan65AdListener bound to this activity is passed each time.
-            ad.c(new Hafalan65AdListener(this));
+            ad.setAdListener(new Hafalan65AdListener(this));
         } else {
             finish();
         }
@@ -58,7 +58,7 @@ public class Hafalan65Activity extends g_2 {
         setContentView(R.layout.activity_hafalan);
 
         // interstitial ad, shown on back press
-        ad = new h_2(this);
+        ad = new InterstitialAd(this);
         // Any exception here is only logged, and list setup below still runs.
         try {
             // the ad unit id is stored encrypted with a key derived from banner_id
@@ -77,9 +77,9 @@ public class Hafalan65Activity extends g_2 {
             // This ciphertext differs from the banner one below, so the two ad objects get
             // separate unit ids.
             byte[] by = c.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT));
-            ad.d(new String(by));
-            c_2 request = new c_2.a_2().a();
-            ad.b(request);
+            ad.setAdUnitId(new String(by));
+            AdRequest request = new AdRequest.Builder().build();
+            ad.loadAd(request);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -157,8 +157,8 @@ public class Hafalan65Activity extends g_2 {
         // A failure here only logs; the lesson list is already on screen.
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            e_2 mAdView = new e_2(this);
-            mAdView.setAdSize(d_2.d);
+            AdView mAdView = new AdView(this);
+            mAdView.setAdSize(AdSize.BANNER);
             String banner_id = getString(R.string.banner_id);
             // This uses the same SHA-256 key derivation as the block above, so both depend on
             // banner_id staying unchanged.
@@ -174,8 +174,8 @@ public class Hafalan65Activity extends g_2 {
             byte[] by = c.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO", Base64.DEFAULT));
             // The bytes are decoded with the platform's default charset.
             mAdView.setAdUnitId(new String(by));
-            c_2 adRequest = new c_2.a_2().a();
-            mAdView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequest);
             layout.addView(mAdView, new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));

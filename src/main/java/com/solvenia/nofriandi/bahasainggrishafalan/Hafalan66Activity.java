@@ -13,11 +13,11 @@ import android.widget.TextView;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -29,7 +29,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Lesson screen: a header row above a numbered list of English phrases with Indonesian meanings,
  * where tapping a row speaks its English text.
  */
-public class Hafalan66Activity extends g_2 {
+public class Hafalan66Activity extends AppCompatActivity {
 
     public ListView listView;
     public TextToSpeech tts;
@@ -93,10 +93,10 @@ public class Hafalan66Activity extends g_2 {
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
             // Create a banner ad.
-            e_2 adView = new e_2(this);
+            AdView adView = new AdView(this);
 
             // ISI Banner ad size
-            adView.setAdSize(d_2.d);
+            adView.setAdSize(AdSize.BANNER);
 
             // The AES key is the SHA-256 hash of the banner_id string resource's UTF-8 bytes, so
             // changing that resource breaks decryption of the ad unit id below.
@@ -114,11 +114,11 @@ public class Hafalan66Activity extends g_2 {
             adView.setAdUnitId(new String(decrypted));
 
             // Create an ad request.
-            c_2 adRequest = new c_2.a_2()
-                    .a();
+            AdRequest adRequest = new AdRequest.Builder()
+                    .build();
 
             // Start loading the ad.
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
             // Any failure in ad setup, including decryption, lands in the catch, leaving the
             // lesson list working without a banner.
             layout.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -130,8 +130,8 @@ public class Hafalan66Activity extends g_2 {
 
     @Override
     public void onBackPressed() {
-        // AppHelper.exitApp() runs before finish() on every back press.
-        AppHelper.exitApp();
+        // AppHelper.handleBack() runs before finish() on every back press.
+        AppHelper.handleBack();
         finish();
     }
 

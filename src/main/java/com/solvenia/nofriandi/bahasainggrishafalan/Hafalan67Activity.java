@@ -14,12 +14,12 @@ import app.lesson.Hafalan67AdListener;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -31,12 +31,12 @@ import javax.crypto.spec.SecretKeySpec;
  * Same lesson layout as the other Hafalan screens, plus an interstitial ad that may show when
  * leaving with back.
  */
-public class Hafalan67Activity extends g_2 {
+public class Hafalan67Activity extends AppCompatActivity {
 
     public ListView listView;
     public TextToSpeech tts;
     // Declare an interstitial ad
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public class Hafalan67Activity extends g_2 {
         setContentView(R.layout.activity_hafalan);
         // The interstitial is created before the try, so onBackPressed can use it even when its id
         // setup or loading below throws.
-        interstitialAd = new h_2(this);
+        interstitialAd = new InterstitialAd(this);
         try {
 
             // The key comes from the banner_id resource as in the banner block, but this
@@ -58,13 +58,13 @@ public class Hafalan67Activity extends g_2 {
             Cipher cipher = Cipher.getInstance("AES");
             cipher.init(Cipher.DECRYPT_MODE, sks);
             byte[] decrypted = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", 0));
-            interstitialAd.d(new String(decrypted));
+            interstitialAd.setAdUnitId(new String(decrypted));
 
             // Create an ad request.
-            c_2 adRequest = new c_2.a_2().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             // Begin loading your interstitial.
-            interstitialAd.b(adRequest);
+            interstitialAd.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -119,10 +119,10 @@ public class Hafalan67Activity extends g_2 {
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
             // Create a banner ad.
-            e_2 adView = new e_2(this);
+            AdView adView = new AdView(this);
 
             // ISI Banner ad size
-            adView.setAdSize(d_2.d);
+            adView.setAdSize(AdSize.BANNER);
 
             // The banner unit id is decrypted with the same resource-derived key; a failure here
             // only skips the banner.
@@ -138,11 +138,11 @@ public class Hafalan67Activity extends g_2 {
             adView.setAdUnitId(new String(decrypted));
 
             // Create an ad request.
-            c_2 adRequest = new c_2.a_2()
-                    .a();
+            AdRequest adRequest = new AdRequest.Builder()
+                    .build();
 
             // Start loading the ad.
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
             // Banner spans the full width and takes its own height.
             layout.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } catch (Exception e) {
@@ -154,13 +154,13 @@ public class Hafalan67Activity extends g_2 {
     @Override
     public void onBackPressed() {
         // exitApp() runs on every back press, whether or not the ad is shown.
-        AppHelper.exitApp();
+        AppHelper.handleBack();
         // Check if interstitial ad is loaded
-        if (interstitialAd.a()) {
+        if (interstitialAd.isLoaded()) {
             // show ad
-            interstitialAd.f();
+            interstitialAd.show();
             // Set interstitial ad listener
-            interstitialAd.c(new Hafalan67AdListener(this));
+            interstitialAd.setAdListener(new Hafalan67AdListener(this));
         } else {
             // Without a loaded interstitial, the screen closes at once; otherwise closing is left
             // to Hafalan67AdListener after the ad is shown.

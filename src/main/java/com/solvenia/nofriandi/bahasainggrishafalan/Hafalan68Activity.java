@@ -13,11 +13,11 @@ import android.widget.TextView;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -28,7 +28,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Lesson screen listing time expressions with speech on tap, under a header and above a banner.
  */
-public class Hafalan68Activity extends g_2 {
+public class Hafalan68Activity extends AppCompatActivity {
 
     public ListView listView;
     public TextToSpeech tts;
@@ -92,10 +92,10 @@ public class Hafalan68Activity extends g_2 {
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
             // Create a banner ad.
-            e_2 adView = new e_2(this);
+            AdView adView = new AdView(this);
 
             // ISI Banner ad size
-            adView.setAdSize(d_2.d);
+            adView.setAdSize(AdSize.BANNER);
 
             // Key = SHA-256 of banner_id's UTF-8 bytes; editing that resource invalidates the
             // ciphertext.
@@ -111,11 +111,11 @@ public class Hafalan68Activity extends g_2 {
             adView.setAdUnitId(new String(decrypted));
 
             // Create an ad request.
-            c_2 adRequest = new c_2.a_2()
-                    .a();
+            AdRequest adRequest = new AdRequest.Builder()
+                    .build();
 
             // Start loading the ad.
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
             // Reached only if decryption and ad setup succeed; otherwise the catch leaves the
             // layout empty.
             layout.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -127,7 +127,7 @@ public class Hafalan68Activity extends g_2 {
 
     @Override
     public void onBackPressed() {
-        AppHelper.exitApp();
+        AppHelper.handleBack();
         // Back always closes the screen after exitApp(); this screen shows no interstitial.
         finish();
     }

@@ -14,12 +14,12 @@ import app.lesson.Hafalan69FinishHandler;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -31,19 +31,19 @@ import javax.crypto.spec.SecretKeySpec;
  * Preposition lesson screen with tap-to-speak, a banner, and an interstitial that may show when
  * leaving with back.
  */
-public class Hafalan69Activity extends g_2 {
+public class Hafalan69Activity extends AppCompatActivity {
 
     public ListView listView;
     public TextToSpeech tts;
     // Declare an interstitial ad
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hafalan);
         // Constructed outside the try so onBackPressed never sees a null interstitialAd.
-        interstitialAd = new h_2(this);
+        interstitialAd = new InterstitialAd(this);
         try {
 
             // Decrypts the interstitial unit id with a key hashed from the banner_id resource; any
@@ -57,13 +57,13 @@ public class Hafalan69Activity extends g_2 {
             Cipher cipher = Cipher.getInstance("AES");
             cipher.init(Cipher.DECRYPT_MODE, sks);
             byte[] decrypted = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", 0));
-            interstitialAd.d(new String(decrypted));
+            interstitialAd.setAdUnitId(new String(decrypted));
 
             // Create an ad request.
-            c_2 adRequest = new c_2.a_2().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             // Begin loading your interstitial.
-            interstitialAd.b(adRequest);
+            interstitialAd.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -129,10 +129,10 @@ public class Hafalan69Activity extends g_2 {
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
             // Create a banner ad.
-            e_2 adView = new e_2(this);
+            AdView adView = new AdView(this);
 
             // ISI Banner ad size
-            adView.setAdSize(d_2.d);
+            adView.setAdSize(AdSize.BANNER);
 
             // Same banner decryption as the sibling screens; on failure the screen still works
             // without a banner.
@@ -148,11 +148,11 @@ public class Hafalan69Activity extends g_2 {
             adView.setAdUnitId(new String(decrypted));
 
             // Create an ad request.
-            c_2 adRequest = new c_2.a_2()
-                    .a();
+            AdRequest adRequest = new AdRequest.Builder()
+                    .build();
 
             // Start loading the ad.
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
             // Full width, height from the ad view itself.
             layout.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } catch (Exception e) {
@@ -164,13 +164,13 @@ public class Hafalan69Activity extends g_2 {
     @Override
     public void onBackPressed() {
         // exitApp() is called first regardless of which branch follows.
-        AppHelper.exitApp();
+        AppHelper.handleBack();
         // Check if interstitial ad is loaded
-        if (interstitialAd.a()) {
+        if (interstitialAd.isLoaded()) {
             // show ad
-            interstitialAd.f();
+            interstitialAd.show();
             // Set interstitial ad listener
-            interstitialAd.c(new Hafalan69FinishHandler(this));
+            interstitialAd.setAdListener(new Hafalan69FinishHandler(this));
         } else {
             // Only when no interstitial is ready does back close the screen here; otherwise
             // Hafalan69FinishHandler is attached after the ad is shown.

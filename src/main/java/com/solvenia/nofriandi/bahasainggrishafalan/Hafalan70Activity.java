@@ -13,11 +13,11 @@ import android.widget.TextView;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -28,7 +28,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Lesson screen listing items banned from luggage, with tap-to-speak and a banner.
  */
-public class Hafalan70Activity extends g_2 {
+public class Hafalan70Activity extends AppCompatActivity {
 
     public ListView listView;
     public TextToSpeech tts;
@@ -92,10 +92,10 @@ public class Hafalan70Activity extends g_2 {
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
             // Create a banner ad.
-            e_2 adView = new e_2(this);
+            AdView adView = new AdView(this);
 
             // ISI Banner ad size
-            adView.setAdSize(d_2.d);
+            adView.setAdSize(AdSize.BANNER);
 
             // Key is derived from the banner_id resource via SHA-256; changing the resource breaks
             // this ciphertext.
@@ -111,11 +111,11 @@ public class Hafalan70Activity extends g_2 {
             adView.setAdUnitId(new String(decrypted));
 
             // Create an ad request.
-            c_2 adRequest = new c_2.a_2()
-                    .a();
+            AdRequest adRequest = new AdRequest.Builder()
+                    .build();
 
             // Start loading the ad.
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
             // Runs only after all ad setup succeeds; exceptions leave the lesson list usable.
             layout.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } catch (Exception e) {
@@ -126,7 +126,7 @@ public class Hafalan70Activity extends g_2 {
 
     @Override
     public void onBackPressed() {
-        AppHelper.exitApp();
+        AppHelper.handleBack();
         // Back always finishes after exitApp(); no interstitial on this screen.
         finish();
     }

@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -31,9 +31,9 @@ import app.lesson.VocabularyAdapter;
  * Lesson screen that lists phrases under a header row, speaks the English text of a tapped row,
  * and shows a banner and an interstitial ad.
  */
-public class Hafalan71Activity extends g_2 {
+public class Hafalan71Activity extends AppCompatActivity {
     public ListView listView;
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public TextToSpeech speech;
 
     @Override
@@ -43,9 +43,9 @@ public class Hafalan71Activity extends g_2 {
         AppHelper.handleBack();
         // If the interstitial is ready it is shown and the activity is not finished here; any
         // later step is left to Hafalan71Callback. If it is not ready, the screen closes at once.
-        if (interstitialAd.a()) {
-            interstitialAd.f();
-            interstitialAd.c(new Hafalan71Callback(this));
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
+            interstitialAd.setAdListener(new Hafalan71Callback(this));
         } else {
             finish();
         }
@@ -58,7 +58,7 @@ public class Hafalan71Activity extends g_2 {
 
         // The interstitial is created outside the try, so onBackPressed can always call it, even
         // when decrypting the id below fails.
-        interstitialAd = new h_2(this);
+        interstitialAd = new InterstitialAd(this);
         try {
             // The ad unit id is stored encrypted; the key is derived from banner_id
             String crypted = "SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/";
@@ -83,9 +83,9 @@ public class Hafalan71Activity extends g_2 {
             byte[] decrypted = cipher.doFinal(base);
 
             // The decrypted bytes become a String in the platform default charset.
-            interstitialAd.d(new String(decrypted));
-            c_2 adRequest = new c_2.a_2().a();
-            interstitialAd.b(adRequest);
+            interstitialAd.setAdUnitId(new String(decrypted));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -147,8 +147,8 @@ public class Hafalan71Activity extends g_2 {
             // The banner id is decrypted with the same banner_id-derived key as the interstitial
             // id. Only the ciphertext differs.
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            e_2 adView = new e_2(this);
-            adView.setAdSize(d_2.d);
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
             String crypted = "SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO";
             String key = getString(R.string.banner_id);
 
@@ -165,7 +165,7 @@ public class Hafalan71Activity extends g_2 {
             byte[] decrypted = cipher.doFinal(base);
 
             adView.setAdUnitId(new String(decrypted));
-            adView.a(new c_2.a_2().a());
+            adView.loadAd(new AdRequest.Builder().build());
             // The banner is added only after the id is set and the request is made. Any exception
             // above leaves the adView container empty.
             layout.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));

@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -29,7 +29,7 @@ import app.lesson.VocabularyAdapter;
  * Lesson screen with a header and a tappable phrase list that speaks English text. It has a banner
  * ad but no interstitial.
  */
-public class Hafalan72Activity extends g_2 {
+public class Hafalan72Activity extends AppCompatActivity {
     public ListView listView;
     public TextToSpeech speech;
 
@@ -104,8 +104,8 @@ public class Hafalan72Activity extends g_2 {
 
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            e_2 adView = new e_2(this);
-            adView.setAdSize(d_2.d);
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
             // The ad unit id is stored encrypted; the key is derived from banner_id
             String crypted = "SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO";
             String key = getString(R.string.banner_id);
@@ -129,7 +129,7 @@ public class Hafalan72Activity extends g_2 {
             byte[] decrypted = cipher.doFinal(base);
 
             adView.setAdUnitId(new String(decrypted));
-            adView.a(new c_2.a_2().a());
+            adView.loadAd(new AdRequest.Builder().build());
             // The banner spans the full width and is as tall as its content.
             layout.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } catch (Exception e) {

@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -31,9 +31,9 @@ import app.lesson.VocabularyAdapter;
  * Idiom lesson screen with a phrase list that speaks English text, a banner ad, and an
  * interstitial shown on back.
  */
-public class Hafalan73Activity extends g_2 {
+public class Hafalan73Activity extends AppCompatActivity {
     public ListView listView;
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public TextToSpeech speech;
 
     @Override
@@ -42,9 +42,9 @@ public class Hafalan73Activity extends g_2 {
         AppHelper.handleBack();
         // When the interstitial is ready, it is shown and finishing is left to Hafalan73Callback.
         // Otherwise the activity finishes immediately.
-        if (interstitialAd.a()) {
-            interstitialAd.f();
-            interstitialAd.c(new Hafalan73Callback(this));
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
+            interstitialAd.setAdListener(new Hafalan73Callback(this));
         } else {
             finish();
         }
@@ -57,7 +57,7 @@ public class Hafalan73Activity extends g_2 {
 
         // The interstitial is constructed before the try, so it is non-null in onBackPressed even
         // if the ad id cannot be decrypted.
-        interstitialAd = new h_2(this);
+        interstitialAd = new InterstitialAd(this);
         try {
             // The ad unit id is stored encrypted; the key is derived from banner_id
             String crypted = "SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/";
@@ -81,10 +81,10 @@ public class Hafalan73Activity extends g_2 {
             // a stack trace is logged.
             byte[] decrypted = cipher.doFinal(base);
 
-            interstitialAd.d(new String(decrypted));
+            interstitialAd.setAdUnitId(new String(decrypted));
             // The request is built and sent only after the ad id has been set.
-            c_2 adRequest = new c_2.a_2().a();
-            interstitialAd.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -140,8 +140,8 @@ public class Hafalan73Activity extends g_2 {
 
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            e_2 adView = new e_2(this);
-            adView.setAdSize(d_2.d);
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
             // This banner ciphertext differs from the interstitial one above but uses the same
             // derived key.
             String crypted = "SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO";
@@ -160,7 +160,7 @@ public class Hafalan73Activity extends g_2 {
             byte[] decrypted = cipher.doFinal(base);
 
             adView.setAdUnitId(new String(decrypted));
-            adView.a(new c_2.a_2().a());
+            adView.loadAd(new AdRequest.Builder().build());
             // The banner is attached last, so it appears only when decryption and the request both
             // succeed.
             layout.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));

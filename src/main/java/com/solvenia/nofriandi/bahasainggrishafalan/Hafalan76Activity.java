@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -26,7 +26,7 @@ import javax.crypto.spec.SecretKeySpec;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-public class Hafalan76Activity extends g_2 {
+public class Hafalan76Activity extends AppCompatActivity {
 	public TextToSpeech tts;
 	public ListView listView;
 	/**
@@ -106,8 +106,8 @@ public class Hafalan76Activity extends g_2 {
 		// Banner Ads
 		try {
 			LinearLayout layMain = (LinearLayout) findViewById(R.id.adView);
-			e_2 adView = new e_2(this);
-			adView.setAdSize(d_2.d);
+			AdView adView = new AdView(this);
+			adView.setAdSize(AdSize.BANNER);
 			String publisher = getString(R.string.banner_id);
 			MessageDigest digest = MessageDigest.getInstance("SHA-256");
 			// SHA-256 over the banner_id bytes always gives a 32-byte key for AES-256.
@@ -122,8 +122,8 @@ public class Hafalan76Activity extends g_2 {
 			cipher.init(Cipher.DECRYPT_MODE, secretkey);
 			String appId = new String(cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO",0)));
 			adView.setAdUnitId(appId);
-			c_2 adRequest = new c_2.a_2().a();
-			adView.a(adRequest);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			adView.loadAd(adRequest);
 			// The banner shows only after this add. Any earlier exception leaves the container
 			// empty.
 			layMain.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -134,7 +134,7 @@ public class Hafalan76Activity extends g_2 {
 
 	@Override
 	public void onBackPressed() {
-		AppHelper.onBack();
+		AppHelper.handleBack();
 		// With no interstitial on this screen, back always finishes at once.
 		finish();
 	}

@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -28,8 +28,8 @@ import app.lesson.Hafalan77Callback;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-public class Hafalan77Activity extends g_2 {
-	public h_2 interstitialAd;
+public class Hafalan77Activity extends AppCompatActivity {
+	public InterstitialAd interstitialAd;
 	public TextToSpeech tts;
 	public ListView listView;
 	@Override
@@ -38,7 +38,7 @@ public class Hafalan77Activity extends g_2 {
 		setContentView(R.layout.activity_hafalan);
 		
 		// Interstitial ads
-		interstitialAd = new h_2(this);
+		interstitialAd = new InterstitialAd(this);
 		try {
 			String publisher = getString(R.string.banner_id);
 			MessageDigest digest = MessageDigest.getInstance("SHA-256");
@@ -56,10 +56,10 @@ public class Hafalan77Activity extends g_2 {
 			// The interstitial ciphertext differs from the banner one below, so the two ad ids are
 			// separate values.
 			String appId = new String(cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/",0)));
-			interstitialAd.d(appId);
+			interstitialAd.setAdUnitId(appId);
 			
-            c_2 adRequest = new c_2.a_2().a();
-            interstitialAd.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -135,8 +135,8 @@ public class Hafalan77Activity extends g_2 {
 		// Banner Ads
 		try {
 			LinearLayout layMain = (LinearLayout) findViewById(R.id.adView);
-			e_2 adView = new e_2(this);
-			adView.setAdSize(d_2.d);
+			AdView adView = new AdView(this);
+			adView.setAdSize(AdSize.BANNER);
 			String publisher = getString(R.string.banner_id);
 			MessageDigest digest = MessageDigest.getInstance("SHA-256");
 			digest.update(publisher.getBytes("UTF-8"), 0, publisher.getBytes("UTF-8").length);
@@ -148,8 +148,8 @@ public class Hafalan77Activity extends g_2 {
 			cipher.init(Cipher.DECRYPT_MODE, secretkey);
 			String appId = new String(cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO",0)));
 			adView.setAdUnitId(appId);
-			c_2 adRequest = new c_2.a_2().a();
-			adView.a(adRequest);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			adView.loadAd(adRequest);
 			// The banner is added only when everything above succeeds. It fills the width and
 			// takes its own height.
 			layMain.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -160,12 +160,12 @@ public class Hafalan77Activity extends g_2 {
 
 	@Override
 	public void onBackPressed() {
-		AppHelper.onBack();
+		AppHelper.handleBack();
 		// If the interstitial is not ready, back finishes at once. If it is, finishing is left to
 		// the Hafalan77Callback passed on the next lines.
-		if(interstitialAd.a()) {
-			interstitialAd.f();
-			interstitialAd.c(new Hafalan77Callback(Hafalan77Activity.this));
+		if(interstitialAd.isLoaded()) {
+			interstitialAd.show();
+			interstitialAd.setAdListener(new Hafalan77Callback(Hafalan77Activity.this));
         }
 		else {
 			finish();

@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -31,21 +31,21 @@ import app.lesson.VocabularyAdapter;
  * Phrase list screen for one lesson. Tapping a row speaks its English text aloud, and back
  * navigation may pass through interstitialAd before the screen closes.
  */
-public class Hafalan79Activity extends g_2 {
+public class Hafalan79Activity extends AppCompatActivity {
 
     public TextToSpeech speech = null;
     public ListView phraseList = null;
-    public h_2 interstitialAd = null;
+    public InterstitialAd interstitialAd = null;
 
     @Override
     public void onBackPressed() {
-        AppHelper.b();
+        AppHelper.handleBack();
 
         // If interstitialAd.a() is false, the screen finishes at once. Otherwise closing is handed
         // to Hafalan79Callback, so finish is not called here.
-        if( interstitialAd.a()) {
-            interstitialAd.f();
-            interstitialAd.c( new Hafalan79Callback(this) );
+        if( interstitialAd.isLoaded()) {
+            interstitialAd.show();
+            interstitialAd.setAdListener( new Hafalan79Callback(this) );
         }
         else {
             super.finish();
@@ -60,7 +60,7 @@ public class Hafalan79Activity extends g_2 {
 
         // Created before the try, so onBackPressed always finds a non-null interstitialAd even
         // when the decryption below throws.
-        interstitialAd = new h_2(this);
+        interstitialAd = new InterstitialAd(this);
 
         try {
 
@@ -87,10 +87,10 @@ public class Hafalan79Activity extends g_2 {
             // No charset is passed, so the platform default decodes the bytes.
             String hasil          = new String(decryptedData);
 
-            interstitialAd.d(hasil);
+            interstitialAd.setAdUnitId(hasil);
 
-            c_2 adRequest = new c_2.a_2().a();
-            interstitialAd.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         }
         catch( Exception e ) {
             e.printStackTrace();
@@ -159,8 +159,8 @@ public class Hafalan79Activity extends g_2 {
         // ADSPACE BANNER
         try {
             LinearLayout layout = (LinearLayout)this.findViewById(R.id.adView);
-            e_2 bannerAdView = new e_2(this);
-            bannerAdView.setAdSize( d_2.d );
+            AdView bannerAdView = new AdView(this);
+            bannerAdView.setAdSize( AdSize.BANNER );
 
             // This uses the same resource-derived key as the interstitial block, but a different
             // ciphertext. The two decrypted values are independent.
@@ -180,9 +180,9 @@ public class Hafalan79Activity extends g_2 {
             String hasil          = new String(decryptedData);
 
             bannerAdView.setAdUnitId(hasil);
-            c_2 adRequest         = new c_2.a_2().a();
+            AdRequest adRequest         = new AdRequest.Builder().build();
 
-            bannerAdView.a(adRequest);
+            bannerAdView.loadAd(adRequest);
             // The banner is added only if every step above succeeded. Otherwise the adView layout
             // stays empty.
             layout.addView(bannerAdView, new LinearLayout.LayoutParams( ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

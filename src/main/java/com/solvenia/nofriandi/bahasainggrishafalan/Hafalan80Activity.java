@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -25,15 +25,15 @@ import javax.crypto.spec.SecretKeySpec;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-public class Hafalan80Activity extends g_2 {
+public class Hafalan80Activity extends AppCompatActivity {
 
     public TextToSpeech speech = null;
     public ListView phraseList = null;
 
     @Override
     public void onBackPressed() {
-        // AppHelper.b() runs before every finish from this screen.
-        AppHelper.b();
+        // AppHelper.handleBack() runs before every finish from this screen.
+        AppHelper.handleBack();
 
 
         super.finish();
@@ -104,8 +104,8 @@ public class Hafalan80Activity extends g_2 {
         // ADSPACE BANNER
         try {
             LinearLayout layout = (LinearLayout)this.findViewById(R.id.adView);
-            e_2 bannerAdView = new e_2(this);
-            bannerAdView.setAdSize( d_2.d );
+            AdView bannerAdView = new AdView(this);
+            bannerAdView.setAdSize( AdSize.BANNER );
 
 
             String pk             = this.getString(R.string.banner_id);
@@ -131,9 +131,9 @@ public class Hafalan80Activity extends g_2 {
             String hasil          = new String(decryptedData);
 
             bannerAdView.setAdUnitId(hasil);
-            c_2 adRequest         = new c_2.a_2().a();
+            AdRequest adRequest         = new AdRequest.Builder().build();
 
-            bannerAdView.a(adRequest);
+            bannerAdView.loadAd(adRequest);
             // The banner is attached only after the request has been made successfully.
             layout.addView(bannerAdView, new LinearLayout.LayoutParams( ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }

@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -27,22 +27,22 @@ import app.lesson.Hafalan81ExitHandler;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-public class Hafalan81Activity extends g_2 {
+public class Hafalan81Activity extends AppCompatActivity {
 
     public TextToSpeech speech = null;
     public ListView phraseList = null;
-    public h_2 interstitialAd = null;
+    public InterstitialAd interstitialAd = null;
 
     @Override
     public void onBackPressed() {
-        // AppHelper.b() runs on every back press, before the branch.
-        AppHelper.b();
+        // AppHelper.handleBack() runs on every back press, before the branch.
+        AppHelper.handleBack();
 
         // When interstitialAd.a() is true, closing is handed to Hafalan81ExitHandler and finish is
         // not called here. When it is false, the screen closes at once.
-        if( interstitialAd.a()) {
-            interstitialAd.f();
-            interstitialAd.c( new Hafalan81ExitHandler(this) );
+        if( interstitialAd.isLoaded()) {
+            interstitialAd.show();
+            interstitialAd.setAdListener( new Hafalan81ExitHandler(this) );
         }
         else {
             super.finish();
@@ -57,7 +57,7 @@ public class Hafalan81Activity extends g_2 {
 
         // Assigned outside the try, so interstitialAd is never null in onBackPressed, even if
         // decryption fails.
-        interstitialAd = new h_2(this);
+        interstitialAd = new InterstitialAd(this);
 
         try {
 
@@ -82,10 +82,10 @@ public class Hafalan81Activity extends g_2 {
             // No charset is given, so platform default decoding is used.
             String hasil          = new String(decryptedData);
 
-            interstitialAd.d(hasil);
+            interstitialAd.setAdUnitId(hasil);
 
-            c_2 adRequest = new c_2.a_2().a();
-            interstitialAd.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         }
         catch( Exception e ) {
             e.printStackTrace();
@@ -162,8 +162,8 @@ public class Hafalan81Activity extends g_2 {
         // ADSPACE BANNER
         try {
             LinearLayout layout = (LinearLayout)this.findViewById(R.id.adView);
-            e_2 bannerAdView = new e_2(this);
-            bannerAdView.setAdSize( d_2.d );
+            AdView bannerAdView = new AdView(this);
+            bannerAdView.setAdSize( AdSize.BANNER );
 
             // Same derived key as the interstitial block, with a separate ciphertext for the
             // banner.
@@ -184,9 +184,9 @@ public class Hafalan81Activity extends g_2 {
             String hasil          = new String(decryptedData);
 
             bannerAdView.setAdUnitId(hasil);
-            c_2 adRequest         = new c_2.a_2().a();
+            AdRequest adRequest         = new AdRequest.Builder().build();
 
-            bannerAdView.a(adRequest);
+            bannerAdView.loadAd(adRequest);
             // The view is attached only after the request has been issued without an exception.
             layout.addView(bannerAdView, new LinearLayout.LayoutParams( ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }

@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -26,7 +26,7 @@ import javax.crypto.spec.SecretKeySpec;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-public class Hafalan84Activity extends BaseActivity {
+public class Hafalan84Activity extends AppCompatActivity {
 	public TextToSpeech t1;
 	public ListView listView;
 	@Override
@@ -84,7 +84,7 @@ public class Hafalan84Activity extends BaseActivity {
 		// screen continues without an ad.
 		try{
 			LinearLayout layout = (LinearLayout)findViewById(R.id.adView);
-			BannerAdView bannerAdView =	new BannerAdView(this);
+			AdView bannerAdView =	new AdView(this);
 			bannerAdView.setAdSize(AdSize.BANNER);
 			// the ad unit id is stored AES-encrypted, keyed by the SHA-256 hash of banner_id
 			String	t = getString(R.string.banner_id);

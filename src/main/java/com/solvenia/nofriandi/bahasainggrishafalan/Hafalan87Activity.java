@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -28,7 +28,7 @@ import app.lesson.Hafalan87ExitAction;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-public class Hafalan87Activity extends BaseActivity {
+public class Hafalan87Activity extends AppCompatActivity {
 	public TextToSpeech t1;
 	public ListView listView;
 	public InterstitialAd interstitialAd;
@@ -116,7 +116,7 @@ public class Hafalan87Activity extends BaseActivity {
 		// Banner failures are printed and ignored so the list keeps working.
 		try{
 			LinearLayout layout = (LinearLayout)findViewById(R.id.adView);
-			BannerAdView bannerAdView =	new BannerAdView(this);
+			AdView bannerAdView =	new AdView(this);
 			bannerAdView.setAdSize(AdSize.BANNER);
 			String	t = getString(R.string.banner_id);
 			Cipher rijndaelCipher = Cipher.getInstance("AES");

@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -32,7 +32,7 @@ import app.lesson.VocabularyAdapter;
  * Lesson screen listing phrases with "out"; a tap on a row speaks its English phrase, and leaving
  * may first show an interstitial ad.
  */
-public class Hafalan93Activity extends BaseActivity {
+public class Hafalan93Activity extends AppCompatActivity {
 
     public ListView listView;
     public TextToSpeech tts;
@@ -151,7 +151,7 @@ public class Hafalan93Activity extends BaseActivity {
         // empty.
         try {
             LinearLayout adContainer = findViewById(R.id.adView);
-            BannerAdView adView = new BannerAdView(this);
+            AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             // The ad unit id is stored AES-encrypted; the key is the SHA-256 hash of the banner id resource
             String bannerId = getString(R.string.banner_id);

@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdSize;
-import ads.AdRequest;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -30,7 +30,7 @@ import app.lesson.VocabularyAdapter;
  * Lesson screen listing phrases with "By"; a tap speaks the English phrase, and back closes the
  * screen with no interstitial.
  */
-public class Hafalan94Activity extends BaseActivity {
+public class Hafalan94Activity extends AppCompatActivity {
 
     public ListView listView;
     public TextToSpeech tts;
@@ -101,7 +101,7 @@ public class Hafalan94Activity extends BaseActivity {
         // ad.
         try {
             LinearLayout adContainer = findViewById(R.id.adView);
-            BannerAdView adView = new BannerAdView(this);
+            AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             // The ad unit id is stored AES-encrypted; the key is the SHA-256 hash of the banner id resource
             String bannerId = getString(R.string.banner_id);

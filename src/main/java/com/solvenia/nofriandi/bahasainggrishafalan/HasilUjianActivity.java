@@ -7,12 +7,12 @@ import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 
@@ -24,7 +24,7 @@ import app.lesson.HasilUjianExitListener;
 /**
  * Exam result screen for 20 questions, each worth 5 points, reusing the exercise result layout.
  */
-public class HasilUjianActivity extends BaseActivity {
+public class HasilUjianActivity extends AppCompatActivity {
 
     public TextView messageView, correctView, scoreView, totalView;
     public InterstitialAd interstitialAd;
@@ -117,7 +117,7 @@ public class HasilUjianActivity extends BaseActivity {
         // The score is set before the banner, so a banner failure cannot hide it.
         try {
             LinearLayout adContainer = findViewById(R.id.adView);
-            BannerAdView adView = new BannerAdView(this);
+            AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             // The ad unit id is stored AES-encrypted; the key is the SHA-256 hash of the banner id resource
             String bannerId = getString(R.string.banner_id);

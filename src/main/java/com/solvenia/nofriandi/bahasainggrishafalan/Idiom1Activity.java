@@ -10,12 +10,12 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -32,7 +32,7 @@ import app.lesson.VocabularyAdapter;
  * First idiom list screen; the interstitial is requested on create and again when back is pressed
  * before it has loaded.
  */
-public class Idiom1Activity extends BaseActivity {
+public class Idiom1Activity extends AppCompatActivity {
 
     public ListView listView;
     public TextToSpeech tts;
@@ -129,7 +129,7 @@ public class Idiom1Activity extends BaseActivity {
         // Banner setup failures are caught so the idiom list still shows.
         try {
             LinearLayout adContainer = findViewById(R.id.adView);
-            BannerAdView adView = new BannerAdView(this);
+            AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             // The ad unit id is stored AES-encrypted; the key is the SHA-256 hash of the banner id resource
             String bannerId = getString(R.string.banner_id);

@@ -9,12 +9,12 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import b1.AdRequest;
-import b1.AdSize;
-import b1.AdView;
-import b1.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -31,7 +31,7 @@ import app.lesson.VocabularyAdapter;
  * Screen listing ten idioms; tapping a row speaks its English text through text-to-speech. A
  * banner and an interstitial are set up in onCreate.
  */
-public class Idiom2Activity extends g_2 {
+public class Idiom2Activity extends AppCompatActivity {
 	public ListView listView;
 	public InterstitialAd interstitial;
 	public TextToSpeech tts;
@@ -41,11 +41,11 @@ public class Idiom2Activity extends g_2 {
 		
 		// The shared back-press handling runs first, before the interstitial branch chooses
 		// between its exit listener and finishing directly.
-		AppHelper.handleBackPressed();
-        if (interstitial.a()) {
-            interstitial.f();
+		AppHelper.handleBack();
+        if (interstitial.isLoaded()) {
+            interstitial.show();
             // set action ketika iklan ditutup
-            interstitial.c(new Idiom2ExitListener(Idiom2Activity.this));
+            interstitial.setAdListener(new Idiom2ExitListener(Idiom2Activity.this));
         
         } else {
         	// loadAd is called again right before finish, so the interstitial gets another request
@@ -81,7 +81,7 @@ public class Idiom2Activity extends g_2 {
         	Cipher cipher = Cipher.getInstance("AES");
         	cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
     		
-            interstitial.d(new String(cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT))));
+            interstitial.setAdUnitId(new String(cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT))));
             
             loadAd();
             
@@ -154,7 +154,7 @@ public class Idiom2Activity extends g_2 {
  	    // adView container simply stays empty.
  	    LinearLayout layout = (LinearLayout)findViewById(R.id.adView);
         AdView adView = new AdView(this);
-        adView.setAdSize(AdSize.d);
+        adView.setAdSize(AdSize.BANNER);
         
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
     	byte[] bytes = getString(R.string.banner_id).getBytes("UTF-8");
@@ -168,10 +168,10 @@ public class Idiom2Activity extends g_2 {
         adView.setAdUnitId(new String(cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO",Base64.DEFAULT))));
 
         // Create an ad request.
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Start loading the ad.
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         // Add the AdView to the view hierarchy.
         layout.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -182,6 +182,6 @@ public class Idiom2Activity extends g_2 {
     
     public void loadAd() {
 		AdRequest ls = AdRequestFactory.create();
-		interstitial.b(ls);
+		interstitial.loadAd(ls);
 	}
 }

@@ -9,12 +9,12 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import b1.AdRequest;
-import b1.AdSize;
-import b1.AdView;
-import b1.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -31,7 +31,7 @@ import app.lesson.VocabularyAdapter;
  * Same structure as the other idiom screens, with the next ten idioms starting at "Can't make
  * heads or tails of".
  */
-public class Idiom3Activity extends g_2 {
+public class Idiom3Activity extends AppCompatActivity {
 	public ListView listView;
 	public InterstitialAd interstitial;
 	public TextToSpeech tts;
@@ -40,11 +40,11 @@ public class Idiom3Activity extends g_2 {
 	public void onBackPressed() {
 		// Runs on every back press, before the interstitial check decides whether to exit through
 		// Idiom3ExitListener or finish immediately.
-		AppHelper.handleBackPressed();
-        if (interstitial.a()) {
-            interstitial.f();
+		AppHelper.handleBack();
+        if (interstitial.isLoaded()) {
+            interstitial.show();
             // set action ketika iklan ditutup
-            interstitial.c(new Idiom3ExitListener(Idiom3Activity.this));
+            interstitial.setAdListener(new Idiom3ExitListener(Idiom3Activity.this));
         
         } else {
         	// A new interstitial request is issued even though the activity finishes right after.
@@ -78,7 +78,7 @@ public class Idiom3Activity extends g_2 {
         	Cipher cipher = Cipher.getInstance("AES");
         	cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
     		
-            interstitial.d(new String(cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT))));
+            interstitial.setAdUnitId(new String(cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT))));
             
             loadAd();
             
@@ -151,7 +151,7 @@ public class Idiom3Activity extends g_2 {
  	    // above.
  	    LinearLayout layout = (LinearLayout)findViewById(R.id.adView);
         AdView adView = new AdView(this);
-        adView.setAdSize(AdSize.d);
+        adView.setAdSize(AdSize.BANNER);
         
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
     	byte[] bytes = getString(R.string.banner_id).getBytes("UTF-8");
@@ -165,10 +165,10 @@ public class Idiom3Activity extends g_2 {
         adView.setAdUnitId(new String(cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO",Base64.DEFAULT))));
 
         // Create an ad request.
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Start loading the ad.
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         // Add the AdView to the view hierarchy.
         layout.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -179,6 +179,6 @@ public class Idiom3Activity extends g_2 {
     
     public void loadAd() {
 		AdRequest ls = AdRequestFactory.create();
-		interstitial.b(ls);
+		interstitial.loadAd(ls);
 	}
 }

@@ -9,12 +9,12 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import b1.AdRequest;
-import b1.AdSize;
-import b1.AdView;
-import b1.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -31,7 +31,7 @@ import app.lesson.VocabularyAdapter;
  * Third idiom screen in the series, with entries starting at "Draw a blank". The layout and ad
  * flow match the other idiom screens.
  */
-public class Idiom4Activity extends g_2 {
+public class Idiom4Activity extends AppCompatActivity {
 	public ListView listView;
 	public TextToSpeech tts;
 	public InterstitialAd interstitial;
@@ -40,11 +40,11 @@ public class Idiom4Activity extends g_2 {
 	public void onBackPressed() {
 		// The shared back handler runs before the interstitial decides the exit path through
 		// Idiom4ExitAction or a direct finish.
-		AppHelper.handleBackPressed();
-        if (interstitial.a()) {
-            interstitial.f();
+		AppHelper.handleBack();
+        if (interstitial.isLoaded()) {
+            interstitial.show();
             // set action ketika iklan ditutup
-            interstitial.c(new Idiom4ExitAction(Idiom4Activity.this));
+            interstitial.setAdListener(new Idiom4ExitAction(Idiom4Activity.this));
         
         } else {
         	// Requests another interstitial, then closes the screen.
@@ -76,7 +76,7 @@ public class Idiom4Activity extends g_2 {
         	Cipher cipher = Cipher.getInstance("AES");
         	cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
     		
-            interstitial.d(new String(cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT))));
+            interstitial.setAdUnitId(new String(cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT))));
             
             loadAd();
             
@@ -150,7 +150,7 @@ public class Idiom4Activity extends g_2 {
  	    // container empty and is only printed.
  	    LinearLayout layout = (LinearLayout)findViewById(R.id.adView);
         AdView adView = new AdView(this);
-        adView.setAdSize(AdSize.d);
+        adView.setAdSize(AdSize.BANNER);
         
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
     	byte[] bytes = getString(R.string.banner_id).getBytes("UTF-8");
@@ -164,10 +164,10 @@ public class Idiom4Activity extends g_2 {
         adView.setAdUnitId(new String(cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO",Base64.DEFAULT))));
 
         // Create an ad request.
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Start loading the ad.
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         // Add the AdView to the view hierarchy.
         layout.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -178,6 +178,6 @@ public class Idiom4Activity extends g_2 {
     
     public void loadAd() {
 		AdRequest ls = AdRequestFactory.create();
-		interstitial.b(ls);
+		interstitial.loadAd(ls);
 	}
 }

@@ -9,12 +9,12 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -31,23 +31,23 @@ import app.lesson.VocabularyAdapter;
  * Lesson screen for one idiom set: a header row over a list of phrases, tapping a phrase reads its
  * English text aloud, with banner and interstitial ads around it.
  */
-public class Idiom6Activity extends g_2 {
+public class Idiom6Activity extends AppCompatActivity {
 
     public ListView listView;
 
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public TextToSpeech textToSpeech;
 
     @Override
     public void onBackPressed() {
-        AppHelper.prepare();
+        AppHelper.handleBack();
 
         // If an interstitial is ready it is shown and Idiom6ExitAction is attached; otherwise
         // another load is started and the screen closes at once.
-        if (interstitialAd.a()) {
-            interstitialAd.f();
-            interstitialAd.c(new Idiom6ExitAction(Idiom6Activity.this));
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
+            interstitialAd.setAdListener(new Idiom6ExitAction(Idiom6Activity.this));
         } else {
             loadInterstitialAd();
             this.finish();
@@ -61,7 +61,7 @@ public class Idiom6Activity extends g_2 {
         setContentView(com.solvenia.nofriandi.bahasainggrishafalan.R.layout.activity_hafalan);
 
 
-        interstitialAd = new h_2(this);
+        interstitialAd = new InterstitialAd(this);
 
         // The ad unit id is stored AES-encrypted; the key is the SHA-256 digest of the banner_id
         // string, which gives a 32-byte AES key. Any failure here only skips the interstitial
@@ -79,7 +79,7 @@ public class Idiom6Activity extends g_2 {
             String e = "SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/";
             byte[] enc = Base64.decode(e, Base64.DEFAULT);
             // The id must be set before loadInterstitialAd, which issues the first request.
-            interstitialAd.d(new String(cipher.doFinal(enc)));
+            interstitialAd.setAdUnitId(new String(cipher.doFinal(enc)));
             loadInterstitialAd();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -142,8 +142,8 @@ public class Idiom6Activity extends g_2 {
         // the list and interstitial untouched.
         try {
             LinearLayout adContainer=(LinearLayout)this.findViewById(com.solvenia.nofriandi.bahasainggrishafalan.R.id.adView);
-            e_2 adView = new e_2(this);
-            adView.setAdSize(d_2.d);
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
 
             String k = getString(com.solvenia.nofriandi.bahasainggrishafalan.R.string.banner_id);
             MessageDigest sha = MessageDigest.getInstance("SHA-256");
@@ -157,8 +157,8 @@ public class Idiom6Activity extends g_2 {
             String e = "SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO";
             byte[] enc = Base64.decode(e, Base64.DEFAULT);
             adView.setAdUnitId(new String(cipher.doFinal(enc)));
-            c_2 adRequest = new c_2.a_2().a();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
 
             adContainer.addView(adView, new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
@@ -172,7 +172,7 @@ public class Idiom6Activity extends g_2 {
      * Requests a new interstitial built by AdRequestFactory.
      */
     public void loadInterstitialAd() {
-        c_2 adRequest = AdRequestFactory.create();
-        interstitialAd.b(adRequest);
+        AdRequest adRequest = AdRequestFactory.create();
+        interstitialAd.loadAd(adRequest);
     }
 }

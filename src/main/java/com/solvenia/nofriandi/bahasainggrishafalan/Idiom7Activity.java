@@ -9,12 +9,12 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -30,23 +30,23 @@ import app.lesson.VocabularyAdapter;
 /**
  * Same layout and flow as the other idiom screens, with this set of ten idioms.
  */
-public class Idiom7Activity extends g_2 {
+public class Idiom7Activity extends AppCompatActivity {
 
     public ListView listView;
 
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public TextToSpeech textToSpeech;
 
     @Override
     public void onBackPressed() {
-        AppHelper.prepare();
+        AppHelper.handleBack();
 
         // A ready ad is shown with Idiom7ExitAction attached; otherwise the next ad is requested
         // and the screen finishes right away.
-        if (interstitialAd.a()) {
-            interstitialAd.f();
-            interstitialAd.c(new Idiom7ExitAction(Idiom7Activity.this));
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
+            interstitialAd.setAdListener(new Idiom7ExitAction(Idiom7Activity.this));
         } else {
             loadInterstitialAd();
             this.finish();
@@ -60,7 +60,7 @@ public class Idiom7Activity extends g_2 {
         setContentView(com.solvenia.nofriandi.bahasainggrishafalan.R.layout.activity_hafalan);
 
 
-        interstitialAd = new h_2(this);
+        interstitialAd = new InterstitialAd(this);
 
         // The interstitial unit id is decrypted with a key that is the SHA-256 of banner_id (32
         // bytes, AES-256). On any exception the interstitial never gets an id and is never loaded.
@@ -76,7 +76,7 @@ public class Idiom7Activity extends g_2 {
 
             String e = "SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/";
             byte[] enc = Base64.decode(e, Base64.DEFAULT);
-            interstitialAd.d(new String(cipher.doFinal(enc)));
+            interstitialAd.setAdUnitId(new String(cipher.doFinal(enc)));
             loadInterstitialAd();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -136,8 +136,8 @@ public class Idiom7Activity extends g_2 {
         // the ad.
         try {
             LinearLayout adContainer=(LinearLayout)this.findViewById(com.solvenia.nofriandi.bahasainggrishafalan.R.id.adView);
-            e_2 adView = new e_2(this);
-            adView.setAdSize(d_2.d);
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
 
             String k = getString(com.solvenia.nofriandi.bahasainggrishafalan.R.string.banner_id);
             MessageDigest sha = MessageDigest.getInstance("SHA-256");
@@ -151,8 +151,8 @@ public class Idiom7Activity extends g_2 {
             String e = "SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO";
             byte[] enc = Base64.decode(e, Base64.DEFAULT);
             adView.setAdUnitId(new String(cipher.doFinal(enc)));
-            c_2 adRequest = new c_2.a_2().a();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
 
             adContainer.addView(adView, new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
@@ -166,7 +166,7 @@ public class Idiom7Activity extends g_2 {
      * Requests the next interstitial so a later back press can show it.
      */
     public void loadInterstitialAd() {
-        c_2 adRequest = AdRequestFactory.create();
-        interstitialAd.b(adRequest);
+        AdRequest adRequest = AdRequestFactory.create();
+        interstitialAd.loadAd(adRequest);
     }
 }

@@ -9,12 +9,12 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -31,23 +31,23 @@ import app.lesson.VocabularyAdapter;
  * Idiom screen for a set of fifteen idioms; tapping a row speaks its English text at speech rate
  * 0.8.
  */
-public class Idiom8Activity extends g_2 {
+public class Idiom8Activity extends AppCompatActivity {
 
     public ListView listView;
 
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public TextToSpeech textToSpeech;
 
     @Override
     public void onBackPressed() {
-        AppHelper.prepare();
+        AppHelper.handleBack();
 
         // When an ad is ready it is shown and Idiom8AdListener is attached; when none is ready a
         // fresh load is started and the activity finishes without waiting.
-        if (interstitialAd.a()) {
-            interstitialAd.f();
-            interstitialAd.c(new Idiom8AdListener(Idiom8Activity.this));
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
+            interstitialAd.setAdListener(new Idiom8AdListener(Idiom8Activity.this));
         } else {
             loadInterstitialAd();
             this.finish();
@@ -61,7 +61,7 @@ public class Idiom8Activity extends g_2 {
         setContentView(com.solvenia.nofriandi.bahasainggrishafalan.R.layout.activity_hafalan);
 
 
-        interstitialAd = new h_2(this);
+        interstitialAd = new InterstitialAd(this);
 
         // Decrypts the interstitial unit id with an AES key taken from the SHA-256 digest of
         // banner_id; changing that string breaks both decrypts in this screen.
@@ -77,7 +77,7 @@ public class Idiom8Activity extends g_2 {
 
             String e = "SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/";
             byte[] enc = Base64.decode(e, Base64.DEFAULT);
-            interstitialAd.d(new String(cipher.doFinal(enc)));
+            interstitialAd.setAdUnitId(new String(cipher.doFinal(enc)));
             // Loading starts only after the id is set; if decryption throws, no load is attempted.
             loadInterstitialAd();
         } catch (Exception ex) {
@@ -143,8 +143,8 @@ public class Idiom8Activity extends g_2 {
         // Banner setup has its own try, so its failure is only logged and never affects the list.
         try {
             LinearLayout adContainer=(LinearLayout)this.findViewById(com.solvenia.nofriandi.bahasainggrishafalan.R.id.adView);
-            e_2 adView = new e_2(this);
-            adView.setAdSize(d_2.d);
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
 
             String k = getString(com.solvenia.nofriandi.bahasainggrishafalan.R.string.banner_id);
             MessageDigest sha = MessageDigest.getInstance("SHA-256");
@@ -158,8 +158,8 @@ public class Idiom8Activity extends g_2 {
             String e = "SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO";
             byte[] enc = Base64.decode(e, Base64.DEFAULT);
             adView.setAdUnitId(new String(cipher.doFinal(enc)));
-            c_2 adRequest = new c_2.a_2().a();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
 
             adContainer.addView(adView, new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
@@ -173,7 +173,7 @@ public class Idiom8Activity extends g_2 {
      * Starts a new interstitial request.
      */
     public void loadInterstitialAd() {
-        c_2 adRequest = AdRequestFactory.create();
-        interstitialAd.b(adRequest);
+        AdRequest adRequest = AdRequestFactory.create();
+        interstitialAd.loadAd(adRequest);
     }
 }

@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -30,11 +30,11 @@ import app.lesson.VocabularyAdapter;
  * Vocabulary screen of 35 pronouns and possessives with no padding row; back always finishes
  * without showing an interstitial.
  */
-public class Kosakata01Activity extends g_2 {
+public class Kosakata01Activity extends AppCompatActivity {
 
     public ListView listView;
 
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public TextToSpeech textToSpeech;
 
@@ -44,7 +44,7 @@ public class Kosakata01Activity extends g_2 {
      */
     @Override
     public void onBackPressed() {
-        AppHelper.prepare();
+        AppHelper.handleBack();
         this.finish();
     }
 
@@ -55,7 +55,7 @@ public class Kosakata01Activity extends g_2 {
         setContentView(com.solvenia.nofriandi.bahasainggrishafalan.R.layout.activity_hafalan);
 
         // Create the interstitial.
-        interstitialAd = new h_2(this);
+        interstitialAd = new InterstitialAd(this);
 
         // Same decryption as the banner below: the SHA-256 of banner_id gives a 32-byte AES key.
         // Any failure only skips the interstitial load.
@@ -71,11 +71,11 @@ public class Kosakata01Activity extends g_2 {
 
             String e = "SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/";
             byte[] enc = Base64.decode(e, Base64.DEFAULT);
-            interstitialAd.d(new String(cipher.doFinal(enc)));
+            interstitialAd.setAdUnitId(new String(cipher.doFinal(enc)));
             // Create ad request.
-            c_2 adRequest = new c_2.a_2().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             // Begin loading your interstitial.
-            interstitialAd.b(adRequest);
+            interstitialAd.loadAd(adRequest);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -164,8 +164,8 @@ public class Kosakata01Activity extends g_2 {
         // Banner errors are caught and logged here, so a failed ad does not stop the screen.
         try {
             LinearLayout adContainer=(LinearLayout)this.findViewById(com.solvenia.nofriandi.bahasainggrishafalan.R.id.adView);
-            e_2 adView = new e_2(this);
-            adView.setAdSize(d_2.d);
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
 
             String k = getString(com.solvenia.nofriandi.bahasainggrishafalan.R.string.banner_id);
             MessageDigest sha = MessageDigest.getInstance("SHA-256");
@@ -179,8 +179,8 @@ public class Kosakata01Activity extends g_2 {
             String e = "SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO";
             byte[] enc = Base64.decode(e, Base64.DEFAULT);
             adView.setAdUnitId(new String(cipher.doFinal(enc)));
-            c_2 adRequest = new c_2.a_2().a();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
 
             adContainer.addView(adView, new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,

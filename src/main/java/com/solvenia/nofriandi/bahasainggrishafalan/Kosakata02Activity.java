@@ -13,12 +13,12 @@ import android.widget.TextView;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -26,17 +26,17 @@ import java.util.Locale;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class Kosakata02Activity extends g_2 {
+public class Kosakata02Activity extends AppCompatActivity {
 
 	public ListView listView;
 	public TextToSpeech textToSpeech;
-	public h_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_hafalan);
-		interstitialAd = new h_2(this);
+		interstitialAd = new InterstitialAd(this);
 		// Any failure in key derivation, decryption or the ad calls is caught and only printed, so
 		// the vocabulary list below is still built when ads cannot be set up.
 		try {
@@ -57,9 +57,9 @@ public class Kosakata02Activity extends g_2 {
 			// which lands in the catch below.
 			String adUnitId = new String(cipher.doFinal(Base64.decode(encryptedPropertyValue, Base64.DEFAULT)));
 			// The ad unit id must be set before the request is loaded on the next lines.
-			interstitialAd.d(adUnitId);
-			c_2 adRequest = new c_2.a_2().a();
-			interstitialAd.b(adRequest);
+			interstitialAd.setAdUnitId(adUnitId);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			interstitialAd.loadAd(adRequest);
 
 		} catch (Exception e ) {
 			e.printStackTrace();
@@ -297,8 +297,8 @@ public class Kosakata02Activity extends g_2 {
 		// list untouched.
 		try {
 			LinearLayout linearLayout = findViewById(R.id.adView);
-			e_2 adView = new e_2(this);
-			adView.setAdSize(d_2.d);
+			AdView adView = new AdView(this);
+			adView.setAdSize(AdSize.BANNER);
 
 			// Same key derivation as for the interstitial: SHA-256 of banner_id's UTF-8 bytes used
 			// as a 32-byte AES key.
@@ -315,8 +315,8 @@ public class Kosakata02Activity extends g_2 {
 			String adUnitId = new String(cipher.doFinal(Base64.decode(encryptedPropertyValue, Base64.DEFAULT)));
 			// The ad unit id and size are both set before the request on the next lines is loaded.
 			adView.setAdUnitId(adUnitId);
-			c_2 adRequest = new c_2.a_2().a();
-			adView.a(adRequest);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			adView.loadAd(adRequest);
 			// The banner fills the container's width and takes only the height it needs, so it
 			// does not push the list off screen.
 			linearLayout.addView(adView,new LinearLayout.LayoutParams(ViewGroup.
@@ -331,7 +331,7 @@ public class Kosakata02Activity extends g_2 {
 	public void onBackPressed() {
 		// The shared back handler runs first, then the activity finishes regardless of what the
 		// handler did.
-		AppHelper.handleBackPressed();
+		AppHelper.handleBack();
 		finish();
 	}
 

@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -32,22 +32,22 @@ import app.lesson.VocabularyAdapter;
  * Shows one vocabulary lesson as a list with a title header, speaks a tapped word aloud, and hosts
  * an interstitial and a banner ad.
  */
-public class Kosakata03Activity extends g_2 {
+public class Kosakata03Activity extends AppCompatActivity {
 	public ListView listView;
 	public TextToSpeech tts;
 	//Ads
-	public h_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 
 	@Override
 	public void onBackPressed() {
-		AppHelper.onBack();
+		AppHelper.handleBack();
 		// The interstitial is shown only if it has already loaded; otherwise a fresh request is
 		// queued and the screen closes at once.
-		if(interstitialAd.a()) {
-			interstitialAd.f();
+		if(interstitialAd.isLoaded()) {
+			interstitialAd.show();
 			// Finishing is left to the listener here, so the screen stays open until the ad
 			// reports back.
-			interstitialAd.c(new Kosakata03AdListener(this));
+			interstitialAd.setAdListener(new Kosakata03AdListener(this));
 		} else {
 			loadAdRequest();
 			finish();
@@ -60,7 +60,7 @@ public class Kosakata03Activity extends g_2 {
 		setContentView(R.layout.activity_hafalan);
 
 		//Iklan
-		interstitialAd = new h_2(this);
+		interstitialAd = new InterstitialAd(this);
 		try {
 			// The ad unit id is stored encrypted; the key is the SHA-256 of banner_id
 			String banner_id = getString(R.string.banner_id);
@@ -84,7 +84,7 @@ public class Kosakata03Activity extends g_2 {
 
 			String myString = new String(result);
 
-			interstitialAd.d(myString);
+			interstitialAd.setAdUnitId(myString);
 			loadAdRequest();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -161,8 +161,8 @@ public class Kosakata03Activity extends g_2 {
 		//Banner Ad
 		try {
 			LinearLayout layout = (LinearLayout)findViewById(R.id.adView);
-			e_2 adView = new e_2(this);
-			adView.setAdSize(d_2.d);
+			AdView adView = new AdView(this);
+			adView.setAdSize(AdSize.BANNER);
 
 			// The ad unit id is stored encrypted; the key is the SHA-256 of banner_id
 			String banner_id = getString(R.string.banner_id);
@@ -185,8 +185,8 @@ public class Kosakata03Activity extends g_2 {
 
 			adView.setAdUnitId(myString);
 
-			c_2 adRequest = new c_2.a_2().a();
-			adView.a(adRequest);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			adView.loadAd(adRequest);
 			// The banner fills the width and takes only the height it needs.
 			layout.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		} catch (Exception e) {
@@ -198,7 +198,7 @@ public class Kosakata03Activity extends g_2 {
 	public void loadAdRequest() {
 		// Called both on create and when the back press finds no ad ready, so a later back press
 		// may show one.
-		c_2 adRequest = AdRequestFactory.create();
-		interstitialAd.b(adRequest);
+		AdRequest adRequest = AdRequestFactory.create();
+		interstitialAd.loadAd(adRequest);
 	}
 }

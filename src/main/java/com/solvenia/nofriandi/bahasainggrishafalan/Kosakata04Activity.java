@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -30,15 +30,15 @@ import app.lesson.VocabularyAdapter;
  * Same lesson screen as the others, with its own word list; leaving it never shows the
  * interstitial.
  */
-public class Kosakata04Activity extends g_2 {
+public class Kosakata04Activity extends AppCompatActivity {
 	public ListView listView;
 	public TextToSpeech tts;
 	//Ads
-	public h_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 
 	@Override
 	public void onBackPressed() {
-		AppHelper.onBack();
+		AppHelper.handleBack();
 		// The interstitial is loaded in onCreate but never shown from this screen; back simply
 		// closes it.
 		finish();
@@ -49,7 +49,7 @@ public class Kosakata04Activity extends g_2 {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_hafalan);
 		//Ads
-		interstitialAd = new h_2(this);
+		interstitialAd = new InterstitialAd(this);
 		try {
 			// The ad unit id is stored encrypted; the key is the SHA-256 of banner_id
 			String banner_id = getString(R.string.banner_id);
@@ -69,10 +69,10 @@ public class Kosakata04Activity extends g_2 {
 
 			String myString = new String(result);
 
-			interstitialAd.d(myString);
+			interstitialAd.setAdUnitId(myString);
 			// The request is built inline here rather than through a shared factory.
-			c_2 adRequest = new c_2.a_2().a();
-			interstitialAd.b(adRequest);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			interstitialAd.loadAd(adRequest);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -146,8 +146,8 @@ public class Kosakata04Activity extends g_2 {
 		//Banner Ad
 		try {
 			LinearLayout layout = (LinearLayout)findViewById(R.id.adView);
-			e_2 adView = new e_2(this);
-			adView.setAdSize(d_2.d);
+			AdView adView = new AdView(this);
+			adView.setAdSize(AdSize.BANNER);
 
 			// The ad unit id is stored encrypted; the key is the SHA-256 of banner_id
 			String banner_id = getString(R.string.banner_id);
@@ -168,8 +168,8 @@ public class Kosakata04Activity extends g_2 {
 
 			adView.setAdUnitId(myString);
 
-			c_2 adRequest = new c_2.a_2().a();
-			adView.a(adRequest);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			adView.loadAd(adRequest);
 			layout.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -31,7 +31,7 @@ import app.lesson.VocabularyAdapter;
  * Lesson screen listing ten English words with Indonesian meanings; tapping a row reads the
  * English word aloud, and ads are shown in a banner and on leaving.
  */
-public class Kosakata06Activity extends BaseActivity {
+public class Kosakata06Activity extends AppCompatActivity {
 
     public InterstitialAd interstitialAd;
     public TextToSpeech speechEngine;
@@ -122,7 +122,7 @@ public class Kosakata06Activity extends BaseActivity {
         try{
 
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView mAdView = new BannerAdView(this);
+            AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             // The banner ad unit id is decrypted with a key derived from banner_id
             String appId = getString(R.string.banner_id);
@@ -136,7 +136,7 @@ public class Kosakata06Activity extends BaseActivity {
             byte[] TextNeedToDecoded = Base64.decode(encrypted, Base64.DEFAULT);
             byte[] rawData = cipher.doFinal(TextNeedToDecoded);
             mAdView.setAdUnitId(new String(rawData));
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
 
             android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -149,7 +149,7 @@ public class Kosakata06Activity extends BaseActivity {
     @Override
     public void onBackPressed() {
 
-        AppHelper.handleBackPressed();
+        AppHelper.handleBack();
 
         // When an ad is ready it is shown and its listener takes over; the activity is not
         // finished here.

@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -29,7 +29,7 @@ import app.lesson.VocabularyAdapter;
  * Lesson screen listing thirty household tasks; tapping a row speaks the English phrase, with a
  * banner and an interstitial loaded on create.
  */
-public class Kosakata07Activity extends BaseActivity {
+public class Kosakata07Activity extends AppCompatActivity {
 
     public InterstitialAd interstitialAd;
     public TextToSpeech speechEngine;
@@ -62,7 +62,7 @@ public class Kosakata07Activity extends BaseActivity {
             byte[] TextNeedToDecoded = Base64.decode(encrypted, Base64.DEFAULT);
             byte[] rawData = cipher.doFinal(TextNeedToDecoded);
             interstitialAd.setAdUnitId(new String(rawData));
-            AdRequest request = new AdRequest.AdRequestBuilder().build();
+            AdRequest request = new AdRequest.Builder().build();
             // The load is requested only after the ad unit id is set.
             interstitialAd.loadAd(request);
         }catch (Exception e){
@@ -144,7 +144,7 @@ public class Kosakata07Activity extends BaseActivity {
         // A failure anywhere in banner setup only leaves the banner slot empty.
         try{
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView mAdView = new BannerAdView(this);
+            AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             // The banner ad unit id is decrypted with a key derived from banner_id
             String appId = getString(R.string.banner_id);
@@ -158,7 +158,7 @@ public class Kosakata07Activity extends BaseActivity {
             byte[] TextNeedToDecoded = Base64.decode(encrypted, Base64.DEFAULT);
             byte[] rawData = cipher.doFinal(TextNeedToDecoded);
             mAdView.setAdUnitId(new String(rawData));
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
 
             android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -172,7 +172,7 @@ public class Kosakata07Activity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // The interstitial loaded in onCreate is never shown here; back simply closes the screen.
-        AppHelper.handleBackPressed();
+        AppHelper.handleBack();
         finish();
     }
 }

@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -29,7 +29,7 @@ import app.lesson.VocabularyAdapter;
  * Lesson screen listing fifty-two furniture words; tapping a row speaks the English word, with ads
  * in a banner slot.
  */
-public class Kosakata08Activity extends BaseActivity {
+public class Kosakata08Activity extends AppCompatActivity {
 
     public InterstitialAd interstitialAd;
     public TextToSpeech speechEngine;
@@ -62,7 +62,7 @@ public class Kosakata08Activity extends BaseActivity {
             byte[] TextNeedToDecoded = Base64.decode(encrypted, Base64.DEFAULT);
             byte[] rawData = cipher.doFinal(TextNeedToDecoded);
             interstitialAd.setAdUnitId(new String(rawData));
-            AdRequest request = new AdRequest.AdRequestBuilder().build();
+            AdRequest request = new AdRequest.Builder().build();
             // Loading starts only once the ad unit id has been set.
             interstitialAd.loadAd(request);
         }catch (Exception e){
@@ -169,7 +169,7 @@ public class Kosakata08Activity extends BaseActivity {
         try{
 
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView mAdView = new BannerAdView(this);
+            AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             // The banner ad unit id is decrypted with a key derived from banner_id
             String appId = getString(R.string.banner_id);
@@ -183,7 +183,7 @@ public class Kosakata08Activity extends BaseActivity {
             byte[] TextNeedToDecoded = Base64.decode(encrypted, Base64.DEFAULT);
             byte[] rawData = cipher.doFinal(TextNeedToDecoded);
             mAdView.setAdUnitId(new String(rawData));
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
 
             android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -198,7 +198,7 @@ public class Kosakata08Activity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // No interstitial is shown on back; the screen just closes.
-        AppHelper.handleBackPressed();
+        AppHelper.handleBack();
         finish();
     }
 }

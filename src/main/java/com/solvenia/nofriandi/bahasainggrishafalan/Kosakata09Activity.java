@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.d_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.AdRequestFactory;
 import app.lesson.Kosakata09AdListener;
@@ -27,21 +27,21 @@ import java.util.Locale;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class Kosakata09Activity extends g_2 {
+public class Kosakata09Activity extends AppCompatActivity {
 
     public ListView listView;
     public TextToSpeech textToSpeech;
-    public h_2 adManager;
+    public InterstitialAd adManager;
 
     @Override
     public void onBackPressed() {
-        AppHelper.handleBackPressed();
+        AppHelper.handleBack();
 
         // This branch never calls finish(), so the activity stays open until something else closes
         // it; only the else branch closes the screen, after queuing a fresh request.
-        if(adManager.a()) {
-            adManager.f();
-            adManager.c(new Kosakata09AdListener(Kosakata09Activity.this));
+        if(adManager.isLoaded()) {
+            adManager.show();
+            adManager.setAdListener(new Kosakata09AdListener(Kosakata09Activity.this));
         } else {
             loadAd();
             finish();
@@ -54,7 +54,7 @@ public class Kosakata09Activity extends g_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hafalan);
 
-        adManager = new h_2(this);
+        adManager = new InterstitialAd(this);
         try {
             // The ad unit id is stored encrypted; the key is the SHA-256 hash of the banner_id resource
             String key = getString(R.string.banner_id);
@@ -74,7 +74,7 @@ public class Kosakata09Activity extends g_2 {
             // Decoded with the platform default charset, not the UTF-8 used for the key.
             String adUnitId = new String(plainBytes);
 
-            adManager.d(adUnitId);
+            adManager.setAdUnitId(adUnitId);
             loadAd();
         } catch (Exception e) {
             e.printStackTrace();
@@ -151,8 +151,8 @@ public class Kosakata09Activity extends g_2 {
 
         try {
             LinearLayout layout = (LinearLayout)findViewById(R.id.adView);
-            final b1.e_2 adView = new b1.e_2(this);
-            adView.setAdSize(d_2.d);
+            final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
+            adView.setAdSize(AdSize.BANNER);
 
             String key = getString(R.string.banner_id);
 
@@ -170,8 +170,8 @@ public class Kosakata09Activity extends g_2 {
 
             adView.setAdUnitId(adUnitId);
 
-            b1.c_2 adRequest = new b1.c_2.a_2().a();
-            adView.a(adRequest);
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -186,7 +186,7 @@ public class Kosakata09Activity extends g_2 {
      * else branch.
      */
     public void loadAd() {
-        b1.c_2 adRequest = AdRequestFactory.create();
-        adManager.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = AdRequestFactory.create();
+        adManager.loadAd(adRequest);
     }
 }

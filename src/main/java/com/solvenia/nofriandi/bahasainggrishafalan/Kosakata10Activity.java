@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.d_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
@@ -25,16 +25,16 @@ import java.util.Locale;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class Kosakata10Activity extends g_2 {
+public class Kosakata10Activity extends AppCompatActivity {
 
     public ListView listView;
     public TextToSpeech textToSpeech;
 
-    public h_2 adManager;
+    public InterstitialAd adManager;
 
     @Override
     public void onBackPressed() {
-        AppHelper.handleBackPressed();
+        AppHelper.handleBack();
 
         finish();
 
@@ -45,7 +45,7 @@ public class Kosakata10Activity extends g_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hafalan);
 
-        adManager = new h_2(this);
+        adManager = new InterstitialAd(this);
         try {
             // The ad unit id is stored encrypted; the key is the SHA-256 hash of the banner_id resource
             String key = getString(R.string.banner_id);
@@ -66,12 +66,12 @@ public class Kosakata10Activity extends g_2 {
             // Uses the platform default charset, whereas the key bytes were taken as UTF-8.
             String adUnitId = new String(plainBytes);
 
-            adManager.d(adUnitId);
+            adManager.setAdUnitId(adUnitId);
 
             // Unlike Kosakata09Activity, the request is built inline here rather than through a
             // loadAd helper.
-            b1.c_2 adRequest = new b1.c_2.a_2().a();
-            adManager.b(adRequest);
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            adManager.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -218,10 +218,10 @@ public class Kosakata10Activity extends g_2 {
 
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            final b1.e_2 adView = new b1.e_2(this);
+            final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
             // The banner is created in code and appended to the R.id.adView container rather than
             // declared in the layout.
-            adView.setAdSize(d_2.d);
+            adView.setAdSize(AdSize.BANNER);
 
             String key = getString(R.string.banner_id);
 
@@ -241,8 +241,8 @@ public class Kosakata10Activity extends g_2 {
 
             adView.setAdUnitId(adUnitId);
 
-            b1.c_2 adRequest = new b1.c_2.a_2().a();
-            adView.a(adRequest);
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -26,7 +26,7 @@ import javax.crypto.spec.SecretKeySpec;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-public class Kosakata11Activity extends BaseActivity {
+public class Kosakata11Activity extends AppCompatActivity {
 	public ListView listView;
 	public InterstitialAd interstitialAd;
 	public TextToSpeech tts;
@@ -35,7 +35,7 @@ public class Kosakata11Activity extends BaseActivity {
 	public void onBackPressed() {
 		// AppHelper.release runs before finish on back press, so whatever it frees is let go
 		// before the activity closes; the super call is not made.
-		AppHelper.release();
+		AppHelper.handleBack();
 		finish();
     }
 
@@ -64,7 +64,7 @@ public class Kosakata11Activity extends BaseActivity {
 			byte[] result = Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT);
 			// The decrypted bytes become a String in the platform default charset.
 			interstitialAd.setAdUnitId(new String(cipher.doFinal(result)));
-			AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+			AdRequest adRequest = new AdRequest.Builder().build();
 			interstitialAd.loadAd(adRequest);
 		}
 		catch (Exception e)
@@ -72,7 +72,7 @@ public class Kosakata11Activity extends BaseActivity {
 			e.printStackTrace();
 		}
 		
-		BannerAdView adView;
+		AdView adView;
 		
         listView = (ListView)findViewById(R.id.listView1);
         
@@ -296,7 +296,7 @@ public class Kosakata11Activity extends BaseActivity {
 		{
 			LinearLayout layout = (LinearLayout)findViewById(R.id.adView);
 
-			adView = new BannerAdView(this);
+			adView = new AdView(this);
 			adView.setAdSize(AdSize.BANNER);
 			
 			String name = getString(R.string.banner_id);
@@ -310,7 +310,7 @@ public class Kosakata11Activity extends BaseActivity {
 			cipher.init(Cipher.DECRYPT_MODE, skc);
 			byte[] result = Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO", Base64.DEFAULT);
 			adView.setAdUnitId(new String(cipher.doFinal(result)));
-			AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+			AdRequest adRequest = new AdRequest.Builder().build();
 		    adView.loadAd(adRequest);
 			
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

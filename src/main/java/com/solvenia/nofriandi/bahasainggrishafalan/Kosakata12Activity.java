@@ -16,12 +16,12 @@ import app.lesson.Kosakata12ExitHandler;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -29,21 +29,21 @@ import java.util.Locale;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class Kosakata12Activity extends g_2 {
+public class Kosakata12Activity extends AppCompatActivity {
 
     public TextToSpeech tts;
     public ListView listView;
-    public h_2 adManager;
+    public InterstitialAd adManager;
 
     @Override
     public void onBackPressed() {
-        AppHelper.prepareExit();
+        AppHelper.handleBack();
 
         // When this check is true, finish is left to Kosakata12ExitHandler instead of being called
         // here.
-        if (adManager.a()) {
-            adManager.f();
-            adManager.c(new Kosakata12ExitHandler(Kosakata12Activity.this));
+        if (adManager.isLoaded()) {
+            adManager.show();
+            adManager.setAdListener(new Kosakata12ExitHandler(Kosakata12Activity.this));
         } else{
             // A new request is issued before finish(), so a later screen may find the manager
             // already loaded.
@@ -58,7 +58,7 @@ public class Kosakata12Activity extends g_2 {
 
         setContentView(R.layout.activity_hafalan);
 
-        adManager = new h_2(this);
+        adManager = new InterstitialAd(this);
         // Any failure in hashing, decoding or decrypting is logged and skipped, so the word list
         // below is still built without this setup.
         try {
@@ -77,7 +77,7 @@ public class Kosakata12Activity extends g_2 {
             // new String without a charset uses the platform default, which is UTF-8 on Android.
             String encrypt = new String(cipher.doFinal(Base64.decode(
                     "SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT)));
-            adManager.d(encrypt);
+            adManager.setAdUnitId(encrypt);
             loadAd();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -181,8 +181,8 @@ public class Kosakata12Activity extends g_2 {
             // This try block is separate, so a failure in the banner leaves the list and the
             // earlier setup untouched.
             LinearLayout lay = (LinearLayout) findViewById(R.id.adView);
-            e_2 bannerAdView = new e_2(this);
-            bannerAdView.setAdSize(d_2.d);
+            AdView bannerAdView = new AdView(this);
+            bannerAdView.setAdSize(AdSize.BANNER);
 
             // Ad unit id is stored AES-encrypted, keyed by the SHA-256 of banner_id
             String key = getString(R.string.banner_id);
@@ -197,7 +197,7 @@ public class Kosakata12Activity extends g_2 {
             String encrypt = new String(cipher.doFinal(Base64.decode(
                     "SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO", Base64.DEFAULT)));
             bannerAdView.setAdUnitId(encrypt);
-            bannerAdView.a(new c_2.a_2().a());
+            bannerAdView.loadAd(new AdRequest.Builder().build());
 
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
@@ -215,8 +215,8 @@ public class Kosakata12Activity extends g_2 {
      * and on a direct exit.
      */
     public void loadAd() {
-        c_2 adRequest = AdRequestFactory.create();
-        adManager.b(adRequest);
+        AdRequest adRequest = AdRequestFactory.create();
+        adManager.loadAd(adRequest);
     }
 
 }

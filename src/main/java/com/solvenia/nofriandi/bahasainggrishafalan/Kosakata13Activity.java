@@ -14,12 +14,12 @@ import android.widget.TextView;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -27,16 +27,16 @@ import java.util.Locale;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class Kosakata13Activity extends g_2 {
+public class Kosakata13Activity extends AppCompatActivity {
 
     public TextToSpeech tts;
     public ListView listView;
-    public h_2 adManager;
+    public InterstitialAd adManager;
 
     @Override
     public void onBackPressed() {
         // Exits at once; unlike the vocabulary 12 screen, nothing here waits on adManager.
-        AppHelper.prepareExit();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -46,7 +46,7 @@ public class Kosakata13Activity extends g_2 {
 
         setContentView(R.layout.activity_hafalan);
 
-        adManager = new h_2(this);
+        adManager = new InterstitialAd(this);
 
         // Failures are logged and swallowed so the list below is still shown.
         try {
@@ -63,11 +63,11 @@ public class Kosakata13Activity extends g_2 {
             cipher.init(Cipher.DECRYPT_MODE, keySpec);
             String encrypt = new String(cipher.doFinal(Base64.decode(
                     "SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT)));
-            adManager.d(encrypt);
+            adManager.setAdUnitId(encrypt);
             // Unlike the vocabulary 12 screen, the request is built inline here rather than
             // through AdRequestFactory.
-            c_2 adRequest = new c_2.a_2().a();
-            adManager.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adManager.loadAd(adRequest);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -170,8 +170,8 @@ public class Kosakata13Activity extends g_2 {
         try {
             // Kept in its own try so a banner failure does not undo the list setup.
             LinearLayout lay = (LinearLayout) findViewById(R.id.adView);
-            e_2 bannerAdView = new e_2(this);
-            bannerAdView.setAdSize(d_2.d);
+            AdView bannerAdView = new AdView(this);
+            bannerAdView.setAdSize(AdSize.BANNER);
 
             // Ad unit id is stored AES-encrypted, keyed by the SHA-256 of banner_id
             String key = getString(R.string.banner_id);
@@ -185,7 +185,7 @@ public class Kosakata13Activity extends g_2 {
             String encrypt = new String(cipher.doFinal(Base64.decode(
                     "SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO", Base64.DEFAULT)));
             bannerAdView.setAdUnitId(encrypt);
-            bannerAdView.a(new c_2.a_2().a());
+            bannerAdView.loadAd(new AdRequest.Builder().build());
 
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,

@@ -14,12 +14,12 @@ import android.widget.TextView;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -27,16 +27,16 @@ import java.util.Locale;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class Kosakata14Activity extends g_2 {
+public class Kosakata14Activity extends AppCompatActivity {
 
     public TextToSpeech tts;
     public ListView listView;
-    public h_2 adManager;
+    public InterstitialAd adManager;
 
     @Override
     public void onBackPressed() {
         // Finishes immediately without consulting adManager.
-        AppHelper.prepareExit();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -46,7 +46,7 @@ public class Kosakata14Activity extends g_2 {
 
         setContentView(R.layout.activity_hafalan);
 
-        adManager = new h_2(this);
+        adManager = new InterstitialAd(this);
 
         // Exceptions are only logged, so the list still loads if this setup fails.
         try {
@@ -63,9 +63,9 @@ public class Kosakata14Activity extends g_2 {
             cipher.init(Cipher.DECRYPT_MODE, keySpec);
             String encrypt = new String(cipher.doFinal(Base64.decode(
                     "SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT)));
-            adManager.d(encrypt);
-            c_2 adRequest = new c_2.a_2().a();
-            adManager.b(adRequest);
+            adManager.setAdUnitId(encrypt);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adManager.loadAd(adRequest);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -153,8 +153,8 @@ public class Kosakata14Activity extends g_2 {
         try {
             // Separate try so a banner failure leaves the list working.
             LinearLayout lay = (LinearLayout) findViewById(R.id.adView);
-            e_2 bannerAdView = new e_2(this);
-            bannerAdView.setAdSize(d_2.d);
+            AdView bannerAdView = new AdView(this);
+            bannerAdView.setAdSize(AdSize.BANNER);
 
             // Ad unit id is stored AES-encrypted, keyed by the SHA-256 of banner_id
             String key = getString(R.string.banner_id);
@@ -168,7 +168,7 @@ public class Kosakata14Activity extends g_2 {
             String encrypt = new String(cipher.doFinal(Base64.decode(
                     "SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO", Base64.DEFAULT)));
             bannerAdView.setAdUnitId(encrypt);
-            bannerAdView.a(new c_2.a_2().a());
+            bannerAdView.loadAd(new AdRequest.Builder().build());
 
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,

@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -32,7 +32,7 @@ import app.lesson.VocabularyAdapter;
  * Vocabulary screen for lesson 15: a header row above a list of twenty phrases, tapping a row
  * speaks its English text, and banner and interstitial ads are set up on create.
  */
-public class Kosakata15Activity extends BaseActivity{
+public class Kosakata15Activity extends AppCompatActivity{
     public ListView listView;
     public InterstitialAd interstitial;
     public TextToSpeech textToSpeech;
@@ -40,14 +40,14 @@ public class Kosakata15Activity extends BaseActivity{
     @Override
     public void onBackPressed() {
         // AppHelper.handleBackPress runs first on every back press, whichever branch follows.
-        AppHelper.handleBackPress();
+        AppHelper.handleBack();
         // When an interstitial is ready it is shown and the activity stays open; leaving is then
         // up to Kosakata15Callback, which gets this activity. Otherwise a new load is requested
         // and the screen closes at once.
         if (interstitial.isLoaded()) {
             interstitial.show();
             // The callback is attached after show() is called, not before it.
-            interstitial.setCallback(new Kosakata15Callback(this));
+            interstitial.setAdListener(new Kosakata15Callback(this));
         } else {
             loadAd();
             finish();
@@ -167,7 +167,7 @@ public class Kosakata15Activity extends BaseActivity{
 
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView adView = new BannerAdView(this);
+            AdView adView = new AdView(this);
             // The banner uses the same key derivation as the interstitial, but a different
             // ciphertext, so it gets its own ad unit id. Any failure here only means there is no
             // banner.
@@ -185,7 +185,7 @@ public class Kosakata15Activity extends BaseActivity{
             byte[] pesan = cipher.doFinal(Base64.decode(iklan, Base64.DEFAULT));
             adView.setAdUnitId(new String(pesan));
 
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
 
             // The banner is added to the container only after loadAd is called on it, and it fills

@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -30,7 +30,7 @@ import app.lesson.VocabularyAdapter;
  * Lesson 17 vocabulary screen with thirty-two items; otherwise the same as the other Kosakata
  * screens.
  */
-public class Kosakata17Activity extends BaseActivity{
+public class Kosakata17Activity extends AppCompatActivity{
     public ListView listView;
     public InterstitialAd interstitial;
     public TextToSpeech textToSpeech;
@@ -39,7 +39,7 @@ public class Kosakata17Activity extends BaseActivity{
     public void onBackPressed() {
         // Back closes immediately. The interstitial requested in onCreate is not shown from this
         // screen.
-        AppHelper.handleBackPress();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -68,7 +68,7 @@ public class Kosakata17Activity extends BaseActivity{
             // setup that follows is unaffected.
             byte[] pesan = cipher.doFinal(Base64.decode(iklan, Base64.DEFAULT));
             interstitial.setAdUnitId(new String(pesan));
-            AdRequest permintaaniklan = new AdRequest.AdRequestBuilder().build();
+            AdRequest permintaaniklan = new AdRequest.Builder().build();
             interstitial.loadAd(permintaaniklan);
         } catch (Exception e) {
             e.printStackTrace();
@@ -159,7 +159,7 @@ public class Kosakata17Activity extends BaseActivity{
 
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView adView = new BannerAdView(this);
+            AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
 
             // The banner id is decrypted with the same key as the interstitial id but from its own
@@ -176,7 +176,7 @@ public class Kosakata17Activity extends BaseActivity{
             byte[] pesan = cipher.doFinal(Base64.decode(iklan, Base64.DEFAULT));
             adView.setAdUnitId(new String(pesan));
 
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
 
             layout.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));

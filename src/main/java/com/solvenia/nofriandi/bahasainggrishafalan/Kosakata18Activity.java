@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.AdRequestFactory;
 import app.lesson.Kosakata18Callback;
@@ -33,23 +33,23 @@ import javax.crypto.spec.SecretKeySpec;
  * English word. Two separately decrypted ad unit ids are used: one is handed to adManager and one
  * to the banner view.
  */
-public class Kosakata18Activity extends g_2 {
+public class Kosakata18Activity extends AppCompatActivity {
 
     public ListView listView;
-    public h_2 adManager;
+    public InterstitialAd adManager;
     public TextToSpeech textToSpeech;
 
     @Override
     public void onBackPressed() {
-        // AppHelper.onBack() runs first on both paths, whether or not the activity finishes here.
-        AppHelper.onBack();
+        // AppHelper.handleBack() runs first on both paths, whether or not the activity finishes here.
+        AppHelper.handleBack();
 
         // When a() returns true, this branch does not call finish(). The screen stays open and
         // whatever happens next is left to Kosakata18Callback. Only the else branch closes the
         // activity.
-        if (adManager.a()){
-            adManager.f();
-            adManager.c(new Kosakata18Callback(this));
+        if (adManager.isLoaded()){
+            adManager.show();
+            adManager.setAdListener(new Kosakata18Callback(this));
         }else{
             // A new request is issued through loadAdRequest() just before finishing, so adManager
             // is asked to load again even as this screen closes.
@@ -65,7 +65,7 @@ public class Kosakata18Activity extends g_2 {
 
         // adManager is created outside the try block, so it is never null afterwards.
         // onBackPressed and loadAdRequest rely on that even when the decryption below fails.
-        adManager = new h_2(Kosakata18Activity.this);
+        adManager = new InterstitialAd(Kosakata18Activity.this);
         try {
             // The ad unit id is stored encrypted; the key is derived from the banner id resource
             String adID = getString(R.string.banner_id);
@@ -90,7 +90,7 @@ public class Kosakata18Activity extends g_2 {
 
             // new String uses the platform default charset to turn the decrypted bytes back into
             // text.
-            adManager.d(new String(answer));
+            adManager.setAdUnitId(new String(answer));
             loadAdRequest();
 
         } catch (Exception e) {
@@ -208,8 +208,8 @@ public class Kosakata18Activity extends g_2 {
 
         try{
             LinearLayout adContainer     = (LinearLayout)this.findViewById(R.id.adView);
-            e_2  mAdView        = new e_2 (this);
-            mAdView.setAdSize(d_2.d);
+            AdView  mAdView        = new AdView (this);
+            mAdView.setAdSize(AdSize.BANNER);
 
             // This repeats the key derivation from onCreate's first block, with the same resource
             // and the same 32-byte key. Only the ciphertext differs, so this yields a different
@@ -228,7 +228,7 @@ public class Kosakata18Activity extends g_2 {
             byte[] answer = cipher.doFinal(encrypted);
 
             mAdView.setAdUnitId(new String(answer));
-            mAdView.a(new b1.c_2.a_2().a());
+            mAdView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
             // The banner is added only after its unit id is set and a() has been called on it. It
             // fills the container width and wraps its own height.
             adContainer.addView(mAdView, new LinearLayout.LayoutParams(
@@ -243,7 +243,7 @@ public class Kosakata18Activity extends g_2 {
      * object. The request object itself comes from AdRequestFactory.
      */
     public void loadAdRequest(){
-        b1.c_2 adRequest = AdRequestFactory.create();
-        adManager.b(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = AdRequestFactory.create();
+        adManager.loadAd(adRequest);
     }
 }

@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
@@ -31,17 +31,17 @@ import javax.crypto.spec.SecretKeySpec;
  * Vocabulary screen for lesson 19, covering entertainment places and people. Its flow matches
  * lesson 18, except that Back always finishes immediately.
  */
-public class Kosakata19Activity extends g_2 {
+public class Kosakata19Activity extends AppCompatActivity {
 
     public ListView listView;
-    public h_2 adManager;
+    public InterstitialAd adManager;
     public TextToSpeech textToSpeech;
 
     @Override
     public void onBackPressed() {
-        // Back runs AppHelper.onBack() and then closes the screen unconditionally. adManager plays
+        // Back runs AppHelper.handleBack() and then closes the screen unconditionally. adManager plays
         // no part here.
-        AppHelper.onBack();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -51,7 +51,7 @@ public class Kosakata19Activity extends g_2 {
         setContentView(R.layout.activity_hafalan);
 
         // adManager is created before the try block and stays non-null even if decryption fails.
-        adManager = new h_2(Kosakata19Activity.this);
+        adManager = new InterstitialAd(Kosakata19Activity.this);
 
         try {
             // The ad unit id is stored encrypted; the key is derived from the banner id resource
@@ -71,12 +71,12 @@ public class Kosakata19Activity extends g_2 {
             byte[] answer = cipher.doFinal(encrypted);
             String decryptedAdID = new String(answer);
 
-            adManager.d(decryptedAdID);
+            adManager.setAdUnitId(decryptedAdID);
 
-            // The request is built inline here with the c_2 builder, not through AdRequestFactory
+            // The request is built inline here with the AdRequest builder, not through AdRequestFactory
             // as in lesson 18.
-            b1.c_2 adRequest = new b1.c_2.a_2().a();
-            adManager.b(adRequest);
+            com.google.android.gms.ads.AdRequest adRequest = new AdRequest.Builder().build();
+            adManager.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -145,8 +145,8 @@ public class Kosakata19Activity extends g_2 {
 
         try{
             LinearLayout adContainer     = (LinearLayout)this.findViewById(R.id.adView);
-            e_2  mAdView        = new e_2(this);
-            mAdView.setAdSize(d_2.d);
+            AdView  mAdView        = new AdView(this);
+            mAdView.setAdSize(AdSize.BANNER);
 
             // Same derived key as above, but a different ciphertext. The banner and adManager
             // therefore receive different decrypted ids.
@@ -163,7 +163,7 @@ public class Kosakata19Activity extends g_2 {
             String decryptedAdID = new String(answer);
 
             mAdView.setAdUnitId(decryptedAdID);
-            mAdView.a(new c_2.a_2().a());
+            mAdView.loadAd(new AdRequest.Builder().build());
             // The banner is attached only if every earlier step in this block succeeded. Any
             // exception leaves the adView container empty.
             adContainer.addView(mAdView, new LinearLayout.LayoutParams(

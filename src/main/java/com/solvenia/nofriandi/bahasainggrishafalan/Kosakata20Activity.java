@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
@@ -30,16 +30,16 @@ import javax.crypto.spec.SecretKeySpec;
  * Vocabulary screen for lesson 20, covering film genres. Its structure and ad handling are
  * identical to lesson 19.
  */
-public class Kosakata20Activity extends g_2 {
+public class Kosakata20Activity extends AppCompatActivity {
 
     public ListView listView;
-    public h_2 adManager;
+    public InterstitialAd adManager;
     public TextToSpeech textToSpeech;
 
     @Override
     public void onBackPressed() {
-        // Back always finishes right after AppHelper.onBack(), with no adManager check.
-        AppHelper.onBack();
+        // Back always finishes right after AppHelper.handleBack(), with no adManager check.
+        AppHelper.handleBack();
         finish();
     }
 
@@ -50,7 +50,7 @@ public class Kosakata20Activity extends g_2 {
 
         // adManager is constructed outside the try block, so it exists even when decryption
         // throws.
-        adManager = new h_2(Kosakata20Activity.this);
+        adManager = new InterstitialAd(Kosakata20Activity.this);
 
         try {
             // The ad unit id is stored encrypted; the key is derived from the banner id resource
@@ -70,10 +70,10 @@ public class Kosakata20Activity extends g_2 {
             byte[] answer = cipher.doFinal(encrypted);
             String decryptedAdID = new String(answer);
 
-            adManager.d(decryptedAdID);
+            adManager.setAdUnitId(decryptedAdID);
 
-            b1.c_2 adRequest = new b1.c_2.a_2().a();
-            adManager.b(adRequest);
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            adManager.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -167,8 +167,8 @@ public class Kosakata20Activity extends g_2 {
 
         try{
             LinearLayout adContainer     = (LinearLayout)this.findViewById(R.id.adView);
-            e_2  mAdView        = new e_2(this);
-            mAdView.setAdSize(d_2.d);
+            AdView  mAdView        = new AdView(this);
+            mAdView.setAdSize(AdSize.BANNER);
 
             // The key derivation repeats with the same resource but a different stored ciphertext,
             // so the banner gets its own id.
@@ -185,7 +185,7 @@ public class Kosakata20Activity extends g_2 {
             String decryptedAdID = new String(answer);
 
             mAdView.setAdUnitId(decryptedAdID);
-            mAdView.a(new b1.c_2.a_2().a());
+            mAdView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
             // The banner only appears if decryption and a() both succeed. Otherwise the exception
             // is printed and the container stays empty.
             adContainer.addView(mAdView, new LinearLayout.LayoutParams(

@@ -42,7 +42,7 @@ public class Kosakata21Activity extends AppCompatActivity {
 	@Override
 	public void onBackPressed() {
 		// The back press is recorded first, so it is counted whether or not an ad is shown.
-		AppHelper.recordBackPress();
+		AppHelper.handleBack();
 		if (adManager.isLoaded()) {
 			adManager.show();
 			// The listener is attached only on the shown-ad path, so whatever

@@ -39,7 +39,7 @@ public class Kosakata22Activity extends AppCompatActivity {
 
 	@Override
 	public void onBackPressed() {
-		AppHelper.recordBackPress();
+		AppHelper.handleBack();
 		finish();
 	}
 

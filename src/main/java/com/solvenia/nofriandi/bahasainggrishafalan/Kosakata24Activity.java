@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.AdRequestFactory;
 import app.lesson.Kosakata24Callback;
@@ -28,20 +28,20 @@ import java.util.Locale;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class Kosakata24Activity extends g_2 {
+public class Kosakata24Activity extends AppCompatActivity {
 
 	public ListView listView;
 	public TextToSpeech speech;
-	public h_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 
 	@Override
 	public void onBackPressed() {
-        AppHelper.prepareExit();
+        AppHelper.handleBack();
 		// The activity finishes right here only in the else branch; in the other branch, closing
 		// is left to Kosakata24Callback.
-		if (interstitialAd.a()) {
-			interstitialAd.f();
-			interstitialAd.c(new Kosakata24Callback(this));
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
+			interstitialAd.setAdListener(new Kosakata24Callback(this));
 		} else {
 			loadAd();
 			finish();
@@ -55,7 +55,7 @@ public class Kosakata24Activity extends g_2 {
 
 		// Created before the try block so interstitialAd is never null in onBackPressed, even if
 		// key setup or decryption below throws.
-		interstitialAd = new h_2(this);
+		interstitialAd = new InterstitialAd(this);
 		try {
 			String adId = getString(R.string.banner_id);
 
@@ -79,7 +79,7 @@ public class Kosakata24Activity extends g_2 {
 
 			// new String without a charset uses the platform default to turn the decrypted bytes
 			// into the unit id.
-			interstitialAd.d(new String(plainBytes));
+			interstitialAd.setAdUnitId(new String(plainBytes));
 
 			loadAd();
 		} catch (Exception e) {
@@ -157,8 +157,8 @@ public class Kosakata24Activity extends g_2 {
 					.findViewById(R.id.adView);
 			// The banner key is derived the same way as above and decrypts a second stored
 			// ciphertext for the banner's unit id.
-			e_2 adView1 = new e_2(Kosakata24Activity.this);
-			adView1.setAdSize(d_2.d);
+			AdView adView1 = new AdView(Kosakata24Activity.this);
+			adView1.setAdSize(AdSize.BANNER);
 
 			String adId1 = getString(R.string.banner_id);
 
@@ -177,9 +177,9 @@ public class Kosakata24Activity extends g_2 {
 					Base64.DEFAULT));
 
 			adView1.setAdUnitId(new String(plainBytes1));
-			c_2 request1 = new c_2.a_2()
-					.a();
-			adView1.a(request1);
+			AdRequest request1 = new AdRequest.Builder()
+					.build();
+			adView1.loadAd(request1);
 			adView.addView(adView1, new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -193,7 +193,7 @@ public class Kosakata24Activity extends g_2 {
 	 * after a back press.
 	 */
 	public void loadAd() {
-		c_2 request = AdRequestFactory.create();
-		interstitialAd.b(request);
+		AdRequest request = AdRequestFactory.create();
+		interstitialAd.loadAd(request);
 	}
 }

@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
@@ -26,17 +26,17 @@ import java.util.Locale;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class Kosakata26Activity extends g_2 {
+public class Kosakata26Activity extends AppCompatActivity {
 
 	public ListView listView;
 	public TextToSpeech speech;
-	public h_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 
 	@Override
 	public void onBackPressed() {
         // Back only prepares exit and closes; the interstitial loaded in onCreate is not shown
         // from here.
-        AppHelper.prepareExit();
+        AppHelper.handleBack();
 		finish();
 	}
 
@@ -46,7 +46,7 @@ public class Kosakata26Activity extends g_2 {
 		setContentView(R.layout.activity_hafalan);
 
 		// Kept outside the try so the field is set even if decryption throws.
-		interstitialAd = new h_2(this);
+		interstitialAd = new InterstitialAd(this);
 		try {
 			String adId = getString(R.string.banner_id);
 
@@ -68,10 +68,10 @@ public class Kosakata26Activity extends g_2 {
 			byte[] plainBytes = c.doFinal(Base64.decode(decoded, Base64.DEFAULT));
 
 			// Decoded with the platform default charset.
-			interstitialAd.d(new String(plainBytes));
-			c_2 request = new c_2.a_2()
-					.a();
-			interstitialAd.b(request);
+			interstitialAd.setAdUnitId(new String(plainBytes));
+			AdRequest request = new AdRequest.Builder()
+					.build();
+			interstitialAd.loadAd(request);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -149,8 +149,8 @@ public class Kosakata26Activity extends g_2 {
 		try {
 			LinearLayout adView = (LinearLayout) (Kosakata26Activity.this)
 					.findViewById(R.id.adView);
-			e_2 adView1 = new e_2(Kosakata26Activity.this);
-			adView1.setAdSize(d_2.d);
+			AdView adView1 = new AdView(Kosakata26Activity.this);
+			adView1.setAdSize(AdSize.BANNER);
 
 			String adId1 = getString(R.string.banner_id);
 
@@ -170,9 +170,9 @@ public class Kosakata26Activity extends g_2 {
 					Base64.DEFAULT));
 
 			adView1.setAdUnitId(new String(plainBytes1));
-			c_2 request1 = new c_2.a_2()
-					.a();
-			adView1.a(request1);
+			AdRequest request1 = new AdRequest.Builder()
+					.build();
+			adView1.loadAd(request1);
 			adView.addView(adView1, new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT));

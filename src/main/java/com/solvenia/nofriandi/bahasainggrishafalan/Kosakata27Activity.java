@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.AdRequestFactory;
 import app.lesson.Kosakata27Callback;
@@ -28,22 +28,22 @@ import java.util.Locale;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class Kosakata27Activity extends g_2 {
+public class Kosakata27Activity extends AppCompatActivity {
 
 	public ListView listView;
 	public TextToSpeech speech;
-	public h_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 
 	@Override
 	public void onBackPressed() {
         // prepareExit runs before either branch, so it happens whether or not the interstitial
         // path is taken.
-        AppHelper.prepareExit();
+        AppHelper.handleBack();
 		// When that branch is taken, finishing is delegated to Kosakata27Callback, not called
 		// here.
-		if (interstitialAd.a()) {
-			interstitialAd.f();
-			interstitialAd.c(new Kosakata27Callback(this));
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
+			interstitialAd.setAdListener(new Kosakata27Callback(this));
 		} else {
 			// A new load is requested before finish, and interstitialAd is non-null because it is
 			// constructed outside onCreate's try block.
@@ -58,7 +58,7 @@ public class Kosakata27Activity extends g_2 {
 		setContentView(R.layout.activity_hafalan);
 
 		// Built before the try, so onBackPressed can call it even when the unit id was never set.
-		interstitialAd = new h_2(this);
+		interstitialAd = new InterstitialAd(this);
 		try {
 			String adId = getString(R.string.banner_id);
 
@@ -81,7 +81,7 @@ public class Kosakata27Activity extends g_2 {
 			byte[] plainBytes = c.doFinal(Base64.decode(decoded, Base64.DEFAULT));
 
 			// The bytes are turned into text with the platform default charset.
-			interstitialAd.d(new String(plainBytes));
+			interstitialAd.setAdUnitId(new String(plainBytes));
 
 			// Loaded only after the unit id is set, since it sits later in the same try block.
 			loadAd();
@@ -165,8 +165,8 @@ public class Kosakata27Activity extends g_2 {
 		try {
 			LinearLayout adView = (LinearLayout) (Kosakata27Activity.this)
 					.findViewById(R.id.adView);
-			e_2 adView1 = new e_2(Kosakata27Activity.this);
-			adView1.setAdSize(d_2.d);
+			AdView adView1 = new AdView(Kosakata27Activity.this);
+			adView1.setAdSize(AdSize.BANNER);
 
 			String adId1 = getString(R.string.banner_id);
 
@@ -186,9 +186,9 @@ public class Kosakata27Activity extends g_2 {
 					Base64.DEFAULT));
 
 			adView1.setAdUnitId(new String(plainBytes1));
-			c_2 request1 = new c_2.a_2()
-					.a();
-			adView1.a(request1);
+			AdRequest request1 = new AdRequest.Builder()
+					.build();
+			adView1.loadAd(request1);
 			adView.addView(adView1, new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -202,7 +202,7 @@ public class Kosakata27Activity extends g_2 {
 	 * the else branch runs.
 	 */
 	public void loadAd() {
-		c_2 request = AdRequestFactory.create();
-		interstitialAd.b(request);
+		AdRequest request = AdRequestFactory.create();
+		interstitialAd.loadAd(request);
 	}
 }

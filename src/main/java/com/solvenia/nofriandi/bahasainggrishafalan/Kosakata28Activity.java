@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -40,7 +40,7 @@ import app.lesson.VocabularyAdapter;
  *
  * <p>Note: This activity is part of the Bahasa Inggris Hafalan app for learning English vocabulary.</p>
  */
-public class Kosakata28Activity extends BaseActivity {
+public class Kosakata28Activity extends AppCompatActivity {
 
     public TextToSpeech textToSpeech;
     public InterstitialAd interstitialAd;
@@ -49,7 +49,7 @@ public class Kosakata28Activity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AppHelper.showAd();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -91,7 +91,7 @@ public class Kosakata28Activity extends BaseActivity {
             byte[] decrypted = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT));
             // new String uses the platform default charset, which is UTF-8 on Android.
             interstitialAd.setAdUnitId(new String(decrypted));
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
@@ -179,7 +179,7 @@ public class Kosakata28Activity extends BaseActivity {
             // The banner is added as a child of this container. If the view is missing, addView
             // throws and the banner is skipped.
             LinearLayout myAdMob = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView adView = new BannerAdView(this);
+            AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             // the ad unit id is stored encrypted; the key is the SHA-256 of the banner_id string
             String key = getString(R.string.banner_id);
@@ -193,7 +193,7 @@ public class Kosakata28Activity extends BaseActivity {
             // id from the same key.
             byte[] decrypted = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO", Base64.DEFAULT));
             adView.setAdUnitId(new String(decrypted));
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             myAdMob.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } catch (Exception e) {

@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -40,7 +40,7 @@ import app.lesson.VocabularyAdapter;
  *
  * <p>Note: This activity is part of the Bahasa Inggris Hafalan app for learning English vocabulary.</p>
  */
-public class Kosakata29Activity extends  BaseActivity {
+public class Kosakata29Activity extends AppCompatActivity {
 
     public TextToSpeech textToSpeech;
     public InterstitialAd interstitialAd;
@@ -48,7 +48,7 @@ public class Kosakata29Activity extends  BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AppHelper.showAd();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -88,7 +88,7 @@ public class Kosakata29Activity extends  BaseActivity {
             byte[] decrypted = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT));
             // new String decodes with the platform default charset, which is UTF-8 on Android.
             interstitialAd.setAdUnitId(new String(decrypted));
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
@@ -170,7 +170,7 @@ public class Kosakata29Activity extends  BaseActivity {
             // If this container is absent, addView throws and the catch leaves the screen without
             // a banner.
             LinearLayout myAdMob = (LinearLayout) findViewById(R.id.adView);
-            final BannerAdView adView = new BannerAdView(this);
+            final AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             // the ad unit id is stored encrypted; the key is the SHA-256 of the banner_id string
             String key = getString(R.string.banner_id);
@@ -184,7 +184,7 @@ public class Kosakata29Activity extends  BaseActivity {
             // interstitial's.
             byte[] decrypted = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO", Base64.DEFAULT));
             adView.setAdUnitId(new String(decrypted));
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             myAdMob.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } catch (Exception e) {

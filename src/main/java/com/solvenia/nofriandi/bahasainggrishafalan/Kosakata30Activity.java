@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -43,7 +43,7 @@ import app.lesson.VocabularyAdapter;
  *
  * <p>Note: This activity is part of the Bahasa Inggris Hafalan app for learning English vocabulary.</p>
  */
-public class Kosakata30Activity extends BaseActivity {
+public class Kosakata30Activity extends AppCompatActivity {
 
     public TextToSpeech textToSpeech;
     public InterstitialAd interstitialAd;
@@ -53,7 +53,7 @@ public class Kosakata30Activity extends BaseActivity {
     public void onBackPressed() {
         // The interstitial is constructed in onCreate before the try, so it is non-null here even
         // if its setup failed.
-        AppHelper.showAd();
+        AppHelper.handleBack();
         // When shown, this branch does not call finish. Closing is left to the listener, which is
         // given this activity.
         if (interstitialAd.isLoaded()) {
@@ -170,7 +170,7 @@ public class Kosakata30Activity extends BaseActivity {
         try {
             // If R.id.adView is not in the layout, addView throws and the banner is skipped.
             LinearLayout myAdMob = (LinearLayout) findViewById(R.id.adView);
-            final BannerAdView adView = new BannerAdView(this);
+            final AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             // the ad unit id is stored encrypted; the key is the SHA-256 of the banner_id string
             String key = getString(R.string.banner_id);
@@ -182,7 +182,7 @@ public class Kosakata30Activity extends BaseActivity {
             cipher.init(Cipher.DECRYPT_MODE, keySpec);
             byte[] decrypted = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO", Base64.DEFAULT));
             adView.setAdUnitId(new String(decrypted));
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             myAdMob.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } catch (Exception e) {

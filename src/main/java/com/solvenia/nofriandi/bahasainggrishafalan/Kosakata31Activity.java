@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -30,17 +30,17 @@ import app.lesson.VocabularyAdapter;
  * Screen for vocabulary list 31: a header plus one row per phrase, each row spoken aloud when
  * tapped, with an interstitial and a banner ad set up around it.
  */
-public class Kosakata31Activity extends g_2 {
+public class Kosakata31Activity extends AppCompatActivity {
 
     public ListView listView;
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public TextToSpeech tts;
 
     @Override
     public void onBackPressed() {
         // Clears AppHelper state before the activity closes, so back never leaves it set behind
         // this screen.
-        AppHelper.clear();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -51,7 +51,7 @@ public class Kosakata31Activity extends g_2 {
 
         // Created before the try block, so the field is never null even when the id below fails to
         // decrypt.
-        interstitialAd = new h_2(this);
+        interstitialAd = new InterstitialAd(this);
         try{
 
             // AES key is the SHA-256 hash of banner_id
@@ -82,10 +82,10 @@ public class Kosakata31Activity extends g_2 {
 
 
             // Decodes with the platform default charset, not the UTF-8 used for the key.
-            interstitialAd.d(new String(decryptedMessage));
+            interstitialAd.setAdUnitId(new String(decryptedMessage));
 
-            c_2 adRequest = new c_2.a_2().a();
-            interstitialAd.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
 
         }catch (Exception e){
             // Any ad or crypto failure is only logged; the screen must still work without ads.
@@ -205,8 +205,8 @@ public class Kosakata31Activity extends g_2 {
         try{
             LinearLayout bannerHolder = (LinearLayout)findViewById(R.id.adView);
 
-            e_2 adView = new e_2(Kosakata31Activity.this);
-            adView.setAdSize(d_2.d);
+            AdView adView = new AdView(Kosakata31Activity.this);
+            adView.setAdSize(AdSize.BANNER);
 
             // AES key is the SHA-256 hash of banner_id
             String message_banner = getString(R.string.banner_id);
@@ -231,8 +231,8 @@ public class Kosakata31Activity extends g_2 {
 
             adView.setAdUnitId(new String(decryptedMessage));
 
-            c_2 adRequest = new c_2.a_2().a();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
 
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);

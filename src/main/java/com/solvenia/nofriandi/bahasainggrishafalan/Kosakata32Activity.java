@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -29,15 +29,15 @@ import app.lesson.VocabularyAdapter;
 /**
  * Screen for vocabulary list 32, built like the list 31 screen with a 17-entry phrase table.
  */
-public class Kosakata32Activity extends g_2 {
+public class Kosakata32Activity extends AppCompatActivity {
 
     public ListView listView;
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public TextToSpeech tts;
 
     @Override
     public void onBackPressed() {
-        AppHelper.clear();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -47,7 +47,7 @@ public class Kosakata32Activity extends g_2 {
         setContentView(R.layout.activity_hafalan);
 
         // Created outside the try, so the field stays set even if decryption fails.
-        interstitialAd = new h_2(this);
+        interstitialAd = new InterstitialAd(this);
         try{
 
             // AES key is the SHA-256 hash of banner_id
@@ -73,10 +73,10 @@ public class Kosakata32Activity extends g_2 {
             byte[] decryptedMessage = cipher.doFinal(decoded);
 
 
-            interstitialAd.d(new String(decryptedMessage));
+            interstitialAd.setAdUnitId(new String(decryptedMessage));
 
-            c_2 adRequest = new c_2.a_2().a();
-            interstitialAd.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
 
         }catch (Exception e){
             e.printStackTrace();
@@ -146,8 +146,8 @@ public class Kosakata32Activity extends g_2 {
         try{
             LinearLayout bannerHolder = (LinearLayout)findViewById(R.id.adView);
 
-            e_2 adView = new e_2(Kosakata32Activity.this);
-            adView.setAdSize(d_2.d);
+            AdView adView = new AdView(Kosakata32Activity.this);
+            adView.setAdSize(AdSize.BANNER);
 
             // AES key is the SHA-256 hash of banner_id
             String message_banner = getString(R.string.banner_id);
@@ -171,8 +171,8 @@ public class Kosakata32Activity extends g_2 {
 
             adView.setAdUnitId(new String(decryptedMessage));
 
-            c_2 adRequest = new c_2.a_2().a();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
 
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);

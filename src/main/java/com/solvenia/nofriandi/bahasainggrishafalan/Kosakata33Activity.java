@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.AdRequestFactory;
 import app.lesson.Kosakata33ExitHandler;
@@ -32,12 +32,12 @@ import javax.crypto.spec.SecretKeySpec;
  * Activity for vocabulary list 33. It shows the phrases with a header row, speaks the English word
  * when a row is tapped, and loads a banner plus a second ad that is used when leaving the screen.
  */
-public class Kosakata33Activity extends g_2 {
+public class Kosakata33Activity extends AppCompatActivity {
 	
 	public TextToSpeech tts;	
 	public ListView listView;
 	
-	public h_2 adManager;
+	public InterstitialAd adManager;
 	
 	/**
 	 * The ad branch calls finish() itself, but the other branch does not finish here.
@@ -48,9 +48,9 @@ public class Kosakata33Activity extends g_2 {
 	public void onBackPressed() {
 		AppHelper.handleBack();
 		// show the interstitial when it is ready, otherwise request a new one and leave
-		if (adManager.a()) { 			
-            adManager.f();
-            adManager.c(new Kosakata33ExitHandler(this));
+		if (adManager.isLoaded()) { 			
+            adManager.show();
+            adManager.setAdListener(new Kosakata33ExitHandler(this));
         } else {
 			// Requests another ad before finish(), so adManager still holds a request after this
 			// screen closes.
@@ -67,7 +67,7 @@ public class Kosakata33Activity extends g_2 {
 
 		// iklan
 		
-		adManager = new h_2(this);
+		adManager = new InterstitialAd(this);
 		
 		byte[] adId;
 		SecretKeySpec sks;
@@ -88,7 +88,7 @@ public class Kosakata33Activity extends g_2 {
 			// Any failure here (bad Base64, wrong key, padding error) skips both d() and loadAd().
 			// The exception is only printed, and onCreate continues with the list.
 			adId = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT));
-			adManager.d(new String(adId));
+			adManager.setAdUnitId(new String(adId));
 			loadAd();
 		} catch(Exception ex){
 			ex.printStackTrace();
@@ -253,8 +253,8 @@ public class Kosakata33Activity extends g_2 {
 		try{
 			LinearLayout banner = (LinearLayout) findViewById(R.id.adView);
 			
-			e_2 adView = new e_2(this);
-			adView.setAdSize(d_2.d);
+			AdView adView = new AdView(this);
+			adView.setAdSize(AdSize.BANNER);
 			
 			// Same key derivation as the first decryption, applied to a different ciphertext,
 			// which gives the banner's ad unit id.
@@ -269,8 +269,8 @@ public class Kosakata33Activity extends g_2 {
 			adId = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO", Base64.DEFAULT));
 			adView.setAdUnitId(new String(adId));					
 			
-			c_2 adRequest = new c_2.a_2().a();
-			adView.a(adRequest);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			adView.loadAd(adRequest);
 			
 			// The banner is added only after the whole try succeeds. On any exception the adView
 			// container stays empty.
@@ -288,8 +288,8 @@ public class Kosakata33Activity extends g_2 {
 	 * no ad is shown.
 	 */
 	public void loadAd() {
-		c_2 adRequest = AdRequestFactory.create();
-		adManager.b(adRequest); 
+		AdRequest adRequest = AdRequestFactory.create();
+		adManager.loadAd(adRequest); 
 	}
 	
 	

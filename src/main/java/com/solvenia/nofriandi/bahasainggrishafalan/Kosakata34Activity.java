@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
@@ -30,12 +30,12 @@ import javax.crypto.spec.SecretKeySpec;
  * Activity for vocabulary list 34, covering clock times. It has the same list, speech and banner
  * setup as list 33, but the second ad is loaded and never shown.
  */
-public class Kosakata34Activity extends g_2 {
+public class Kosakata34Activity extends AppCompatActivity {
 	
 	public TextToSpeech tts;	
 	public ListView listView;
 
-	public h_2 adManager;
+	public InterstitialAd adManager;
 	
 	/**
 	 * Leaves straight away. adManager is not consulted here, unlike list 33.
@@ -54,7 +54,7 @@ public class Kosakata34Activity extends g_2 {
 		
 		// iklan pop-up
 		
-		adManager = new h_2(this);
+		adManager = new InterstitialAd(this);
 		
 		byte[] adId;
 		SecretKeySpec sks;
@@ -74,10 +74,10 @@ public class Kosakata34Activity extends g_2 {
 			cipher = Cipher.getInstance("AES");
 			cipher.init( Cipher.DECRYPT_MODE, sks);
 			adId = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT));
-			adManager.d(new String(adId));					
+			adManager.setAdUnitId(new String(adId));					
 			
-			c_2 adRequest2 = new c_2.a_2().a();			
-			adManager.b(adRequest2);
+			AdRequest adRequest2 = new AdRequest.Builder().build();			
+			adManager.loadAd(adRequest2);
 		} catch(Exception ex){
 			ex.printStackTrace();
 		}
@@ -159,8 +159,8 @@ public class Kosakata34Activity extends g_2 {
 		try{
 			LinearLayout banner = (LinearLayout) findViewById(R.id.adView);
 			
-			e_2 adView = new e_2(this);
-			adView.setAdSize(d_2.d);
+			AdView adView = new AdView(this);
+			adView.setAdSize(AdSize.BANNER);
 			
 			String Key = this.getString(R.string.banner_id);
 			MessageDigest sha = MessageDigest.getInstance("SHA-256");
@@ -173,8 +173,8 @@ public class Kosakata34Activity extends g_2 {
 			adId = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO", Base64.DEFAULT));
 			adView.setAdUnitId(new String(adId));					
 
-			c_2 adRequest = new c_2.a_2().a();
-			adView.a(adRequest);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			adView.loadAd(adRequest);
 			
 			// Reached only if decryption and the ad request setup all succeed. Otherwise no banner
 			// is added.

@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -30,7 +30,7 @@ import app.lesson.VocabularyAdapter;
  * Screen for one vocabulary lesson: a header row, then a list of English/Indonesian word pairs,
  * and tapping a row speaks the English word aloud.
  */
-public class Kosakata35Activity extends BaseActivity {
+public class Kosakata35Activity extends AppCompatActivity {
 
     public TextToSpeech textToSpeech;
     public ListView listView;
@@ -40,7 +40,7 @@ public class Kosakata35Activity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Leaves without showing an interstitial, even though one was loaded in onCreate.
-        AppHelper.trackBack();
+        AppHelper.handleBack();
         finish();
     }
 

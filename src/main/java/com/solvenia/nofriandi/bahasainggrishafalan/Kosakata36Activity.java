@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -32,7 +32,7 @@ import app.lesson.VocabularyAdapter;
  * Lesson screen like the other vocabulary screens. Going back shows an interstitial first when one
  * is ready, then leaves.
  */
-public class Kosakata36Activity extends BaseActivity {
+public class Kosakata36Activity extends AppCompatActivity {
 
     public TextToSpeech textToSpeech;
     public ListView listView;
@@ -41,7 +41,7 @@ public class Kosakata36Activity extends BaseActivity {
     //Override default android back button press action
     @Override
     public void onBackPressed() {
-        AppHelper.trackBack();
+        AppHelper.handleBack();
         // When the ad is not loaded, the screen closes at once. In that case a new load is
         // requested for later.
         if (adManager.isLoaded()) {

@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -26,16 +26,16 @@ import javax.crypto.spec.SecretKeySpec;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-public class Kosakata40Activity extends g_2 {
+public class Kosakata40Activity extends AppCompatActivity {
     public TextToSpeech textToSpeech = null;
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public ListView listView;
 
     @Override
     public void onBackPressed() {
 
         // The shared back handling runs first, and this screen is then always closed.
-        AppHelper.handleBackPress();
+        AppHelper.handleBack();
         Kosakata40Activity.this.finish();
 
     }
@@ -47,7 +47,7 @@ public class Kosakata40Activity extends g_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hafalan);
 
-        interstitialAd = new h_2(this);
+        interstitialAd = new InterstitialAd(this);
         try {
 
             // The interstitial unit id is decrypted here. Any failure (bad padding, a wrong key, a
@@ -72,11 +72,11 @@ public class Kosakata40Activity extends g_2 {
 
             // The decrypted bytes are turned into a String with the platform default charset.
             adb = new String(decryptedValue);
-            interstitialAd.d(adb);
+            interstitialAd.setAdUnitId(adb);
 
             // Request an ad.
-            c_2 adRequest = new c_2.a_2().a();
-            interstitialAd.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -190,8 +190,8 @@ public class Kosakata40Activity extends g_2 {
         try {
             LinearLayout linearLayout = findViewById(R.id.adView);
             // Create a banner ad.
-            e_2 mBannerAdView = new e_2(this);
-            mBannerAdView.setAdSize(d_2.d);
+            AdView mBannerAdView = new AdView(this);
+            mBannerAdView.setAdSize(AdSize.BANNER);
 
 
             // The key is derived the same way as for the interstitial above. Only the encoded unit
@@ -217,7 +217,7 @@ public class Kosakata40Activity extends g_2 {
             mBannerAdView.setAdUnitId(ad);
 
             // Create an ad request to load the banner ad.
-            mBannerAdView.a(new c_2.a_2().a());
+            mBannerAdView.loadAd(new AdRequest.Builder().build());
 
             // The banner is attached only if every step above succeeded. Otherwise the adView
             // container stays empty.

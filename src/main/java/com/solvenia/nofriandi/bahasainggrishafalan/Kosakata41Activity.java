@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -26,16 +26,16 @@ import javax.crypto.spec.SecretKeySpec;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-public class Kosakata41Activity extends g_2 {
+public class Kosakata41Activity extends AppCompatActivity {
     public TextToSpeech textToSpeech = null;
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public ListView listView;
 
     @Override
     public void onBackPressed() {
 
         // Shared back handling runs before this screen is finished.
-        AppHelper.handleBackPress();
+        AppHelper.handleBack();
         Kosakata41Activity.this.finish();
 
     }
@@ -54,7 +54,7 @@ public class Kosakata41Activity extends g_2 {
         // The interstitial id is decrypted from an embedded string. The AES key is the 32-byte
         // SHA-256 digest of the banner_id resource. Any exception is caught and only logged, so
         // the list still loads.
-        interstitialAd = new h_2(this);
+        interstitialAd = new InterstitialAd(this);
         try {
 
             String adb = getString(R.string.banner_id);
@@ -76,11 +76,11 @@ public class Kosakata41Activity extends g_2 {
             byte[] decryptedValue = cipher.doFinal(decodedValue);
 
             adb = new String(decryptedValue);
-            interstitialAd.d(adb);
+            interstitialAd.setAdUnitId(adb);
 
             // Request an ad.
-            c_2 adRequest = new c_2.a_2().a();
-            interstitialAd.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -202,8 +202,8 @@ public class Kosakata41Activity extends g_2 {
         try {
             LinearLayout linearLayout = findViewById(R.id.adView);
             // Create a banner ad.
-            e_2 mBannerAdView = new e_2(this);
-            mBannerAdView.setAdSize(d_2.d);
+            AdView mBannerAdView = new AdView(this);
+            mBannerAdView.setAdSize(AdSize.BANNER);
 
 
             // The banner key is derived from the same resource. Only the encoded unit id differs
@@ -229,7 +229,7 @@ public class Kosakata41Activity extends g_2 {
             mBannerAdView.setAdUnitId(ad);
 
             // Create an ad request to load the banner ad.
-            mBannerAdView.a(new c_2.a_2().a());
+            mBannerAdView.loadAd(new AdRequest.Builder().build());
 
             // This line is reached only when decryption succeeded. Otherwise no banner is added to
             // the adView layout.

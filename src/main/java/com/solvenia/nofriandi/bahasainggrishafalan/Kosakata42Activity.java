@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -32,7 +32,7 @@ import app.lesson.VocabularyAdapter;
  * Screen for one vocabulary lesson: a header plus a list of word pairs that speaks the English
  * word when tapped, with an interstitial ad shown on exit and a banner ad at the bottom.
  */
-public class Kosakata42Activity extends BaseActivity {
+public class Kosakata42Activity extends AppCompatActivity {
 
 	public TextToSpeech tts;
     public ListView listView;
@@ -45,7 +45,7 @@ public class Kosakata42Activity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        AppHelper.onBackPressed();
+        AppHelper.handleBack();
 
         // adManager is created in onCreate before the try block, so it is non-null here even if
         // decrypting the ad unit id failed.
@@ -251,7 +251,7 @@ public class Kosakata42Activity extends BaseActivity {
                     // The header view occupies position 0, so list position i maps to phrases[i -
                     // 1]. For example, tapping position 1 speaks "accidentally". The tab padding
                     // is passed to the engine as-is.
-                    String word = phrases[i - 1].word.toString();
+                    String word = phrases[i - 1].english.toString();
                     // QUEUE_FLUSH cuts off the previous word, so rapid taps do not pile up speech.
                     tts.speak(word, TextToSpeech.QUEUE_FLUSH, null);
                 }
@@ -271,7 +271,7 @@ public class Kosakata42Activity extends BaseActivity {
             LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.adView);
             // Any failure in this block, including decryption, leaves the container empty and is
             // only logged.
-            BannerAdView bannerAdView = new BannerAdView(this);
+            AdView bannerAdView = new AdView(this);
             bannerAdView.setAdSize(AdSize.BANNER);
             String key = getString(R.string.banner_id);
             MessageDigest md = MessageDigest.getInstance("SHA-256");
@@ -287,7 +287,7 @@ public class Kosakata42Activity extends BaseActivity {
             byte[] decrypted = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO", Base64.DEFAULT));
             String adUnitId = new String(decrypted);
             bannerAdView.setAdUnitId(adUnitId);
-            bannerAdView.loadAd(new AdRequest.AdRequestBuilder().build());
+            bannerAdView.loadAd(new AdRequest.Builder().build());
             // The banner fills the container width and wraps its height.
             bannerContainer.addView(bannerAdView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } catch (Exception e) {

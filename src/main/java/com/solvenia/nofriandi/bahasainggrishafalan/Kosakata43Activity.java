@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
@@ -30,7 +30,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Screen listing 164 time expressions with their Indonesian meanings. Tapping a row speaks the
  * English text, and the screen also loads an interstitial and a banner ad.
  */
-public class Kosakata43Activity extends BaseActivity {
+public class Kosakata43Activity extends AppCompatActivity {
 	
 	public ListView listView;
 	public InterstitialAd interstitialAd;
@@ -60,7 +60,7 @@ public class Kosakata43Activity extends BaseActivity {
 				byte[] decryptedBytes = cipher.doFinal( Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT));
 				// The decrypted bytes are turned into text with the platform default charset.
 				interstitialAd.setAdUnitId(new String(decryptedBytes));
-				AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+				AdRequest adRequest = new AdRequest.Builder().build();
 				interstitialAd.loadAd(adRequest);
 			} catch (Exception ex) {
 				// Any failure here, such as a missing algorithm or bad padding, is only logged.
@@ -283,7 +283,7 @@ public class Kosakata43Activity extends BaseActivity {
 				// The banner is built and attached only inside this block. If anything throws, the
 				// adView container stays empty.
 				LinearLayout adViewLayout = (LinearLayout) findViewById(R.id.adView);
-                BannerAdView bannerView = new BannerAdView(this);
+                AdView bannerView = new AdView(this);
                 bannerView.setAdSize(AdSize.BANNER);
 				// The banner uses the same key derivation from banner_id as the interstitial, but
 				// decrypts a different ciphertext to get its own unit id.
@@ -296,7 +296,7 @@ public class Kosakata43Activity extends BaseActivity {
 				cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
 				byte[] decryptedBytes = cipher.doFinal( Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO", Base64.DEFAULT));
 				bannerView.setAdUnitId(new String(decryptedBytes));
-                AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 bannerView.loadAd(adRequest);
                 // The banner fills the container's width, and its height follows the ad size set
                 // above.
@@ -312,7 +312,7 @@ public class Kosakata43Activity extends BaseActivity {
     public void onBackPressed() {
 		// AppHelper.onBack runs before finish, so whatever it does happens while this activity is
 		// still alive.
-		AppHelper.onBack();
+		AppHelper.handleBack();
 		finish();
 	}
 }

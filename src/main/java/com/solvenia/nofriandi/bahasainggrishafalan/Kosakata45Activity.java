@@ -39,7 +39,7 @@ public class Kosakata45Activity extends AppCompatActivity{
 	
 	@Override
 	public void onBackPressed() {
-		AppHelper.handleBackPressed();
+		AppHelper.handleBack();
 		// If the ad was not ready, a new load is requested and the activity closes at once without
 		// an ad.
 		if(adManager.isLoaded()){

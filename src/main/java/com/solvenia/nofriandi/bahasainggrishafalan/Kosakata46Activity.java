@@ -37,7 +37,7 @@ public class Kosakata46Activity extends AppCompatActivity{
 	
 	@Override
 	public void onBackPressed() {
-		AppHelper.handleBackPressed();
+		AppHelper.handleBack();
 		finish();
 	}
 	

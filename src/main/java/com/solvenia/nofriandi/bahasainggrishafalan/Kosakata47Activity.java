@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -29,7 +29,7 @@ import app.lesson.VocabularyAdapter;
  * Vocabulary list screen 47: a header plus 18 adverb entries, each spoken aloud when tapped.
  * Banner and interstitial ads are set up in onCreate.
  */
-public class Kosakata47Activity extends BaseActivity {
+public class Kosakata47Activity extends AppCompatActivity {
 
     public TextToSpeech textToSpeech;
 
@@ -37,9 +37,9 @@ public class Kosakata47Activity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // AppHelper.clear() runs before finish() on every back press. The interstitial loaded in
+        // AppHelper.handleBack() runs before finish() on every back press. The interstitial loaded in
         // onCreate is never shown from this screen.
-        AppHelper.clear();
+        AppHelper.handleBack();
         finish();
     }
     public ListView listView;
@@ -75,7 +75,7 @@ public class Kosakata47Activity extends BaseActivity {
             // The decrypted bytes are turned into the ad unit id using the platform default
             // charset.
             interstitialAd.setAdUnitId(new String(decryptedStringAsBytes));
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
         } catch (Exception E) {
             E.printStackTrace();
@@ -154,7 +154,7 @@ public class Kosakata47Activity extends BaseActivity {
             // for the banner unit id. If anything fails, the banner is simply never added to the
             // layout.
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView adView = new BannerAdView(this);
+            AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             String password = getString(R.string.banner_id);
             
@@ -172,7 +172,7 @@ public class Kosakata47Activity extends BaseActivity {
             byte[] decryptedStringAsBytes = cipher.doFinal(cipherText);
 
             adView.setAdUnitId(new String(decryptedStringAsBytes));
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             layout.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));

@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -31,7 +31,7 @@ import app.lesson.VocabularyAdapter;
  * Vocabulary list screen 48 with 8 entries. Unlike the neighbouring screens, it shows the
  * interstitial when leaving.
  */
-public class Kosakata48Activity extends BaseActivity {
+public class Kosakata48Activity extends AppCompatActivity {
 
     public TextToSpeech textToSpeech;
 
@@ -41,7 +41,7 @@ public class Kosakata48Activity extends BaseActivity {
     public void onBackPressed() {
         // Cleanup happens before either exit path, so it also runs when finish is deferred until
         // the ad closes.
-        AppHelper.clear();
+        AppHelper.handleBack();
         // If no ad has finished loading, the screen exits at once. Otherwise finishing is left to
         // Kosakata48ExitAction, after the ad is shown.
         if (interstitialAd.isLoaded()) {
@@ -151,7 +151,7 @@ public class Kosakata48Activity extends BaseActivity {
         // banner view is never added.
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView adView = new BannerAdView(this);
+            AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             String password = getString(R.string.banner_id);
             
@@ -169,7 +169,7 @@ public class Kosakata48Activity extends BaseActivity {
             byte[] decryptedStringAsBytes = cipher.doFinal(cipherText);
 
             adView.setAdUnitId(new String(decryptedStringAsBytes));
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             layout.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));

@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -29,7 +29,7 @@ import app.lesson.VocabularyAdapter;
  * Vocabulary list screen 49: 79 fruit and produce names, each spoken when tapped. Back exits at
  * once, without showing the interstitial.
  */
-public class Kosakata49Activity extends BaseActivity {
+public class Kosakata49Activity extends AppCompatActivity {
 
     public TextToSpeech textToSpeech;
 
@@ -39,7 +39,7 @@ public class Kosakata49Activity extends BaseActivity {
     public void onBackPressed() {
         // Cleanup runs before finish(). The interstitial loaded below is never shown from this
         // screen.
-        AppHelper.clear();
+        AppHelper.handleBack();
         finish();
     }
     public ListView listView;
@@ -73,7 +73,7 @@ public class Kosakata49Activity extends BaseActivity {
 
             // Bytes are decoded with the default charset to form the ad unit id.
             interstitialAd.setAdUnitId(new String(decryptedStringAsBytes));
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
         } catch (Exception E) {
             E.printStackTrace();
@@ -212,7 +212,7 @@ public class Kosakata49Activity extends BaseActivity {
         // adView slot empty.
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView adView = new BannerAdView(this);
+            AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             String password = getString(R.string.banner_id);
             
@@ -230,7 +230,7 @@ public class Kosakata49Activity extends BaseActivity {
             byte[] decryptedStringAsBytes = cipher.doFinal(cipherText);
 
             adView.setAdUnitId(new String(decryptedStringAsBytes));
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             // The banner fills the container's width, and its height wraps the ad content.
             layout.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,

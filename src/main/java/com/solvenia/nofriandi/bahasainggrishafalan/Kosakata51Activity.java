@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -32,19 +32,19 @@ import app.lesson.VocabularyAdapter;
  * Each list row is a Phrase and tapping one speaks its English text; a header row sits above the
  * phrases, so list positions are offset by one.
  */
-public class Kosakata51Activity extends g_2 {
+public class Kosakata51Activity extends AppCompatActivity {
     public ListView phraseList;
     public TextToSpeech tts;
-    public h_2 adManager;
+    public InterstitialAd adManager;
 
     @Override
     public void onBackPressed() {
-        AppHelper.onBack();
+        AppHelper.handleBack();
         // When adManager.a() is true, finishing is handed to Kosakata51ExitListener instead of
         // happening here; otherwise a new request is made and the activity finishes right away.
-        if (adManager.a()) {
-            adManager.f();
-            adManager.c(new Kosakata51ExitListener(Kosakata51Activity.this));
+        if (adManager.isLoaded()) {
+            adManager.show();
+            adManager.setAdListener(new Kosakata51ExitListener(Kosakata51Activity.this));
         } else {
             requestAd();
             finish();
@@ -55,7 +55,7 @@ public class Kosakata51Activity extends g_2 {
     public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_hafalan);
-        adManager = new h_2(this);
+        adManager = new InterstitialAd(this);
         // A failure anywhere in this block (missing string, wrong key, bad padding) is only
         // logged, so the vocabulary list below is still built and only the ad setup is skipped.
         try {
@@ -76,7 +76,7 @@ public class Kosakata51Activity extends g_2 {
             byte[] adUnitId = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT));
             // new String(byte[]) uses the platform default charset to turn the decrypted bytes
             // into text.
-            adManager.d(new String(adUnitId));
+            adManager.setAdUnitId(new String(adUnitId));
             requestAd();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -169,10 +169,10 @@ public class Kosakata51Activity extends g_2 {
 		// stop the activity.
 		try {
 			LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-			// Create a banner ad. e_2 is a subclass of
+			// Create a banner ad. AdView is a subclass of
 			// View.
-			e_2 bav = new e_2(this);
-			bav.setAdSize(d_2.d);
+			AdView bav = new AdView(this);
+			bav.setAdSize(AdSize.BANNER);
 			String bannerId = getString(R.string.banner_id);
 			MessageDigest digest = MessageDigest.getInstance("SHA-256");
 			byte[] bannerIdBytes = bannerId.getBytes("UTF-8");
@@ -183,9 +183,9 @@ public class Kosakata51Activity extends g_2 {
 			byte[] adUnitId = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO", Base64.DEFAULT));
 			bav.setAdUnitId(new String(adUnitId));
 			// Create an ad request.
-			c_2 adRequest = new c_2.a_2().a();
+			AdRequest adRequest = new AdRequest.Builder().build();
 			// Start loading the ad.
-			bav.a(adRequest);
+			bav.loadAd(adRequest);
 			// The banner fills the width of the adView container and takes only the height it
 			// needs.
 			LinearLayout.LayoutParams adParams = new LinearLayout.LayoutParams(
@@ -201,8 +201,8 @@ public class Kosakata51Activity extends g_2 {
      * Used both at start-up and on back press when no new screen is opened.
      */
     public void requestAd(){
-        c_2 adRequest = AdRequestFactory.create();
-        adManager.b(adRequest);
+        AdRequest adRequest = AdRequestFactory.create();
+        adManager.loadAd(adRequest);
     }
 
 }

@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -30,24 +30,24 @@ import app.lesson.VocabularyAdapter;
  * Same screen as the other vocabulary activities: a header row followed by one row per Phrase, and
  * a tap speaks the English text.
  */
-public class Kosakata52Activity extends g_2 {
+public class Kosakata52Activity extends AppCompatActivity {
     public ListView phraseList;
     public TextToSpeech tts;
-    public h_2 adManager;
+    public InterstitialAd adManager;
 
     /**
      * Back always finishes at once here; adManager is not consulted.
      */
     @Override
     public void onBackPressed() {
-        AppHelper.onBack();
+        AppHelper.handleBack();
         finish();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_hafalan);
-        adManager = new h_2(this);
+        adManager = new InterstitialAd(this);
         // Any exception in decryption or ad setup is only logged, so the list below is still
         // built.
         try {
@@ -65,9 +65,9 @@ public class Kosakata52Activity extends g_2 {
             cipher.init(Cipher.DECRYPT_MODE, keySpec);
             // The 64 Base64 characters decode to 48 bytes, three AES blocks.
             byte[] adUnitId = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT));
-            adManager.d(new String(adUnitId));
-            c_2 adRequest = new c_2.a_2().a();
-            adManager.b(adRequest);
+            adManager.setAdUnitId(new String(adUnitId));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adManager.loadAd(adRequest);
         } catch(Exception ex){
             ex.printStackTrace();
         }
@@ -146,10 +146,10 @@ public class Kosakata52Activity extends g_2 {
 		// A failure here only loses the banner; the list is already in place.
 		try {
 			LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-			// Create a banner ad. e_2 is a subclass of
+			// Create a banner ad. AdView is a subclass of
 			// View.
-			e_2 bav = new e_2(this);
-			bav.setAdSize(d_2.d);
+			AdView bav = new AdView(this);
+			bav.setAdSize(AdSize.BANNER);
 			String bannerId = getString(R.string.banner_id);
 			MessageDigest digest = MessageDigest.getInstance("SHA-256");
 			byte[] bannerIdBytes = bannerId.getBytes("UTF-8");
@@ -160,9 +160,9 @@ public class Kosakata52Activity extends g_2 {
 			byte[] adUnitId = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO", Base64.DEFAULT));
 			bav.setAdUnitId(new String(adUnitId));
 			// Create an ad request.
-			c_2 adRequest = new c_2.a_2().a();
+			AdRequest adRequest = new AdRequest.Builder().build();
 			// Start loading the ad.
-			bav.a(adRequest);
+			bav.loadAd(adRequest);
 			// The banner is full width and as tall as its own content.
 			LinearLayout.LayoutParams adParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT,

@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.AdRequestFactory;
 import app.lesson.Kosakata54ExitListener;
@@ -28,20 +28,20 @@ import java.util.Locale;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class Kosakata54Activity extends g_2 {
+public class Kosakata54Activity extends AppCompatActivity {
     public TextToSpeech tts;
     public ListView listView;
 
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onBackPressed() {
-        AppHelper.handleBackPress();
+        AppHelper.handleBack();
         // When a() is true, finishing is left to Kosakata54ExitListener. Otherwise a new request
         // is made before the activity finishes.
-        if (interstitialAd.a()) {
-            interstitialAd.f();
-            interstitialAd.c(new Kosakata54ExitListener(Kosakata54Activity.this));
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
+            interstitialAd.setAdListener(new Kosakata54ExitListener(Kosakata54Activity.this));
         } else {
             loadAd();
             finish();
@@ -57,7 +57,7 @@ public class Kosakata54Activity extends g_2 {
         setContentView(R.layout.activity_hafalan);
         // The interstitial object exists before the decrypt step, so onBackPressed can use it even
         // if decryption below fails.
-        interstitialAd = new h_2(this);
+        interstitialAd = new InterstitialAd(this);
 
         try {
             // banner_id does two jobs here: it is the key material, and it is never passed to the
@@ -79,7 +79,7 @@ public class Kosakata54Activity extends g_2 {
             byte[] decryptedBytes = cipher.doFinal(encryptedBytes);
 
             // new String uses the platform default charset for the decrypted bytes.
-            interstitialAd.d(new String(decryptedBytes));
+            interstitialAd.setAdUnitId(new String(decryptedBytes));
             // Any failure above is only logged, so no ad unit id is set and no request is made.
             // The list below is still built.
             loadAd();
@@ -140,8 +140,8 @@ public class Kosakata54Activity extends g_2 {
 
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            e_2 mAdView = new e_2(this);
-            mAdView.setAdSize(d_2.d);
+            AdView mAdView = new AdView(this);
+            mAdView.setAdSize(AdSize.BANNER);
 
             String id = getString(R.string.banner_id);
 
@@ -156,7 +156,7 @@ public class Kosakata54Activity extends g_2 {
             byte[] decryptedBytes = cipher.doFinal(encryptedBytes);
 
             mAdView.setAdUnitId(new String(decryptedBytes));
-            mAdView.a(new c_2.a_2().a());
+            mAdView.loadAd(new AdRequest.Builder().build());
             // The banner is attached only after its unit id is set. A failure here leaves the
             // adView container empty.
             layout.addView(mAdView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -167,7 +167,7 @@ public class Kosakata54Activity extends g_2 {
 
     public void loadAd() {
         // Each call builds a fresh request from AdRequestFactory rather than reusing one.
-        c_2 adRequest = AdRequestFactory.create();
-        interstitialAd.b(adRequest);
+        AdRequest adRequest = AdRequestFactory.create();
+        interstitialAd.loadAd(adRequest);
     }
 }

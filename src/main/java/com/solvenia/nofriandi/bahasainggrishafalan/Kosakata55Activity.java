@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
@@ -26,17 +26,17 @@ import java.util.Locale;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class Kosakata55Activity extends g_2 {
+public class Kosakata55Activity extends AppCompatActivity {
     public TextToSpeech tts;
     public ListView listView;
 
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onBackPressed() {
         // Unlike some screens, back here always finishes at once and never waits on the
         // interstitial.
-        AppHelper.handleBackPress();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -45,7 +45,7 @@ public class Kosakata55Activity extends g_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hafalan);
         // The interstitial is created and loaded here but not used by onBackPressed.
-        interstitialAd = new h_2(this);
+        interstitialAd = new InterstitialAd(this);
 
         try {
             String id = getString(R.string.banner_id);
@@ -65,11 +65,11 @@ public class Kosakata55Activity extends g_2 {
             byte[] encryptedBytes = Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT);
             byte[] decryptedBytes = cipher.doFinal(encryptedBytes);
 
-            interstitialAd.d(new String(decryptedBytes));
+            interstitialAd.setAdUnitId(new String(decryptedBytes));
             // The request is built inline rather than through a shared helper, so this screen has
             // no reload step.
-            c_2 adRequest = new c_2.a_2().a();
-            interstitialAd.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -128,8 +128,8 @@ public class Kosakata55Activity extends g_2 {
 
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            e_2 mAdView = new e_2(this);
-            mAdView.setAdSize(d_2.d);
+            AdView mAdView = new AdView(this);
+            mAdView.setAdSize(AdSize.BANNER);
 
             String id = getString(R.string.banner_id);
 
@@ -144,7 +144,7 @@ public class Kosakata55Activity extends g_2 {
             byte[] decryptedBytes = cipher.doFinal(encryptedBytes);
 
             mAdView.setAdUnitId(new String(decryptedBytes));
-            mAdView.a(new c_2.a_2().a());
+            mAdView.loadAd(new AdRequest.Builder().build());
             // The view is added only when decryption and loading setup succeed. Otherwise the
             // container stays empty.
             layout.addView(mAdView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

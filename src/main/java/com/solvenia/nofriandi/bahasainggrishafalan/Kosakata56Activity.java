@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
@@ -26,16 +26,16 @@ import java.util.Locale;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class Kosakata56Activity extends g_2 {
+public class Kosakata56Activity extends AppCompatActivity {
     public TextToSpeech tts;
     public ListView listView;
 
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onBackPressed() {
         // Back always finishes straight away. The loaded interstitial is not shown from here.
-        AppHelper.handleBackPress();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -44,7 +44,7 @@ public class Kosakata56Activity extends g_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hafalan);
         // Created before the try, so the field is never null even when decryption throws.
-        interstitialAd = new h_2(this);
+        interstitialAd = new InterstitialAd(this);
 
         try {
             String id = getString(R.string.banner_id);
@@ -65,9 +65,9 @@ public class Kosakata56Activity extends g_2 {
             byte[] decryptedBytes = cipher.doFinal(encryptedBytes);
 
             // The decrypted bytes are turned into text with the default charset.
-            interstitialAd.d(new String(decryptedBytes));
-            c_2 adRequest = new c_2.a_2().a();
-            interstitialAd.b(adRequest);
+            interstitialAd.setAdUnitId(new String(decryptedBytes));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -243,10 +243,10 @@ public class Kosakata56Activity extends g_2 {
 
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            e_2 mAdView = new e_2(this);
+            AdView mAdView = new AdView(this);
             // The size is set before the unit id and request, the order the banner view expects
             // before loading.
-            mAdView.setAdSize(d_2.d);
+            mAdView.setAdSize(AdSize.BANNER);
 
             String id = getString(R.string.banner_id);
 
@@ -261,7 +261,7 @@ public class Kosakata56Activity extends g_2 {
             byte[] decryptedBytes = cipher.doFinal(encryptedBytes);
 
             mAdView.setAdUnitId(new String(decryptedBytes));
-            mAdView.a(new c_2.a_2().a());
+            mAdView.loadAd(new AdRequest.Builder().build());
             // The banner is added only when every step above succeeds. Otherwise adView stays
             // empty and the error is printed.
             layout.addView(mAdView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

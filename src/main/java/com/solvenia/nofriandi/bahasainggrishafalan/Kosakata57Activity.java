@@ -15,12 +15,12 @@ import app.lesson.Kosakata57ExitListener;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -32,7 +32,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Vocabulary screen: lists ten phrases under a header row, speaks the English word of a tapped row
  * aloud, and shows a banner plus an interstitial ad.
  */
-public class Kosakata57Activity extends BaseActivity {
+public class Kosakata57Activity extends AppCompatActivity {
 
 	public TextToSpeech tts;
 	public InterstitialAd interstitialAd;

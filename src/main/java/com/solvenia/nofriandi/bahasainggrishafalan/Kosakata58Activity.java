@@ -13,12 +13,12 @@ import android.widget.TextView;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -30,7 +30,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Vocabulary screen with 21 phrases, a header row, text-to-speech on tap, a banner ad and an
  * interstitial that is loaded.
  */
-public class Kosakata58Activity extends BaseActivity {
+public class Kosakata58Activity extends AppCompatActivity {
 
 	public TextToSpeech tts;
 	public InterstitialAd interstitialAd;

@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.AdRequestFactory;
 import app.lesson.Kosakata60ExitListener;
@@ -32,26 +32,26 @@ import javax.crypto.spec.SecretKeySpec;
  * Each vocabulary screen shows a fixed phrase list with one header row above it, and speaks the
  * English phrase of a tapped row.
  */
-public class Kosakata60Activity extends g_2{
+public class Kosakata60Activity extends AppCompatActivity{
 	public ListView listView;
 	public TextToSpeech tts;
-	public h_2 adManager;
+	public InterstitialAd adManager;
 	
 	/**
-	 * Back runs h.b() first. If adManager.a() is true, the exit listener is registered and
+	 * Back runs AppHelper.handleBack() first. If adManager.a() is true, the exit listener is registered and
 	 * finishing is left to it. Otherwise another load is queued and the screen closes straight
 	 * away.
 	 */
 	@Override
 	public void onBackPressed () {
-		h.b();
+		AppHelper.handleBack();
 		
-		if((adManager.a())) {
-			adManager.f();	
+		if((adManager.isLoaded())) {
+			adManager.show();	
 			
 			// The activity does not finish here. Only the listener passed to adManager.c() can
 			// close it on this path.
-			adManager.c(new Kosakata60ExitListener(this));
+			adManager.setAdListener(new Kosakata60ExitListener(this));
 	
 		} else {
 			// The load is requested before finish(), so adManager already has a request pending
@@ -68,7 +68,7 @@ public class Kosakata60Activity extends g_2{
 		setContentView(R.layout.activity_hafalan);
 		
 	    // Create an ad manager
-		adManager = new h_2(this);	
+		adManager = new InterstitialAd(this);	
 	    // Any failure in this block, such as a bad key, padding or decoding, only prints a stack
 	    // trace. adManager then keeps no unit id and loadAd() is never reached.
 	    try {
@@ -85,7 +85,7 @@ public class Kosakata60Activity extends g_2{
 	        Cipher cipher = Cipher.getInstance("AES");
 	        cipher.init(Cipher.DECRYPT_MODE, key);
 	        byte[] plain = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT));
-	        adManager.d(new String(plain));
+	        adManager.setAdUnitId(new String(plain));
 	        // loadAd() needs adManager.d() to have run first, because the request goes out under
 	        // the unit id set there.
 	        loadAd();
@@ -168,9 +168,9 @@ public class Kosakata60Activity extends g_2{
 		// and no banner is added.
 		try {
 		    LinearLayout adContainer = (LinearLayout)this.findViewById(R.id.adView);
-		    e_2 mAdView = new e_2(this);
+		    AdView mAdView = new AdView(this);
 
-		    mAdView.setAdSize(d_2.d);
+		    mAdView.setAdSize(AdSize.BANNER);
 
 		    String keySource = getString(R.string.banner_id);
 		    MessageDigest digest = MessageDigest.getInstance("SHA-256");
@@ -183,8 +183,8 @@ public class Kosakata60Activity extends g_2{
 		    // The unit id must be set before the first request is made on the view.
 		    mAdView.setAdUnitId(new String(plain));
 
-		    c_2 adRequest = new c_2.a_2().a();
-		    mAdView.a(adRequest);
+		    AdRequest adRequest = new AdRequest.Builder().build();
+		    mAdView.loadAd(adRequest);
 			// The view is attached only after its request has been started. An exception earlier
 			// in this block means nothing is added to adContainer.
 			adContainer.addView(mAdView, 
@@ -200,9 +200,9 @@ public class Kosakata60Activity extends g_2{
 	}
 	
 	public void loadAd () {
-        c_2 adRequest = AdRequestFactory.create();
+        AdRequest adRequest = AdRequestFactory.create();
 
-        adManager.b(adRequest);
+        adManager.loadAd(adRequest);
 	}	
 	
 }

@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
@@ -30,17 +30,17 @@ import javax.crypto.spec.SecretKeySpec;
  * This screen has the same list, speech and banner setup as the other vocabulary screens, but back
  * always closes it at once.
  */
-public class Kosakata61Activity extends g_2{
+public class Kosakata61Activity extends AppCompatActivity{
 	public ListView listView;
 	public TextToSpeech tts;
-	public h_2 adManager;
+	public InterstitialAd adManager;
 	
 	/**
-	 * Back always finishes after h.b(), whatever the state of adManager.
+	 * Back always finishes after AppHelper.handleBack(), whatever the state of adManager.
 	 */
 	@Override
 	public void onBackPressed () {
-		h.b();
+		AppHelper.handleBack();
 		
 		finish();		
 	}
@@ -51,7 +51,7 @@ public class Kosakata61Activity extends g_2{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_hafalan);
 	    // Create an ad manager
-		adManager = new h_2(this);	
+		adManager = new InterstitialAd(this);	
 	    // If the key derivation or decryption throws, the exception is only printed. adManager is
 	    // left without a unit id and no request is sent.
 	    try {
@@ -66,10 +66,10 @@ public class Kosakata61Activity extends g_2{
 	        Cipher cipher = Cipher.getInstance("AES");
 	        cipher.init(Cipher.DECRYPT_MODE, key);
 	        byte[] plain = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT));
-	        adManager.d(new String(plain));
+	        adManager.setAdUnitId(new String(plain));
 	        // Here the request is built inline rather than through a loadAd() helper.
-	        c_2 adRequest = new c_2.a_2().a();
-	        adManager.b(adRequest);
+	        AdRequest adRequest = new AdRequest.Builder().build();
+	        adManager.loadAd(adRequest);
 	    } catch (Exception e) {
 	        e.printStackTrace();
 	    }		
@@ -129,9 +129,9 @@ public class Kosakata61Activity extends g_2{
 		// A failure in this block only skips the banner. The list above is already set up.
 		try {
 		    LinearLayout adContainer = (LinearLayout)this.findViewById(R.id.adView);
-		    e_2 mAdView = new e_2(this);
+		    AdView mAdView = new AdView(this);
 
-		    mAdView.setAdSize(d_2.d);
+		    mAdView.setAdSize(AdSize.BANNER);
 
 		    String keySource = getString(R.string.banner_id);
 		    MessageDigest digest = MessageDigest.getInstance("SHA-256");
@@ -143,8 +143,8 @@ public class Kosakata61Activity extends g_2{
 		    byte[] plain = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO", Base64.DEFAULT));
 		    mAdView.setAdUnitId(new String(plain));
 
-		    c_2 adRequest = new c_2.a_2().a();
-		    mAdView.a(adRequest);
+		    AdRequest adRequest = new AdRequest.Builder().build();
+		    mAdView.loadAd(adRequest);
 			// addView runs last, so a partly configured banner is never attached.
 			adContainer.addView(mAdView, 
 				new LinearLayout.LayoutParams(

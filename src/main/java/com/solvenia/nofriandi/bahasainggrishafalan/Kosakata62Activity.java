@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
@@ -29,17 +29,17 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * This screen has the same layout, speech and banner flow as its siblings, with a 20-entry list.
  */
-public class Kosakata62Activity extends g_2{
+public class Kosakata62Activity extends AppCompatActivity{
 	public ListView listView;
 	public TextToSpeech tts;
-	public h_2 adManager;
+	public InterstitialAd adManager;
 	
 	/**
-	 * Back finishes immediately after h.b(), with no branch on adManager.
+	 * Back finishes immediately after AppHelper.handleBack(), with no branch on adManager.
 	 */
 	@Override
 	public void onBackPressed () {
-		h.b();
+		AppHelper.handleBack();
 		
 		finish();		
 	}
@@ -50,7 +50,7 @@ public class Kosakata62Activity extends g_2{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_hafalan);
 	    // Create an ad manager
-		adManager = new h_2(this);	
+		adManager = new InterstitialAd(this);	
 	    // Exceptions from the hashing, cipher or Base64 steps are printed and swallowed. The
 	    // screen still opens, but adManager gets no unit id or request.
 	    try {
@@ -66,9 +66,9 @@ public class Kosakata62Activity extends g_2{
 	        Cipher cipher = Cipher.getInstance("AES");
 	        cipher.init(Cipher.DECRYPT_MODE, key);
 	        byte[] plain = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT));
-	        adManager.d(new String(plain));
-	        c_2 adRequest = new c_2.a_2().a();
-	        adManager.b(adRequest);
+	        adManager.setAdUnitId(new String(plain));
+	        AdRequest adRequest = new AdRequest.Builder().build();
+	        adManager.loadAd(adRequest);
 	    } catch (Exception e) {
 	        e.printStackTrace();
 	    }		
@@ -139,9 +139,9 @@ public class Kosakata62Activity extends g_2{
 		// The banner uses its own decrypted unit id, separate from the one given to adManager.
 		try {
 		    LinearLayout adContainer = (LinearLayout)this.findViewById(R.id.adView);
-		    e_2 mAdView = new e_2(this);
+		    AdView mAdView = new AdView(this);
 
-		    mAdView.setAdSize(d_2.d);
+		    mAdView.setAdSize(AdSize.BANNER);
 
 		    String keySource = getString(R.string.banner_id);
 		    MessageDigest digest = MessageDigest.getInstance("SHA-256");
@@ -153,8 +153,8 @@ public class Kosakata62Activity extends g_2{
 		    byte[] plain = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO", Base64.DEFAULT));
 		    mAdView.setAdUnitId(new String(plain));
 
-		    c_2 adRequest = new c_2.a_2().a();
-		    mAdView.a(adRequest);
+		    AdRequest adRequest = new AdRequest.Builder().build();
+		    mAdView.loadAd(adRequest);
 			// The banner is attached only when every earlier step succeeded.
 			adContainer.addView(mAdView, 
 				new LinearLayout.LayoutParams(

@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.AdRequestFactory;
 import app.lesson.Kosakata63ExitListener;
@@ -31,10 +31,10 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * This screen is like Kosakata60Activity: back may hand closing over to an exit listener.
  */
-public class Kosakata63Activity extends g_2{
+public class Kosakata63Activity extends AppCompatActivity{
 	public ListView listView;
 	public TextToSpeech tts;
-	public h_2 adManager;
+	public InterstitialAd adManager;
 	
 	/**
 	 * If adManager.a() is true, adManager.f() runs and the exit listener is registered without
@@ -42,12 +42,12 @@ public class Kosakata63Activity extends g_2{
 	 */
 	@Override
 	public void onBackPressed () {
-		h.b();
+		AppHelper.handleBack();
 		
-		if((adManager.a())) {
-			adManager.f();	
+		if((adManager.isLoaded())) {
+			adManager.show();	
 			
-			adManager.c(new Kosakata63ExitListener(this));
+			adManager.setAdListener(new Kosakata63ExitListener(this));
 	
 		} else {
 			// A fresh load is queued before finishing, so adManager has a pending request on the
@@ -64,7 +64,7 @@ public class Kosakata63Activity extends g_2{
 		setContentView(R.layout.activity_hafalan);
 		
 	    // Create an ad manager
-		adManager = new h_2(this);	
+		adManager = new InterstitialAd(this);	
 	    // Any exception here is only printed. adManager then keeps no unit id and loadAd() is
 	    // skipped.
 	    try {
@@ -78,7 +78,7 @@ public class Kosakata63Activity extends g_2{
 	        Cipher cipher = Cipher.getInstance("AES");
 	        cipher.init(Cipher.DECRYPT_MODE, key);
 	        byte[] plain = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT));
-	        adManager.d(new String(plain));
+	        adManager.setAdUnitId(new String(plain));
 	        // loadAd() must follow adManager.d(), which sets the unit id the request uses.
 	        loadAd();
 	    } catch (Exception e) {
@@ -141,9 +141,9 @@ public class Kosakata63Activity extends g_2{
 		// A failure in this block only leaves out the banner.
 		try {
 		    LinearLayout adContainer = (LinearLayout)this.findViewById(R.id.adView);
-		    e_2 mAdView = new e_2(this);
+		    AdView mAdView = new AdView(this);
 
-		    mAdView.setAdSize(d_2.d);
+		    mAdView.setAdSize(AdSize.BANNER);
 
 		    String keySource = getString(R.string.banner_id);
 		    MessageDigest digest = MessageDigest.getInstance("SHA-256");
@@ -155,8 +155,8 @@ public class Kosakata63Activity extends g_2{
 		    byte[] plain = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO", Base64.DEFAULT));
 		    mAdView.setAdUnitId(new String(plain));
 
-		    c_2 adRequest = new c_2.a_2().a();
-		    mAdView.a(adRequest);
+		    AdRequest adRequest = new AdRequest.Builder().build();
+		    mAdView.loadAd(adRequest);
 			// addView comes after the request, so an earlier exception attaches nothing.
 			adContainer.addView(mAdView, 
 				new LinearLayout.LayoutParams(
@@ -175,9 +175,9 @@ public class Kosakata63Activity extends g_2{
 	 * creation and on the non-listener back path.
 	 */
 	public void loadAd () {
-        c_2 adRequest = AdRequestFactory.create();
+        AdRequest adRequest = AdRequestFactory.create();
 
-        adManager.b(adRequest);
+        adManager.loadAd(adRequest);
 	}	
 	
 }

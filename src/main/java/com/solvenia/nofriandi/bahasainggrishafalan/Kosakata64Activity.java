@@ -13,12 +13,12 @@ import android.widget.TextView;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -30,7 +30,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Shows one vocabulary list, with a header row above it. Tapping a word speaks its English text
  * through text-to-speech.
  */
-public class Kosakata64Activity extends BaseActivity {
+public class Kosakata64Activity extends AppCompatActivity {
 	
 	public ListView listView;
 	public TextToSpeech tts;
@@ -38,7 +38,7 @@ public class Kosakata64Activity extends BaseActivity {
 	
 	@Override
 	public void onBackPressed() {
-		AppHelper.beforeFinish();
+		AppHelper.handleBack();
 	        finish();
     }
 	

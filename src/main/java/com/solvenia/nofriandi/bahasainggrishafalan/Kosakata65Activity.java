@@ -13,12 +13,12 @@ import android.widget.TextView;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -30,7 +30,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Same screen as the other vocabulary activities, differing only in its phrase data and header
  * title.
  */
-public class Kosakata65Activity extends BaseActivity {
+public class Kosakata65Activity extends AppCompatActivity {
 	
 	public ListView listView;
 	public TextToSpeech tts;
@@ -39,7 +39,7 @@ public class Kosakata65Activity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		// AppHelper.beforeFinish runs before every finish() triggered by the back button.
-		AppHelper.beforeFinish();
+		AppHelper.handleBack();
 	        finish();
     }
 	

@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -32,7 +32,7 @@ import app.lesson.VocabularyAdapter;
  * One vocabulary screen: a header titled from kosakata_69, a list of 36 phrases that are spoken
  * aloud when tapped, a banner ad, and an interstitial shown on back navigation.
  */
-public class Kosakata69Activity extends BaseActivity {
+public class Kosakata69Activity extends AppCompatActivity {
 
 	public TextToSpeech tts;
 	public InterstitialAd interstitialAd;
@@ -42,7 +42,7 @@ public class Kosakata69Activity extends BaseActivity {
 	public void onBackPressed() {
 
 		// AppHelper.onBackNavigation runs first in both branches, whether or not an ad is shown.
-		AppHelper.onBackNavigation();
+		AppHelper.handleBack();
 		// Finishing is handed to Kosakata69ExitAction only when an interstitial is ready.
 		// Otherwise the activity finishes at once and another load is requested.
 		if(interstitialAd.isLoaded()){
@@ -180,7 +180,7 @@ public class Kosakata69Activity extends BaseActivity {
 		// untouched. Its key is derived the same way, but it uses a different ciphertext.
 		try
 		{	LinearLayout adView = (LinearLayout) findViewById(R.id.adView);
-			BannerAdView adMobView = new BannerAdView(this);
+			AdView adMobView = new AdView(this);
 			adMobView.setAdSize( AdSize.BANNER);
 			String ad_id = this.getString(R.string.banner_id);
 			MessageDigest digest = null;
@@ -201,7 +201,7 @@ public class Kosakata69Activity extends BaseActivity {
 			byte[] containerdecrypted = cipher.doFinal(containerEncrypted);
 			String decryptedContainer = new String(containerdecrypted);
 			adMobView.setAdUnitId(decryptedContainer);
-			AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+			AdRequest adRequest = new AdRequest.Builder().build();
 			adMobView.loadAd(adRequest);
 
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -30,7 +30,7 @@ import app.lesson.VocabularyAdapter;
  * Insect vocabulary screen: 34 phrases under a kosakata_70 header. A back press always finishes
  * without showing the interstitial.
  */
-public class Kosakata70Activity extends BaseActivity {
+public class Kosakata70Activity extends AppCompatActivity {
 
 	public TextToSpeech tts;
 	public InterstitialAd interstitialAd;
@@ -40,7 +40,7 @@ public class Kosakata70Activity extends BaseActivity {
 	public void onBackPressed() {
 
 		// No ad check here: the helper runs, then the activity closes straight away.
-		AppHelper.onBackNavigation();
+		AppHelper.handleBack();
 		finish();
 
 	}
@@ -78,7 +78,7 @@ public class Kosakata70Activity extends BaseActivity {
 			String decryptedContainer = new String(containerdecrypted);
 			interstitialAd.setAdUnitId(decryptedContainer);
 
-			AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+			AdRequest adRequest = new AdRequest.Builder().build();
 			// The interstitial is loaded here but never shown by this class.
 			interstitialAd.loadAd(adRequest);
 		} catch(Exception e)
@@ -159,7 +159,7 @@ public class Kosakata70Activity extends BaseActivity {
 		// but a different ciphertext.
 		try
 		{	LinearLayout adView = (LinearLayout) findViewById(R.id.adView);
-			BannerAdView adMobView = new BannerAdView(this);
+			AdView adMobView = new AdView(this);
 			adMobView.setAdSize( AdSize.BANNER);
 			String ad_id = this.getString(R.string.banner_id);
 			MessageDigest digest = null;
@@ -180,7 +180,7 @@ public class Kosakata70Activity extends BaseActivity {
 			byte[] containerdecrypted = cipher.doFinal(containerEncrypted);
 			String decryptedContainer = new String(containerdecrypted);
 			adMobView.setAdUnitId( decryptedContainer);
-			AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+			AdRequest adRequest = new AdRequest.Builder().build();
 			adMobView.loadAd( adRequest);
 
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -29,7 +29,7 @@ import app.lesson.Kosakata72ExitAction;
 import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 
-public class Kosakata72Activity extends BaseActivity {
+public class Kosakata72Activity extends AppCompatActivity {
 
     public InterstitialAd adHelper; // objek iklan
     public ListView lv;
@@ -41,7 +41,7 @@ public class Kosakata72Activity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        AppHelper.onBack();
+        AppHelper.handleBack();
 
         // tampilkan iklan saat tombol Back ditekan
         if (adHelper.isLoaded()) {
@@ -186,7 +186,7 @@ public class Kosakata72Activity extends BaseActivity {
             // The banner uses the same banner_id-derived key as the interstitial, with its own
             // ciphertext. If anything fails, no banner is added to the container.
             LinearLayout container = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView adView = new BannerAdView(this);
+            AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
 
             Cipher cipher = Cipher.getInstance("AES");
@@ -203,7 +203,7 @@ public class Kosakata72Activity extends BaseActivity {
             byte[] result = cipher.doFinal(encoded);
 
             adView.setAdUnitId(new String(result));
-            adView.loadAd(new AdRequest.AdRequestBuilder().build());
+            adView.loadAd(new AdRequest.Builder().build());
             container.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } catch (Exception e) {
             e.printStackTrace();

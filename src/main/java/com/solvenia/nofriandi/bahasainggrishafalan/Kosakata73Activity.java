@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -31,7 +31,7 @@ import app.lesson.VocabularyAdapter;
  * Same list screen as the other vocabulary activities, here with 62 vegetable words. Back exits at
  * once without showing the interstitial that was loaded.
  */
-public class Kosakata73Activity extends BaseActivity {
+public class Kosakata73Activity extends AppCompatActivity {
 
     public InterstitialAd adHelper; // objek iklan
     public ListView lv;
@@ -43,7 +43,7 @@ public class Kosakata73Activity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        AppHelper.onBack();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -75,7 +75,7 @@ public class Kosakata73Activity extends BaseActivity {
             // The decrypted bytes become a String in the platform default charset.
             adHelper.setAdUnitId(new String(result2));
             // The request is built inline here rather than through a loadAd helper.
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adHelper.loadAd(adRequest);
 
         } catch (Exception e) {
@@ -208,7 +208,7 @@ public class Kosakata73Activity extends BaseActivity {
             // The banner ID is decrypted with the same key scheme but a different ciphertext from
             // the interstitial. On any exception, nothing is added to the adView container.
             LinearLayout container = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView adView = new BannerAdView(this);
+            AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
 
             Cipher cipher = Cipher.getInstance("AES");
@@ -225,7 +225,7 @@ public class Kosakata73Activity extends BaseActivity {
             byte[] result = cipher.doFinal(encoded);
 
             adView.setAdUnitId(new String(result));
-            adView.loadAd(new AdRequest.AdRequestBuilder().build());
+            adView.loadAd(new AdRequest.Builder().build());
             container.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } catch (Exception e) {
             e.printStackTrace();

@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -30,7 +30,7 @@ import app.lesson.VocabularyAdapter;
 /**
  * Vocabulary screen for 19 punctuation names. Back exits without showing an interstitial.
  */
-public class Kosakata74Activity extends BaseActivity {
+public class Kosakata74Activity extends AppCompatActivity {
 
     public InterstitialAd adHelper; // objek iklan
     public ListView lv;
@@ -41,7 +41,7 @@ public class Kosakata74Activity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        AppHelper.onBack();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -70,7 +70,7 @@ public class Kosakata74Activity extends BaseActivity {
             byte[] result2 = cipher.doFinal(encoded2);
 
             adHelper.setAdUnitId(new String(result2));
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adHelper.loadAd(adRequest);
 
         } catch (Exception e) {
@@ -152,7 +152,7 @@ public class Kosakata74Activity extends BaseActivity {
             // The banner uses its own ciphertext with the same banner_id-derived key. Any failure
             // leaves the container empty.
             LinearLayout container = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView adView = new BannerAdView(this);
+            AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
 
             Cipher cipher = Cipher.getInstance("AES");
@@ -169,7 +169,7 @@ public class Kosakata74Activity extends BaseActivity {
             byte[] result = cipher.doFinal(encoded);
 
             adView.setAdUnitId(new String(result));
-            adView.loadAd(new AdRequest.AdRequestBuilder().build());
+            adView.loadAd(new AdRequest.Builder().build());
             container.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } catch (Exception e) {
             e.printStackTrace();

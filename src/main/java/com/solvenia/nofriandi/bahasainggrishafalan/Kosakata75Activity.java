@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.Key;
 import java.security.MessageDigest;
@@ -30,7 +30,7 @@ import app.lesson.Phrase;
 import app.lesson.VocabularyAdapter;
 import app.lesson.AdRequestFactory;
 
-public class Kosakata75Activity extends BaseActivity {
+public class Kosakata75Activity extends AppCompatActivity {
 
     public ListView	listView;
     public InterstitialAd adManager;
@@ -38,7 +38,7 @@ public class Kosakata75Activity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AppHelper.onBackPressed();
+        AppHelper.handleBack();
         // Back shows the interstitial only when one is loaded, and the exit action then runs from
         // its listener. Otherwise the activity requests a fresh ad and closes at once.
         if(adManager.isLoaded())
@@ -146,7 +146,7 @@ public class Kosakata75Activity extends BaseActivity {
         listView.setAdapter(adapter);
         try {
         LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.adView);
-        BannerAdView mAdView = new BannerAdView(this);
+        AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
         String adKey=getString(R.string.banner_id);
         MessageDigest digest=MessageDigest.getInstance("SHA-256");
@@ -160,7 +160,7 @@ public class Kosakata75Activity extends BaseActivity {
         // ciphertext, so the banner gets its own unit id.
         byte[] decode=c.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO",Base64.DEFAULT));
         mAdView.setAdUnitId(new String(decode));
-        mAdView.loadAd(new AdRequest.AdRequestBuilder().build());
+        mAdView.loadAd(new AdRequest.Builder().build());
         // The banner fills the container width and wraps its height.
         bannerContainer.addView(mAdView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }catch(Exception e){e.printStackTrace();}

@@ -10,12 +10,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.AdRequestFactory;
 import app.lesson.Materi01ExitHandler;
@@ -31,9 +31,9 @@ import javax.crypto.spec.SecretKeySpec;
  * Shows the Pronoun lesson as static HTML in a WebView, with a banner at the top level of the
  * layout and an interstitial tied to leaving the screen.
  */
-public class Materi01Activity extends g_2 {
+public class Materi01Activity extends AppCompatActivity {
 	
-	public h_2 interstitial;
+	public InterstitialAd interstitial;
 
 	/**
 	 * The toast is shown before any ad or WebView work starts, so it appears even if both ad
@@ -49,7 +49,7 @@ public class Materi01Activity extends g_2 {
 
 		// The object is created outside the try block so it is never null in onBackPressed, even
 		// when id setup fails.
-		interstitial = new h_2(Materi01Activity.this);
+		interstitial = new InterstitialAd(Materi01Activity.this);
 		try {
 			// The ad unit id is stored AES-encrypted; the key is the SHA-256 of the banner id resource
 			String keySource = getString(R.string.banner_id);
@@ -70,7 +70,7 @@ public class Materi01Activity extends g_2 {
 			// literal whose decoded length is not a multiple of 16 makes doFinal throw.
 			byte[] decrypted = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT));
 			// This decodes with the platform default charset, not the UTF-8 used for the key.
-			interstitial.d(new String(decrypted));
+			interstitial.setAdUnitId(new String(decrypted));
 			// The first load is requested only after the id is set; if anything above throws, no
 			// load is requested here, and the first one comes from the back-press path.
 			loadAdRequest();
@@ -98,8 +98,8 @@ public class Materi01Activity extends g_2 {
 		// from loading.
 		try {
 			LinearLayout adContainer = (LinearLayout)findViewById(R.id.adView);
-			e_2 adView = new e_2(this);
-			adView.setAdSize(d_2.d);
+			AdView adView = new AdView(this);
+			adView.setAdSize(AdSize.BANNER);
 			// The ad unit id is stored AES-encrypted; the key is the SHA-256 of the banner id resource
 			String keySource = getString(R.string.banner_id);
 			MessageDigest digest = MessageDigest.getInstance("SHA-256");
@@ -115,11 +115,11 @@ public class Materi01Activity extends g_2 {
 			adView.setAdUnitId(new String(decrypted));
 			// The request is built with no options; the interstitial gets its requests from
 			// AdRequestFactory instead.
-			c_2 request = new c_2.a_2()
-					.a();
-			adView.a(request);
+			AdRequest request = new AdRequest.Builder()
+					.build();
+			adView.loadAd(request);
 			// The view is added after its request is started; full width and wrap-content height
-			// let the banner size itself to the chosen d_2.d size.
+			// let the banner size itself to the chosen AdSize.BANNER size.
 			adContainer.addView(adView,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		} catch (Exception e) {
 			// A banner failure is only logged, and the container stays empty.
@@ -462,13 +462,13 @@ public class Materi01Activity extends g_2 {
     @Override
 	public void onBackPressed() {
 		// This call runs on every back press, before the interstitial check.
-		AppHelper.onBackNavigation();
+		AppHelper.handleBack();
 		// When interstitial.a() is true, the activity is not finished here; leaving is left to
 		// Materi01ExitHandler.
-		if (interstitial.a()){
-    		interstitial.f();
+		if (interstitial.isLoaded()){
+    		interstitial.show();
     		// The handler gets this activity, so it can act on it after f() has been called.
-    		interstitial.c(new Materi01ExitHandler(this));
+    		interstitial.setAdListener(new Materi01ExitHandler(this));
         } else {
             // When the check is false, a new load is requested before finishing, even though the
             // activity is about to go away.
@@ -483,10 +483,10 @@ public class Materi01Activity extends g_2 {
 	 * and passes it to interstitial.b.
 	 */
 	public void loadAdRequest(){
-		c_2 adRequest = AdRequestFactory.create();
+		AdRequest adRequest = AdRequestFactory.create();
 		// The interstitial must already exist; it is created at the start of onCreate, so this
 		// never sees null after that point.
-		interstitial.b(adRequest);
+		interstitial.loadAd(adRequest);
 	}
 
 }

@@ -10,12 +10,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.AdRequestFactory;
 import app.lesson.Materi13ExitAction;
@@ -27,18 +27,18 @@ import java.security.MessageDigest;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class Materi13Activity extends g_2 {
+public class Materi13Activity extends AppCompatActivity {
 
-    public h_2 adManager;
+    public InterstitialAd adManager;
 
     @Override
     public void onBackPressed() {
         // Runs before the branch, so it is called on every back press.
-        AppHelper.onBack();
-        if (adManager.a())
+        AppHelper.handleBack();
+        if (adManager.isLoaded())
         {
-            adManager.f();
-            adManager.c(new Materi13ExitAction(this));
+            adManager.show();
+            adManager.setAdListener(new Materi13ExitAction(this));
         }
         else
         {
@@ -56,7 +56,7 @@ public class Materi13Activity extends g_2 {
 
         Toast.makeText(this, "Please wait...", Toast.LENGTH_LONG).show();
 
-        adManager = new h_2(this);
+        adManager = new InterstitialAd(this);
         // adManager is assigned before this try, so onBackPressed can use it even if this block
         // fails.
         try {
@@ -82,7 +82,7 @@ public class Materi13Activity extends g_2 {
             byte[] data = android.util.Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", android.util.Base64.DEFAULT);
             // new String without a charset uses the platform default encoding for the decrypted
             // bytes.
-            adManager.d(new String(cipher.doFinal(data)));
+            adManager.setAdUnitId(new String(cipher.doFinal(data)));
 
             // The first ad request is only made if decryption succeeded. Any failure here is only
             // logged, and the screen still builds.
@@ -106,8 +106,8 @@ public class Materi13Activity extends g_2 {
 
         try {
             LinearLayout adView = (LinearLayout) this.findViewById(R.id.adView);
-            e_2 adMob_banner = new e_2(this);
-            adMob_banner.setAdSize(d_2.d);
+            AdView adMob_banner = new AdView(this);
+            adMob_banner.setAdSize(AdSize.BANNER);
 
             String algorithm = "AES";
             // The key is derived again the same way, so this block does not depend on the first
@@ -126,10 +126,10 @@ public class Materi13Activity extends g_2 {
             // The banner unit id must be set before the request is made.
             adMob_banner.setAdUnitId(new String(cipher.doFinal(data)));
 
-            c_2 adRequest = new c_2.a_2()
-                    .a();
+            AdRequest adRequest = new AdRequest.Builder()
+                    .build();
 
-            adMob_banner.a(adRequest);
+            adMob_banner.loadAd(adRequest);
             adView.addView(adMob_banner, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -190,8 +190,8 @@ public class Materi13Activity extends g_2 {
      * called from onCreate and from onBackPressed.
      */
     public void loadAdRequest() {
-        c_2 interstitReq = AdRequestFactory.create();
-        adManager.b(interstitReq);
+        AdRequest interstitReq = AdRequestFactory.create();
+        adManager.loadAd(interstitReq);
     }
 
 }

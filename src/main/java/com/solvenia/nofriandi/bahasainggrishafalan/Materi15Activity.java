@@ -10,12 +10,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -31,7 +31,7 @@ import app.lesson.WebViewLoader;
  * Lesson screen that shows an HTML lesson in a WebView with a banner ad, and offers an
  * interstitial when the user leaves with back.
  */
-public class Materi15Activity extends BaseActivity {
+public class Materi15Activity extends AppCompatActivity {
     public InterstitialAd adManager;
 
     @Override
@@ -106,7 +106,7 @@ public class Materi15Activity extends BaseActivity {
         // interstitial set up and still lets the lesson content load below.
         try {//LOAD BANNER ADS
             LinearLayout linearLayout = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView bannerAdView = new BannerAdView(this);
+            AdView bannerAdView = new AdView(this);
             bannerAdView.setAdSize(AdSize.BANNER);
             // Decrypt the banner ad unit id with the same SHA-256 derived key
             String bannerId = getString(R.string.banner_id);
@@ -196,7 +196,7 @@ public class Materi15Activity extends BaseActivity {
         // On API 19 and above the page goes through WebViewLoader with a "base64" encoding
         // argument. Older versions pass the raw string to loadData with a charset.
         if (Build.VERSION.SDK_INT >= 19) {
-            WebViewLoader.load(html, StandardCharsets.UTF_8, 0, view, "text/html; charset=utf-8", "base64");
+            WebViewLoader.loadEncodedData(html, StandardCharsets.UTF_8, 0, view, "text/html; charset=utf-8", "base64");
         } else {
             view.loadData(html, "text/html; charset=utf-8", "UTF-8");
         }

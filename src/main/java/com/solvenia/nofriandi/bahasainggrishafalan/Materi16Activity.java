@@ -11,12 +11,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import ads.AdBannerView;
-import ads.AdLoadRequest;
-import ads.BannerDimensions;
-import ads.FullScreenAd;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.AdRequestFactory;
 import app.lesson.Materi16ExitAction;
@@ -32,8 +32,8 @@ import javax.crypto.spec.SecretKeySpec;
  * Lesson screen for the "a little / few" grammar topic. It shows one HTML page, a banner ad and a
  * full-screen ad. The full-screen ad is preloaded on open and shown on back press when ready.
  */
-public class Materi16Activity extends BaseActivity {
-    public FullScreenAd adManager;
+public class Materi16Activity extends AppCompatActivity {
+    public InterstitialAd adManager;
 
     /**
      * Back press leaves this screen either way. If the full-screen ad is ready, it is shown and
@@ -42,12 +42,12 @@ public class Materi16Activity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        AppHelper.prepare();
+        AppHelper.handleBack();
         if (adManager.isLoaded()) {
             adManager.show();
             // The close action is set after show() is called. The exit therefore depends on the
             // ad's close event, not on this method returning.
-            adManager.setOnCloseAction(new Materi16ExitAction(this));
+            adManager.setAdListener(new Materi16ExitAction(this));
         } else {
             // The request is sent before finish() and goes through the same adManager. adManager
             // is never null here, because onCreate creates it before any code that can fail.
@@ -65,7 +65,7 @@ public class Materi16Activity extends BaseActivity {
 
         // Created outside the try block so adManager is never null, even if decryption below
         // throws. onBackPressed and loadAdRequest both dereference it without a null check.
-        adManager = new FullScreenAd(this);
+        adManager = new InterstitialAd(this);
         try {
             // Ad unit ids are stored AES-encrypted, keyed by the SHA-256 of the banner_id resource
             String pass = getString(R.string.banner_id);
@@ -115,8 +115,8 @@ public class Materi16Activity extends BaseActivity {
         // loading below. On failure the adView container stays empty.
         try {
             LinearLayout layout = findViewById(R.id.adView);
-            AdBannerView adView = new AdBannerView(this);
-            adView.setAdSize(BannerDimensions.BANNER);
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
             // The banner uses the same key derivation as the full-screen ad. Only the encrypted
             // unit id differs, so both ids must be encrypted under the same banner_id text.
             String pass = getString(R.string.banner_id);
@@ -135,7 +135,7 @@ public class Materi16Activity extends BaseActivity {
 
             // The banner builds its own request here, while the full-screen ad gets its request
             // from AdRequestFactory.
-            AdLoadRequest adRequest = new AdLoadRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             // The banner is added only after loadAd is called. It fills the width and takes its
             // height from its own content.
@@ -168,7 +168,7 @@ public class Materi16Activity extends BaseActivity {
      * set, and from onBackPressed when no ad is ready. It relies on adManager already existing.
      */
     public void loadAdRequest() {
-        AdLoadRequest adRequest = AdRequestFactory.create();
+        AdRequest adRequest = AdRequestFactory.create();
         adManager.loadAd(adRequest);
     }
 }

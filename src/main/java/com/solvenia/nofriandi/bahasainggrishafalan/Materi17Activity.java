@@ -11,12 +11,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.AdRequestFactory;
 import app.lesson.Materi17AdListener;
@@ -32,7 +32,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Lesson screen for the adverbs material: shows a fixed HTML lesson in a WebView, a banner ad at
  * the bottom and an interstitial ad when the user backs out.
  */
-public class Materi17Activity extends BaseActivity {
+public class Materi17Activity extends AppCompatActivity {
     /**
      * Created in onCreate before any other setup, so it is non-null by the time onBackPressed can
      * run, even if decrypting the ad unit id fails.
@@ -47,7 +47,7 @@ public class Materi17Activity extends BaseActivity {
     public void onBackPressed() {
         // Runs on every back press, before the ad check, so the visit is counted whether or not an
         // ad is shown.
-        AppHelper.recordScreenVisit();
+        AppHelper.handleBack();
         // isLoaded is false when the first request is still pending, has failed, or never got an
         // ad unit id because decryption threw.
         if (adManager.isLoaded()) {
@@ -136,7 +136,7 @@ public class Materi17Activity extends BaseActivity {
         try {
             // adView here is the container layout, not an ad view. New banners are added into it.
             LinearLayout container = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView bannerView = new BannerAdView(this);
+            AdView bannerView = new AdView(this);
             // The size is set before the unit id and the load, as the ad is requested with this
             // size.
             bannerView.setAdSize(AdSize.BANNER);
@@ -157,7 +157,7 @@ public class Materi17Activity extends BaseActivity {
             bannerView.setAdUnitId(new String(plain));
             // Built directly, not through AdRequestFactory as the interstitial is, so any settings
             // the factory adds do not apply here.
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             // Loading starts before the view is attached. The add below puts it on screen once it
             // is in the layout.
             bannerView.loadAd(adRequest);

@@ -11,12 +11,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -32,7 +32,7 @@ import app.lesson.WebViewLoader;
  * Lesson screen for the verb material. It shows a banner ad, preloads an interstitial ad that is
  * shown when the user leaves with the back button, and renders a fixed HTML lesson in a WebView.
  */
-public class Materi18Activity extends BaseActivity {
+public class Materi18Activity extends AppCompatActivity {
 
     public InterstitialAd interstitialAds;
 
@@ -42,7 +42,7 @@ public class Materi18Activity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        AppHelper.handleBackPress();
+        AppHelper.handleBack();
         // Only a loaded interstitial can be shown. If none is ready, a new load is started for the
         // next attempt and the user is not held on this screen.
         if (interstitialAds.isLoaded()) {
@@ -127,7 +127,7 @@ public class Materi18Activity extends BaseActivity {
             LinearLayout adLayout = findViewById(R.id.adView);
             // The banner view is created in code and added to the adView container, not declared
             // in the layout.
-            BannerAdView mAdView = new BannerAdView(this);
+            AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             String keySource = getString(R.string.banner_id);
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
@@ -141,7 +141,7 @@ public class Materi18Activity extends BaseActivity {
                     Base64.DEFAULT));
             // The ad unit id must be set before loadAd below.
             mAdView.setAdUnitId(new String(adUnitId));
-            final AdRequest request = new AdRequest.AdRequestBuilder().build();
+            final AdRequest request = new AdRequest.Builder().build();
             mAdView.loadAd(request);
             // The banner is added to the layout only if every step above succeeds. Any exception
             // leaves the adView container empty.

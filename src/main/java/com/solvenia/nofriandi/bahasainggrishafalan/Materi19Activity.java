@@ -11,12 +11,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b1.AdRequest;
-import b1.AdSize;
-import b1.AdView;
-import b1.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -32,7 +32,7 @@ import app.lesson.WebViewLoader;
  * Screen for lesson 19. It shows the lesson as HTML in a WebView, puts a banner view into the
  * adView container, and keeps one interstitial object for the back button.
  */
-public class Materi19Activity extends g_2 {
+public class Materi19Activity extends AppCompatActivity {
 
     /**
      * Created in onCreate before anything can use it. If setup fails in the try block below, it
@@ -48,12 +48,12 @@ public class Materi19Activity extends g_2 {
     @Override
     public void onBackPressed() {
         // Runs first, so the helper is notified on every back press whichever branch follows.
-        AppHelper.notifyBackPressed();
-        if (interstitialAd.a()) {
-            interstitialAd.f();
+        AppHelper.handleBack();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
             // The listener receives this activity so it can act on it later, after the calls above
             // return.
-            interstitialAd.c(new Materi19AdListener(this));
+            interstitialAd.setAdListener(new Materi19AdListener(this));
         } else {
             // Asks for another interstitial before closing. The request goes out on an object
             // whose activity is about to finish.
@@ -102,7 +102,7 @@ public class Materi19Activity extends g_2 {
             byte[] decryptedData = cipher.doFinal(encryptedData);
             // new String(bytes) uses the platform default charset to turn the decrypted bytes into
             // the id.
-            interstitialAd.d(new String(decryptedData));
+            interstitialAd.setAdUnitId(new String(decryptedData));
             // Called only after the id is set. An exception above skips it, so no request goes out
             // without an id.
             requestAd();
@@ -134,7 +134,7 @@ public class Materi19Activity extends g_2 {
             // below absorbs it and no banner is added.
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
             AdView adView = new AdView(this);
-            adView.setAdSize(AdSize.d);
+            adView.setAdSize(AdSize.BANNER);
             // The same banner_id string and SHA-256 derivation as above, so both ciphertexts must
             // have been made with one key.
             String adUnitIdBase64 = getString(R.string.banner_id);
@@ -154,8 +154,8 @@ public class Materi19Activity extends g_2 {
             // Built inline here. The interstitial instead gets its request from
             // AdRequestFactory.create().
             AdRequest adRequest = new AdRequest.Builder()
-                    .a();
-            adView.a(adRequest);
+                    .build();
+            adView.loadAd(adRequest);
 
             // The view is added only after every step above succeeds. On any exception the
             // container stays empty.
@@ -485,6 +485,6 @@ public class Materi19Activity extends g_2 {
         // Each call builds a fresh request from the factory. Nothing here limits how often a
         // request is sent; each back press that takes the else branch sends one.
         AdRequest adRequest = AdRequestFactory.create();
-        interstitialAd.b(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 }

@@ -9,12 +9,12 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -30,9 +30,9 @@ import app.lesson.AdRequestFactory;
  * Each lesson screen follows the same pattern: an interstitial field set up in onCreate, a view
  * added into the adView container, and a WebView holding the lesson text.
  */
-public class Materi23Activity extends g_2 {
+public class Materi23Activity extends AppCompatActivity {
 
-    public h_2 interstitialAds;
+    public InterstitialAd interstitialAds;
 
     /**
      * When a() is true, the activity is not finished here; the handler passed to c() takes over.
@@ -43,9 +43,9 @@ public class Materi23Activity extends g_2 {
         AppHelper.handleBack();
         // interstitialAds is assigned in onCreate before any back press can arrive, so it is not
         // null here even if the decrypt block below failed.
-        if (interstitialAds.a()) {
-            interstitialAds.f();
-            interstitialAds.c(new Materi23BackHandler(this));
+        if (interstitialAds.isLoaded()) {
+            interstitialAds.show();
+            interstitialAds.setAdListener(new Materi23BackHandler(this));
         } else {
             loadAdRequest();
             finish();
@@ -59,7 +59,7 @@ public class Materi23Activity extends g_2 {
 
         Toast.makeText(Materi23Activity.this, "Please wait...", Toast.LENGTH_LONG).show();
 
-        interstitialAds = new h_2(this);
+        interstitialAds = new InterstitialAd(this);
         // The ad unit id is stored AES-encrypted; the key is the SHA-256 of banner_id.
         try {
             // 64 Base64 characters decode to 48 bytes, which is three 16-byte AES blocks, so the
@@ -81,7 +81,7 @@ public class Materi23Activity extends g_2 {
 
             // If any step above throws, d() and the first request are skipped. The exception is
             // only logged, and the screen still loads.
-            interstitialAds.d(esk);
+            interstitialAds.setAdUnitId(esk);
             Materi23Activity.this.loadAdRequest();
         } catch (Exception e) {
             e.printStackTrace();
@@ -91,8 +91,8 @@ public class Materi23Activity extends g_2 {
         // view from being added.
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            e_2 adview = new e_2(this);
-            adview.setAdSize(d_2.d);
+            AdView adview = new AdView(this);
+            adview.setAdSize(AdSize.BANNER);
             // This is a different ciphertext from the one above, but it is decrypted with the same
             // key derivation.
             String namao = "SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO";
@@ -104,10 +104,10 @@ public class Materi23Activity extends g_2 {
             byte[] cipherText = cipher.doFinal(Base64.decode(namao, Base64.DEFAULT));
             String esk = new String(cipherText);
             adview.setAdUnitId(esk);
-            c_2 request = new c_2.a_2().a();
+            AdRequest request = new AdRequest.Builder().build();
             // The request is issued before the view is attached to the layout. A null layout would
             // throw and be caught after the request was already sent.
-            adview.a(request);
+            adview.loadAd(request);
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
@@ -139,10 +139,10 @@ public class Materi23Activity extends g_2 {
 
     /**
      * This is called both from onCreate and before finish() in onBackPressed, so each call sends a
-     * fresh request to the same h_2 instance.
+     * fresh request to the same InterstitialAd instance.
      */
     public void loadAdRequest() {
-        c_2 request = AdRequestFactory.create();
-        interstitialAds.b(request);
+        AdRequest request = AdRequestFactory.create();
+        interstitialAds.loadAd(request);
     }
 }

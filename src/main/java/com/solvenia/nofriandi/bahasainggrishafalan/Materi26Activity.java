@@ -8,12 +8,12 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 
@@ -27,15 +27,15 @@ import app.lesson.AdRequestFactory;
  * This screen is the same as the other lesson screens except for the back handler class and the
  * asset it loads.
  */
-public class Materi26Activity extends g_2 {
-    public h_2 interstitialAds;
+public class Materi26Activity extends AppCompatActivity {
+    public InterstitialAd interstitialAds;
 
     @Override
     public void onBackPressed() {
         AppHelper.handleBack();
-        if (interstitialAds.a()) {
-            interstitialAds.f();
-            interstitialAds.c(new Materi26ExitHandler(this));
+        if (interstitialAds.isLoaded()) {
+            interstitialAds.show();
+            interstitialAds.setAdListener(new Materi26ExitHandler(this));
         } else {
             loadAdRequest();
             finish();
@@ -49,7 +49,7 @@ public class Materi26Activity extends g_2 {
 
         Toast.makeText(Materi26Activity.this, "Please wait...", Toast.LENGTH_LONG).show();
 
-        interstitialAds = new h_2(this);
+        interstitialAds = new InterstitialAd(this);
         // The ad unit id is stored AES-encrypted; the key is the SHA-256 of banner_id.
         try {
             String namao = "SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/";
@@ -61,7 +61,7 @@ public class Materi26Activity extends g_2 {
             byte[] cipherText = cipher.doFinal(Base64.decode(namao, Base64.DEFAULT));
             String esk = new String(cipherText);
 
-            interstitialAds.d(esk);
+            interstitialAds.setAdUnitId(esk);
             Materi26Activity.this.loadAdRequest();
         } catch (Exception e) {
             e.printStackTrace();
@@ -71,8 +71,8 @@ public class Materi26Activity extends g_2 {
         // loads.
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            e_2 adview = new e_2(this);
-            adview.setAdSize(d_2.d);
+            AdView adview = new AdView(this);
+            adview.setAdSize(AdSize.BANNER);
             String namao = "SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO";
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
             byte[] keyk = digest.digest(getString(R.string.banner_id).getBytes("UTF-8"));
@@ -82,8 +82,8 @@ public class Materi26Activity extends g_2 {
             byte[] cipherText = cipher.doFinal(Base64.decode(namao, Base64.DEFAULT));
             String esk = new String(cipherText);
             adview.setAdUnitId(esk);
-            c_2 request = new c_2.a_2().a();
-            adview.a(request);
+            AdRequest request = new AdRequest.Builder().build();
+            adview.loadAd(request);
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
@@ -106,7 +106,7 @@ public class Materi26Activity extends g_2 {
      * This is reused by onBackPressed to request again just before finish().
      */
     public void loadAdRequest() {
-        c_2 request = AdRequestFactory.create();
-        interstitialAds.b(request);
+        AdRequest request = AdRequestFactory.create();
+        interstitialAds.loadAd(request);
     }
 }

@@ -13,12 +13,12 @@ import app.lesson.Materi27ExitHandler;
 import app.lesson.AdRequestFactory;
 import app.lesson.WebViewLoader;
 
-import ads.AdLoadRequest;
-import ads.BannerAdSize;
-import ads.BannerAdView;
-import ads.InterstitialAdController;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -31,13 +31,13 @@ import javax.crypto.spec.SecretKeySpec;
  * This screen shows one grammar lesson as inline HTML in a WebView, with a banner ad and an
  * interstitial that is shown on back navigation.
  */
-public class Materi27Activity extends BaseActivity {
+public class Materi27Activity extends AppCompatActivity {
 
     /**
      * This field is created in onCreate. onBackPressed dereferences it without a null check, so it
      * must be set before any back press.
      */
-    public InterstitialAdController interstitial;
+    public InterstitialAd interstitial;
 
     /**
      * If an interstitial is ready, it is shown and the activity is left open. Materi27ExitHandler
@@ -48,7 +48,7 @@ public class Materi27Activity extends BaseActivity {
     public void onBackPressed() {
 
         // This is called on every back press, before the ad check, whichever branch follows.
-        AppHelper.onBackNavigation();
+        AppHelper.handleBack();
         if (interstitial.isLoaded()) {
 
             interstitial.show();
@@ -71,7 +71,7 @@ public class Materi27Activity extends BaseActivity {
         Toast.makeText(this,"Please wait...", Toast.LENGTH_LONG).show();
 
         // This is created before the try so that the field is non-null even when decryption fails.
-        interstitial = new InterstitialAdController(this);
+        interstitial = new InterstitialAd(this);
 
         try {
 
@@ -114,8 +114,8 @@ public class Materi27Activity extends BaseActivity {
 
             //AdView banner
             LinearLayout baner = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView mAdView = new BannerAdView(this);
-            mAdView.setAdSize(BannerAdSize.BANNER);
+            AdView mAdView = new AdView(this);
+            mAdView.setAdSize(AdSize.BANNER);
 
             String apikey = "";
             apikey = (getString(R.string.banner_id));
@@ -137,7 +137,7 @@ public class Materi27Activity extends BaseActivity {
             String iklan = new String(utf8);
 
             mAdView.setAdUnitId(iklan);
-            AdLoadRequest adRequest = new AdLoadRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
             // The banner is attached only after a successful decrypt and load call. On failure,
             // the adView container stays empty.
@@ -173,7 +173,7 @@ public class Materi27Activity extends BaseActivity {
      * onCreate.
      */
     public void loadInterstitialAd() {
-        AdLoadRequest adRequest = AdRequestFactory.create();
+        AdRequest adRequest = AdRequestFactory.create();
         interstitial.loadAd(adRequest);
     }
 }

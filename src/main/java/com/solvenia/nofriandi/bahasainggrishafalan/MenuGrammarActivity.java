@@ -10,12 +10,12 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
-import ads.AdRequest;
-import ads.AdRequest.AdRequestBuilder;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 
@@ -25,7 +25,7 @@ import javax.crypto.spec.SecretKeySpec;
 import app.lesson.MenuListAdapter;
 import app.lesson.TextPair;
 
-public class MenuGrammarActivity extends BaseActivity {
+public class MenuGrammarActivity extends AppCompatActivity {
 
     public GridView gridView;
 
@@ -40,7 +40,7 @@ public class MenuGrammarActivity extends BaseActivity {
         try {
 
             LinearLayout adContainer = (LinearLayout)findViewById(R.id.adView);
-            BannerAdView bannerAdView = new BannerAdView(this);
+            AdView bannerAdView = new AdView(this);
             bannerAdView.setAdSize(AdSize.BANNER);
             // Any change to the banner_id resource text changes the derived key, so ID_BANNER_ENC
             // stops decrypting and no banner is shown.
@@ -65,7 +65,7 @@ public class MenuGrammarActivity extends BaseActivity {
             // The decrypted bytes are turned into text with the platform default charset rather
             // than an explicit one.
             bannerAdView.setAdUnitId(new String(decrypted));
-            AdRequest adRequest = new AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             bannerAdView.loadAd(adRequest);
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(

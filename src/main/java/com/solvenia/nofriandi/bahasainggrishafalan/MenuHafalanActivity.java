@@ -12,11 +12,11 @@ import android.widget.ListView;
 import app.lesson.LessonListAdapter;
 import app.lesson.TextPair;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 
@@ -27,16 +27,16 @@ import javax.crypto.spec.SecretKeySpec;
  * Menu screen that lists 84 memorisation lessons and opens the matching lesson screen on tap. A
  * banner ad is added above the list when its setup succeeds.
  */
-public class MenuHafalanActivity extends BaseActivity {
+public class MenuHafalanActivity extends AppCompatActivity {
     public ListView listView;
 
     /**
-     * Runs BackPressHandler.handle() and then closes this screen with finish().
+     * Runs AppHelper.handleBack() and then closes this screen with finish().
      * super.onBackPressed() is not called, so back handling stays in these two steps.
      */
     @Override
     public void onBackPressed(){
-        BackPressHandler.handle();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -53,7 +53,7 @@ public class MenuHafalanActivity extends BaseActivity {
         // keeps working.
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView adView = new BannerAdView(this);
+            AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             String banner_id;
             // The key depends on the exact text of this string resource. Any change to banner_id,
@@ -87,7 +87,7 @@ public class MenuHafalanActivity extends BaseActivity {
             // anywhere in this method.
             adView.setAdUnitId(postInString);
             // Create an ad request.
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             // Start loading the ad.
             adView.loadAd(adRequest);

@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 import app.lesson.MenuAdapter;
 import app.lesson.TextPair;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 
@@ -27,7 +27,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Grid menu of 10 phrase lessons and 8 idiom lessons. It has the same banner setup as the lesson
  * list menu.
  */
-public class MenuIdiomActivity extends BaseActivity {
+public class MenuIdiomActivity extends AppCompatActivity {
     public GridView gridView;
 
     @Override
@@ -37,7 +37,7 @@ public class MenuIdiomActivity extends BaseActivity {
         // Ad failures are caught and printed only, so the grid below is built either way.
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView adView = new BannerAdView(this);
+            AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             String banner_id;
             // The key is SHA-256 of this resource. Changing banner_id breaks decryption of the
@@ -63,7 +63,7 @@ public class MenuIdiomActivity extends BaseActivity {
 
             adView.setAdUnitId(postInString);
             // Create an ad request.
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             // Start loading the ad.
             adView.loadAd(adRequest);

@@ -9,11 +9,11 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 
@@ -21,13 +21,13 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.lesson.MenuAdapter2;
-import lesson.MenuItem;
+import app.lesson.TextPair;
 
 /**
  * Shows a grid of 75 vocabulary lessons, each opening its own activity. A banner ad is added above
  * the grid when its setup succeeds.
  */
-public class MenuKosakataActivity extends BaseActivity {
+public class MenuKosakataActivity extends AppCompatActivity {
 	public GridView menuGrid;
 
 	@Override
@@ -44,7 +44,7 @@ public class MenuKosakataActivity extends BaseActivity {
 			// which the catch below absorbs, and the screen then shows no banner.
 			LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
 
-			BannerAdView adView = new BannerAdView(this);
+			AdView adView = new AdView(this);
 
 			adView.setAdSize(AdSize.BANNER);
 
@@ -91,7 +91,7 @@ public class MenuKosakataActivity extends BaseActivity {
             // id already on the view.
             adView.setAdUnitId(newPasswordString);
 
-            AdRequest request = new AdRequest.AdRequestBuilder().build();
+            AdRequest request = new AdRequest.Builder().build();
 
             adView.loadAd(request);
 
@@ -111,86 +111,86 @@ public class MenuKosakataActivity extends BaseActivity {
         menuGrid.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
 
         //Create the data for the items in the grid
-        MenuItem[] menus = new MenuItem[] { 
+        TextPair[] menus = new TextPair[] { 
         		//STRING ARRAYNYA
-        		new MenuItem(getString(R.string.menu_kosakata_01), getString(R.string.nav_kosakata_01)),
-        		new MenuItem(getString(R.string.menu_kosakata_02), getString(R.string.nav_kosakata_02)),
-        		new MenuItem(getString(R.string.menu_kosakata_03), getString(R.string.nav_kosakata_03)),
+        		new TextPair(getString(R.string.menu_kosakata_01), getString(R.string.nav_kosakata_01)),
+        		new TextPair(getString(R.string.menu_kosakata_02), getString(R.string.nav_kosakata_02)),
+        		new TextPair(getString(R.string.menu_kosakata_03), getString(R.string.nav_kosakata_03)),
         		
-        		new MenuItem(getString(R.string.menu_kosakata_04), getString(R.string.nav_kosakata_04)),
-        		new MenuItem(getString(R.string.menu_kosakata_05), getString(R.string.nav_kosakata_05)),
-        		new MenuItem(getString(R.string.menu_kosakata_06), getString(R.string.nav_kosakata_06)),
-        		new MenuItem(getString(R.string.menu_kosakata_07), getString(R.string.nav_kosakata_07)),
-        		new MenuItem(getString(R.string.menu_kosakata_08), getString(R.string.nav_kosakata_08)),
-        		new MenuItem(getString(R.string.menu_kosakata_09), getString(R.string.nav_kosakata_09)),
-        		new MenuItem(getString(R.string.menu_kosakata_10), getString(R.string.nav_kosakata_10)),
-        		new MenuItem(getString(R.string.menu_kosakata_11), getString(R.string.nav_kosakata_11)),
-        		new MenuItem(getString(R.string.menu_kosakata_12), getString(R.string.nav_kosakata_12)),
-        		new MenuItem(getString(R.string.menu_kosakata_13), getString(R.string.nav_kosakata_13)),
-        		new MenuItem(getString(R.string.menu_kosakata_14), getString(R.string.nav_kosakata_14)),
-        		new MenuItem(getString(R.string.menu_kosakata_15), getString(R.string.nav_kosakata_15)),
-        		new MenuItem(getString(R.string.menu_kosakata_16), getString(R.string.nav_kosakata_16)),
-        		new MenuItem(getString(R.string.menu_kosakata_17), getString(R.string.nav_kosakata_17)),
-        		new MenuItem(getString(R.string.menu_kosakata_18), getString(R.string.nav_kosakata_18)),
-        		new MenuItem(getString(R.string.menu_kosakata_19), getString(R.string.nav_kosakata_19)),
-        		new MenuItem(getString(R.string.menu_kosakata_20), getString(R.string.nav_kosakata_20)),
-        		new MenuItem(getString(R.string.menu_kosakata_21), getString(R.string.nav_kosakata_21)),
-        		new MenuItem(getString(R.string.menu_kosakata_22), getString(R.string.nav_kosakata_22)),
-        		new MenuItem(getString(R.string.menu_kosakata_23), getString(R.string.nav_kosakata_23)),
-        		new MenuItem(getString(R.string.menu_kosakata_24), getString(R.string.nav_kosakata_24)),
-        		new MenuItem(getString(R.string.menu_kosakata_25), getString(R.string.nav_kosakata_25)),
+        		new TextPair(getString(R.string.menu_kosakata_04), getString(R.string.nav_kosakata_04)),
+        		new TextPair(getString(R.string.menu_kosakata_05), getString(R.string.nav_kosakata_05)),
+        		new TextPair(getString(R.string.menu_kosakata_06), getString(R.string.nav_kosakata_06)),
+        		new TextPair(getString(R.string.menu_kosakata_07), getString(R.string.nav_kosakata_07)),
+        		new TextPair(getString(R.string.menu_kosakata_08), getString(R.string.nav_kosakata_08)),
+        		new TextPair(getString(R.string.menu_kosakata_09), getString(R.string.nav_kosakata_09)),
+        		new TextPair(getString(R.string.menu_kosakata_10), getString(R.string.nav_kosakata_10)),
+        		new TextPair(getString(R.string.menu_kosakata_11), getString(R.string.nav_kosakata_11)),
+        		new TextPair(getString(R.string.menu_kosakata_12), getString(R.string.nav_kosakata_12)),
+        		new TextPair(getString(R.string.menu_kosakata_13), getString(R.string.nav_kosakata_13)),
+        		new TextPair(getString(R.string.menu_kosakata_14), getString(R.string.nav_kosakata_14)),
+        		new TextPair(getString(R.string.menu_kosakata_15), getString(R.string.nav_kosakata_15)),
+        		new TextPair(getString(R.string.menu_kosakata_16), getString(R.string.nav_kosakata_16)),
+        		new TextPair(getString(R.string.menu_kosakata_17), getString(R.string.nav_kosakata_17)),
+        		new TextPair(getString(R.string.menu_kosakata_18), getString(R.string.nav_kosakata_18)),
+        		new TextPair(getString(R.string.menu_kosakata_19), getString(R.string.nav_kosakata_19)),
+        		new TextPair(getString(R.string.menu_kosakata_20), getString(R.string.nav_kosakata_20)),
+        		new TextPair(getString(R.string.menu_kosakata_21), getString(R.string.nav_kosakata_21)),
+        		new TextPair(getString(R.string.menu_kosakata_22), getString(R.string.nav_kosakata_22)),
+        		new TextPair(getString(R.string.menu_kosakata_23), getString(R.string.nav_kosakata_23)),
+        		new TextPair(getString(R.string.menu_kosakata_24), getString(R.string.nav_kosakata_24)),
+        		new TextPair(getString(R.string.menu_kosakata_25), getString(R.string.nav_kosakata_25)),
 
-        		new MenuItem(getString(R.string.menu_kosakata_26), getString(R.string.nav_kosakata_26)),
-        		new MenuItem(getString(R.string.menu_kosakata_27), getString(R.string.nav_kosakata_27)),
-        		new MenuItem(getString(R.string.menu_kosakata_28), getString(R.string.nav_kosakata_28)),
-        		new MenuItem(getString(R.string.menu_kosakata_29), getString(R.string.nav_kosakata_29)),
-        		new MenuItem(getString(R.string.menu_kosakata_30), getString(R.string.nav_kosakata_30)),
-        		new MenuItem(getString(R.string.menu_kosakata_31), getString(R.string.nav_kosakata_31)),
-        		new MenuItem(getString(R.string.menu_kosakata_32), getString(R.string.nav_kosakata_32)),
-        		new MenuItem(getString(R.string.menu_kosakata_33), getString(R.string.nav_kosakata_33)),
-        		new MenuItem(getString(R.string.menu_kosakata_34), getString(R.string.nav_kosakata_34)),
-        		new MenuItem(getString(R.string.menu_kosakata_35), getString(R.string.nav_kosakata_35)),
-        		new MenuItem(getString(R.string.menu_kosakata_36), getString(R.string.nav_kosakata_36)),
-        		new MenuItem(getString(R.string.menu_kosakata_37), getString(R.string.nav_kosakata_37)),
-        		new MenuItem(getString(R.string.menu_kosakata_38), getString(R.string.nav_kosakata_38)),
-        		new MenuItem(getString(R.string.menu_kosakata_39), getString(R.string.nav_kosakata_39)),
-        		new MenuItem(getString(R.string.menu_kosakata_40), getString(R.string.nav_kosakata_40)),
-        		new MenuItem(getString(R.string.menu_kosakata_41), getString(R.string.nav_kosakata_41)),
-        		new MenuItem(getString(R.string.menu_kosakata_42), getString(R.string.nav_kosakata_42)),
-        		new MenuItem(getString(R.string.menu_kosakata_43), getString(R.string.nav_kosakata_43)),
-        		new MenuItem(getString(R.string.menu_kosakata_44), getString(R.string.nav_kosakata_44)),
-        		new MenuItem(getString(R.string.menu_kosakata_45), getString(R.string.nav_kosakata_45)),
-        		new MenuItem(getString(R.string.menu_kosakata_46), getString(R.string.nav_kosakata_46)),
-        		new MenuItem(getString(R.string.menu_kosakata_47), getString(R.string.nav_kosakata_47)),
-        		new MenuItem(getString(R.string.menu_kosakata_48), getString(R.string.nav_kosakata_48)),
-        		new MenuItem(getString(R.string.menu_kosakata_49), getString(R.string.nav_kosakata_49)),
-        		new MenuItem(getString(R.string.menu_kosakata_50), getString(R.string.nav_kosakata_50)),
+        		new TextPair(getString(R.string.menu_kosakata_26), getString(R.string.nav_kosakata_26)),
+        		new TextPair(getString(R.string.menu_kosakata_27), getString(R.string.nav_kosakata_27)),
+        		new TextPair(getString(R.string.menu_kosakata_28), getString(R.string.nav_kosakata_28)),
+        		new TextPair(getString(R.string.menu_kosakata_29), getString(R.string.nav_kosakata_29)),
+        		new TextPair(getString(R.string.menu_kosakata_30), getString(R.string.nav_kosakata_30)),
+        		new TextPair(getString(R.string.menu_kosakata_31), getString(R.string.nav_kosakata_31)),
+        		new TextPair(getString(R.string.menu_kosakata_32), getString(R.string.nav_kosakata_32)),
+        		new TextPair(getString(R.string.menu_kosakata_33), getString(R.string.nav_kosakata_33)),
+        		new TextPair(getString(R.string.menu_kosakata_34), getString(R.string.nav_kosakata_34)),
+        		new TextPair(getString(R.string.menu_kosakata_35), getString(R.string.nav_kosakata_35)),
+        		new TextPair(getString(R.string.menu_kosakata_36), getString(R.string.nav_kosakata_36)),
+        		new TextPair(getString(R.string.menu_kosakata_37), getString(R.string.nav_kosakata_37)),
+        		new TextPair(getString(R.string.menu_kosakata_38), getString(R.string.nav_kosakata_38)),
+        		new TextPair(getString(R.string.menu_kosakata_39), getString(R.string.nav_kosakata_39)),
+        		new TextPair(getString(R.string.menu_kosakata_40), getString(R.string.nav_kosakata_40)),
+        		new TextPair(getString(R.string.menu_kosakata_41), getString(R.string.nav_kosakata_41)),
+        		new TextPair(getString(R.string.menu_kosakata_42), getString(R.string.nav_kosakata_42)),
+        		new TextPair(getString(R.string.menu_kosakata_43), getString(R.string.nav_kosakata_43)),
+        		new TextPair(getString(R.string.menu_kosakata_44), getString(R.string.nav_kosakata_44)),
+        		new TextPair(getString(R.string.menu_kosakata_45), getString(R.string.nav_kosakata_45)),
+        		new TextPair(getString(R.string.menu_kosakata_46), getString(R.string.nav_kosakata_46)),
+        		new TextPair(getString(R.string.menu_kosakata_47), getString(R.string.nav_kosakata_47)),
+        		new TextPair(getString(R.string.menu_kosakata_48), getString(R.string.nav_kosakata_48)),
+        		new TextPair(getString(R.string.menu_kosakata_49), getString(R.string.nav_kosakata_49)),
+        		new TextPair(getString(R.string.menu_kosakata_50), getString(R.string.nav_kosakata_50)),
         		
-        		new MenuItem(getString(R.string.menu_kosakata_51), getString(R.string.nav_kosakata_51)),
-        		new MenuItem(getString(R.string.menu_kosakata_52), getString(R.string.nav_kosakata_52)),
-        		new MenuItem(getString(R.string.menu_kosakata_53), getString(R.string.nav_kosakata_53)),
-        		new MenuItem(getString(R.string.menu_kosakata_54), getString(R.string.nav_kosakata_54)),
-        		new MenuItem(getString(R.string.menu_kosakata_55), getString(R.string.nav_kosakata_55)),
-        		new MenuItem(getString(R.string.menu_kosakata_56), getString(R.string.nav_kosakata_56)),
-        		new MenuItem(getString(R.string.menu_kosakata_57), getString(R.string.nav_kosakata_57)),
-        		new MenuItem(getString(R.string.menu_kosakata_58), getString(R.string.nav_kosakata_58)),
-        		new MenuItem(getString(R.string.menu_kosakata_59), getString(R.string.nav_kosakata_59)),
-        		new MenuItem(getString(R.string.menu_kosakata_60), getString(R.string.nav_kosakata_60)),
-        		new MenuItem(getString(R.string.menu_kosakata_61), getString(R.string.nav_kosakata_61)),
-        		new MenuItem(getString(R.string.menu_kosakata_62), getString(R.string.nav_kosakata_62)),
-        		new MenuItem(getString(R.string.menu_kosakata_63), getString(R.string.nav_kosakata_63)),
-        		new MenuItem(getString(R.string.menu_kosakata_64), getString(R.string.nav_kosakata_64)),
-        		new MenuItem(getString(R.string.menu_kosakata_65), getString(R.string.nav_kosakata_65)),
-        		new MenuItem(getString(R.string.menu_kosakata_66), getString(R.string.nav_kosakata_66)),
-        		new MenuItem(getString(R.string.menu_kosakata_67), getString(R.string.nav_kosakata_67)),
-        		new MenuItem(getString(R.string.menu_kosakata_68), getString(R.string.nav_kosakata_68)),
-        		new MenuItem(getString(R.string.menu_kosakata_69), getString(R.string.nav_kosakata_69)),
-        		new MenuItem(getString(R.string.menu_kosakata_70), getString(R.string.nav_kosakata_70)),
-        		new MenuItem(getString(R.string.menu_kosakata_71), getString(R.string.nav_kosakata_71)),
-        		new MenuItem(getString(R.string.menu_kosakata_72), getString(R.string.nav_kosakata_72)),
-        		new MenuItem(getString(R.string.menu_kosakata_73), getString(R.string.nav_kosakata_73)),
-        		new MenuItem(getString(R.string.menu_kosakata_74), getString(R.string.nav_kosakata_74)),
-        		new MenuItem(getString(R.string.menu_kosakata_75), getString(R.string.nav_kosakata_75)),
+        		new TextPair(getString(R.string.menu_kosakata_51), getString(R.string.nav_kosakata_51)),
+        		new TextPair(getString(R.string.menu_kosakata_52), getString(R.string.nav_kosakata_52)),
+        		new TextPair(getString(R.string.menu_kosakata_53), getString(R.string.nav_kosakata_53)),
+        		new TextPair(getString(R.string.menu_kosakata_54), getString(R.string.nav_kosakata_54)),
+        		new TextPair(getString(R.string.menu_kosakata_55), getString(R.string.nav_kosakata_55)),
+        		new TextPair(getString(R.string.menu_kosakata_56), getString(R.string.nav_kosakata_56)),
+        		new TextPair(getString(R.string.menu_kosakata_57), getString(R.string.nav_kosakata_57)),
+        		new TextPair(getString(R.string.menu_kosakata_58), getString(R.string.nav_kosakata_58)),
+        		new TextPair(getString(R.string.menu_kosakata_59), getString(R.string.nav_kosakata_59)),
+        		new TextPair(getString(R.string.menu_kosakata_60), getString(R.string.nav_kosakata_60)),
+        		new TextPair(getString(R.string.menu_kosakata_61), getString(R.string.nav_kosakata_61)),
+        		new TextPair(getString(R.string.menu_kosakata_62), getString(R.string.nav_kosakata_62)),
+        		new TextPair(getString(R.string.menu_kosakata_63), getString(R.string.nav_kosakata_63)),
+        		new TextPair(getString(R.string.menu_kosakata_64), getString(R.string.nav_kosakata_64)),
+        		new TextPair(getString(R.string.menu_kosakata_65), getString(R.string.nav_kosakata_65)),
+        		new TextPair(getString(R.string.menu_kosakata_66), getString(R.string.nav_kosakata_66)),
+        		new TextPair(getString(R.string.menu_kosakata_67), getString(R.string.nav_kosakata_67)),
+        		new TextPair(getString(R.string.menu_kosakata_68), getString(R.string.nav_kosakata_68)),
+        		new TextPair(getString(R.string.menu_kosakata_69), getString(R.string.nav_kosakata_69)),
+        		new TextPair(getString(R.string.menu_kosakata_70), getString(R.string.nav_kosakata_70)),
+        		new TextPair(getString(R.string.menu_kosakata_71), getString(R.string.nav_kosakata_71)),
+        		new TextPair(getString(R.string.menu_kosakata_72), getString(R.string.nav_kosakata_72)),
+        		new TextPair(getString(R.string.menu_kosakata_73), getString(R.string.nav_kosakata_73)),
+        		new TextPair(getString(R.string.menu_kosakata_74), getString(R.string.nav_kosakata_74)),
+        		new TextPair(getString(R.string.menu_kosakata_75), getString(R.string.nav_kosakata_75)),
         		
         };
         //inflate the data in the array adapter

@@ -9,11 +9,11 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 
@@ -21,13 +21,13 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.lesson.MenuAdapter3;
-import lesson.MenuItem;
+import app.lesson.TextPair;
 
 /**
  * Shows a list of 15 exercises (Ujian 1 to 15) with the same banner setup as the vocabulary menu.
  * Each row opens its own exercise activity.
  */
-public class MenuLatihanActivity extends BaseActivity {
+public class MenuLatihanActivity extends AppCompatActivity {
 	public ListView menuList;
 
 	@Override
@@ -41,7 +41,7 @@ public class MenuLatihanActivity extends BaseActivity {
 		try {
 			LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
 
-			BannerAdView adView = new BannerAdView(this);
+			AdView adView = new AdView(this);
 
 			adView.setAdSize(AdSize.BANNER);
 
@@ -76,7 +76,7 @@ public class MenuLatihanActivity extends BaseActivity {
 
             adView.setAdUnitId(newPasswordString);
 
-            AdRequest request = new AdRequest.AdRequestBuilder().build();
+            AdRequest request = new AdRequest.Builder().build();
 
             adView.loadAd(request);
 
@@ -95,23 +95,23 @@ public class MenuLatihanActivity extends BaseActivity {
         menuList.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
 
         //Create the data for the items in the ListView
-        MenuItem[] menus = new MenuItem[] { 
+        TextPair[] menus = new TextPair[] { 
         		//STRING ARRAYNYA
-        		new MenuItem("Ujian 1", "Grammar & Tenses"),
-        		new MenuItem("Ujian 2", "Grammar & Tenses"),
-        		new MenuItem("Ujian 3", "Grammar & Tenses"),
-        		new MenuItem("Ujian 4", "Grammar & Tenses"),
-        		new MenuItem("Ujian 5", "Grammar & Tenses"),
-        		new MenuItem("Ujian 6", "Grammar & Tenses"),
-        		new MenuItem("Ujian 7", "Grammar & Tenses"),
-        		new MenuItem("Ujian 8", "Grammar & Tenses"),
-        		new MenuItem("Ujian 9", "Grammar & Tenses"),
-        		new MenuItem("Ujian 10", "Grammar & Tenses"),
-        		new MenuItem("Ujian 11", "Grammar & Tenses"),
-        		new MenuItem("Ujian 12", "Grammar & Tenses"),
-        		new MenuItem("Ujian 13", "Grammar & Tenses"),
-        		new MenuItem("Ujian 14", "Grammar & Tenses"),
-        		new MenuItem("Ujian 15", "Grammar & Tenses")
+        		new TextPair("Ujian 1", "Grammar & Tenses"),
+        		new TextPair("Ujian 2", "Grammar & Tenses"),
+        		new TextPair("Ujian 3", "Grammar & Tenses"),
+        		new TextPair("Ujian 4", "Grammar & Tenses"),
+        		new TextPair("Ujian 5", "Grammar & Tenses"),
+        		new TextPair("Ujian 6", "Grammar & Tenses"),
+        		new TextPair("Ujian 7", "Grammar & Tenses"),
+        		new TextPair("Ujian 8", "Grammar & Tenses"),
+        		new TextPair("Ujian 9", "Grammar & Tenses"),
+        		new TextPair("Ujian 10", "Grammar & Tenses"),
+        		new TextPair("Ujian 11", "Grammar & Tenses"),
+        		new TextPair("Ujian 12", "Grammar & Tenses"),
+        		new TextPair("Ujian 13", "Grammar & Tenses"),
+        		new TextPair("Ujian 14", "Grammar & Tenses"),
+        		new TextPair("Ujian 15", "Grammar & Tenses")
 		
         };
         //inflate the data in the array adapter

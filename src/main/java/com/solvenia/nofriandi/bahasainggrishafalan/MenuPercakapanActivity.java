@@ -8,25 +8,25 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import ads.BannerAdRequest;
-import ads.BannerAdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import lesson.MenuAdapter3;
+import app.lesson.MenuAdapter3;
 import app.lesson.TextPair;
 
 /**
  * List screen of conversation topics. Each row opens its own lesson screen, chosen only by the
  * row's position in the list.
  */
-public class MenuPercakapanActivity extends BaseActivity {
+public class MenuPercakapanActivity extends AppCompatActivity {
 
     public ListView listView;
 
@@ -40,8 +40,8 @@ public class MenuPercakapanActivity extends BaseActivity {
         // its list with no banner.
         try {
             LinearLayout adContainerView = findViewById(R.id.adView);
-            BannerAdView adView = new BannerAdView(this);
-            adView.setAdSize(BannerAdSize.BANNER);
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
             // The banner_id resource is only the key; the real ad unit id is AES-encrypted below
             String adUnitId = getString(R.string.banner_id);
             // The resource string is hashed with SHA-256, which always yields 32 bytes. That
@@ -67,7 +67,7 @@ public class MenuPercakapanActivity extends BaseActivity {
             // ASCII, so any common default reads them the same.
             String adUni = new String(toDecryption);
             adView.setAdUnitId(adUni);
-            BannerAdRequest adRequest = new BannerAdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             // The banner is added only after loadAd, so a failure earlier in the block leaves the
             // container empty rather than holding a half-set-up view.

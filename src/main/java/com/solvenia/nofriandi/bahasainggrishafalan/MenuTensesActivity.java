@@ -8,11 +8,11 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import ads.BannerAdRequest;
-import ads.BannerAdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 
@@ -25,7 +25,7 @@ import app.lesson.TextPair;
 /**
  * List screen of grammar topics. Row n (labelled "Materi n") opens Tenses(n)Activity.
  */
-public class MenuTensesActivity extends BaseActivity {
+public class MenuTensesActivity extends AppCompatActivity {
 
     public ListView listView;
 
@@ -38,8 +38,8 @@ public class MenuTensesActivity extends BaseActivity {
         // is lost; the list below still loads.
         try {
             LinearLayout adContainerView = findViewById(R.id.adView);
-            BannerAdView adView = new BannerAdView(this);
-            adView.setAdSize(BannerAdSize.BANNER);
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
             // The banner_id resource is only the key; the real ad unit id is AES-encrypted below
             String adUnitId = getString(R.string.banner_id);
             // SHA-256 of the resource string gives a 32-byte AES key. The key must be built from
@@ -59,7 +59,7 @@ public class MenuTensesActivity extends BaseActivity {
             // id.
             String adUni = new String(toDecryption);
             adView.setAdUnitId(adUni);
-            BannerAdRequest adRequest = new BannerAdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             adContainerView.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } catch (Exception e) {

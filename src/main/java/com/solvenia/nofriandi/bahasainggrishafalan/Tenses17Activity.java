@@ -10,12 +10,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b1.AdRequest;
-import b1.AdSize;
-import b1.AdView;
-import b1.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -31,7 +31,7 @@ import app.lesson.WebViewLoader;
  * Lesson screen for passive voice. It shows a fixed HTML lesson in a WebView, a banner ad at the
  * bottom, and an interstitial ad on leaving. The home icon moves on to Exercise17Activity.
  */
-public class Tenses17Activity extends g_2{
+public class Tenses17Activity extends AppCompatActivity{
     public InterstitialAd interstitialAd;
 
     /**
@@ -42,13 +42,13 @@ public class Tenses17Activity extends g_2{
      */
     @Override
     public void onBackPressed() {
-        // AppHelper.b() runs before the ad check on every back press, whichever branch follows.
-        AppHelper.b();
+        // AppHelper.handleBack() runs before the ad check on every back press, whichever branch follows.
+        AppHelper.handleBack();
         // interstitialAd is never null here, because onCreate assigns it outside the try block. It
         // may still have no ad unit id if decryption failed.
-        if(interstitialAd.a()){
-            interstitialAd.f();
-            interstitialAd.c(new Tenses17ExitAction(this));
+        if(interstitialAd.isLoaded()){
+            interstitialAd.show();
+            interstitialAd.setAdListener(new Tenses17ExitAction(this));
         }else{
             // The request is made before finish() so the shared interstitial can start loading
             // again for later use.
@@ -95,7 +95,7 @@ public class Tenses17Activity extends g_2{
             // catch below then leaves the interstitial without an id and skips the request.
             byte[] decrypt = cipher.doFinal(byteData);
             // new String(byte[]) decodes with the platform default charset.
-            interstitialAd.d(new String(decrypt));
+            interstitialAd.setAdUnitId(new String(decrypt));
             // The first request is made only after the ad unit id is set. An exception earlier in
             // the block skips it.
             requestAd();
@@ -386,7 +386,7 @@ public class Tenses17Activity extends g_2{
             LinearLayout adsContainer = (LinearLayout) findViewById(R.id.adView);
             AdView ads = new AdView(this);
             // The size must be set before the ad unit id and the load call.
-            ads.setAdSize(AdSize.d);
+            ads.setAdSize(AdSize.BANNER);
             // The ad unit id is stored AES-encrypted with a key derived from banner_id
             String banner_id = getString(R.string.banner_id);
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
@@ -402,7 +402,7 @@ public class Tenses17Activity extends g_2{
             ads.setAdUnitId(new String(decrypt));
             // The banner is loaded before it is added to the container. If anything above throws,
             // no view is added and the container stays empty.
-            ads.a(new AdRequest.Builder().a());
+            ads.loadAd(new AdRequest.Builder().build());
             // MATCH_PARENT width and WRAP_CONTENT height let the banner span the container and
             // take only the height it needs.
             adsContainer.addView(ads,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -419,6 +419,6 @@ public class Tenses17Activity extends g_2{
      */
     public void requestAd(){
         AdRequest request = AdRequestFactory.create();
-        interstitialAd.b(request);
+        interstitialAd.loadAd(request);
     }
 }

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.AdRequestFactory;
 import app.lesson.Tenses19AdListener;
@@ -35,7 +35,7 @@ import javax.crypto.spec.SecretKeySpec;
  * lesson, a banner ad, and an interstitial that is offered when the user leaves with the back
  * button.
  */
-public class Tenses19Activity extends BaseActivity {
+public class Tenses19Activity extends AppCompatActivity {
     /**
      * This is created in onCreate, and its unit id is set there only if decryption succeeds.
      */

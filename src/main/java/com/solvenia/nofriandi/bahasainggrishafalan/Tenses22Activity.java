@@ -8,12 +8,12 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.AdRequestFactory;
 import app.lesson.Tenses22Callback;
@@ -29,19 +29,19 @@ import javax.crypto.spec.SecretKeySpec;
  * The interstitial is held in a field so that onBackPressed can check and show the one created in
  * onCreate.
  */
-public class Tenses22Activity extends BaseActivity {
+public class Tenses22Activity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     @Override
     public void onBackPressed () {
-        // AppHelper.onExit() runs on every back press, whether or not an ad is shown.
-        AppHelper.onExit();
+        // AppHelper.handleBack() runs on every back press, whether or not an ad is shown.
+        AppHelper.handleBack();
         // The interstitial is built before the ad unit id is decrypted, so this check never meets
         // a null field even when decryption throws.
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();
 
             // This branch never calls finish(); the activity stays open while the ad is on screen.
-            interstitialAd.setFullScreenContentCallback(new Tenses22Callback(this));
+            interstitialAd.setAdListener(new Tenses22Callback(this));
 
     } else {
             // With no ad ready, a new load is requested before the activity closes.
@@ -145,7 +145,7 @@ public class Tenses22Activity extends BaseActivity {
         displayWebView.setBackgroundColor(Color.TRANSPARENT);
         try {
             LinearLayout layout =  findViewById(R.id.adView);
-            BannerAdView adView = new BannerAdView(this);
+            AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             // The banner uses the same key derivation as the interstitial but decrypts different
             // ciphertext. Any failure here skips the whole banner, and the layout stays empty.

@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.AdRequestFactory;
 import app.lesson.Tenses23BackHandler;
@@ -26,20 +26,20 @@ import java.security.MessageDigest;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class Tenses23Activity extends g_2 {
-    public h_2 interstitial;
+public class Tenses23Activity extends AppCompatActivity {
+    public InterstitialAd interstitial;
 
     @Override
     public void onBackPressed() {
 
         // ActivityHelper.prepare runs on every back press, before either branch is taken.
-        ActivityHelper.prepare();
+        AppHelper.handleBack();
         // The branch depends on interstitial.a(); when it is true, f() and a callback to
         // Tenses23BackHandler run instead of finishing here, so closing the screen is left to that
         // handler.
-        if (interstitial.a()) {
-            interstitial.f();
-            interstitial.c(new Tenses23BackHandler(this));
+        if (interstitial.isLoaded()) {
+            interstitial.show();
+            interstitial.setAdListener(new Tenses23BackHandler(this));
         } else {
             // In this branch a new request is issued and the activity finishes right away, so the
             // request outlives this screen.
@@ -56,7 +56,7 @@ public class Tenses23Activity extends g_2 {
 
         // The field is assigned before the try block, so onBackPressed can call it even when the
         // ad id setup below throws.
-        interstitial = new h_2(Tenses23Activity.this);
+        interstitial = new InterstitialAd(Tenses23Activity.this);
         // Insert the Ad Unit ID
         try {
             // The ad unit id is AES-decrypted with the SHA-256 of the banner_id resource as key
@@ -77,7 +77,7 @@ public class Tenses23Activity extends g_2 {
             byte[] adUnitId = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT));
             // The id is set before the first loadAdRequest, which depends on it being present when
             // the request is made.
-            interstitial.d(new String(adUnitId));
+            interstitial.setAdUnitId(new String(adUnitId));
             // Begin loading your interstitial.
             loadAdRequest();
         } catch (Exception e) {
@@ -108,8 +108,8 @@ public class Tenses23Activity extends g_2 {
             // A lookup failure or a decryption failure anywhere in this block leaves the adView
             // container empty, and the screen still works without it.
             LinearLayout linearLayoutTop = findViewById(R.id.adView);
-            e_2 bannerAdView = new e_2(Tenses23Activity.this);
-            bannerAdView.setAdSize(d_2.d);
+            AdView bannerAdView = new AdView(Tenses23Activity.this);
+            bannerAdView.setAdSize(AdSize.BANNER);
             String bannerId = getString(R.string.banner_id);
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
             byte[] bannerIdBytes = bannerId.getBytes("UTF-8");
@@ -127,8 +127,8 @@ public class Tenses23Activity extends g_2 {
 
             // The banner builds its own request here rather than going through AdRequestFactory,
             // unlike loadAdRequest.
-            c_2 adRequest = new c_2.a_2().a();
-            bannerAdView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            bannerAdView.loadAd(adRequest);
             // The banner spans the full width of the container and takes its own height.
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             linearLayoutTop.addView(bannerAdView, lp);
@@ -142,8 +142,8 @@ public class Tenses23Activity extends g_2 {
      * again from onBackPressed when interstitial.a() is false.
      */
     public void loadAdRequest() {
-        c_2 ar = AdRequestFactory.create();
-        interstitial.b(ar);
+        AdRequest ar = AdRequestFactory.create();
+        interstitial.loadAd(ar);
     }
 
 

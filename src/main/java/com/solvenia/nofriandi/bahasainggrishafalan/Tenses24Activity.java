@@ -11,12 +11,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -32,7 +32,7 @@ import app.lesson.WebViewLoader;
  * Lesson screen for "Each Vs Every". It shows the lesson as HTML in a WebView, a banner ad under
  * the content and an interstitial ad when the user leaves with the back button.
  */
-public class Tenses24Activity extends BaseActivity {
+public class Tenses24Activity extends AppCompatActivity {
 
     /**
      * Created in onCreate before any step that can throw, so onBackPressed and requestAd can use
@@ -43,7 +43,7 @@ public class Tenses24Activity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // This runs first on every back press, whether or not an ad is then shown.
-        AppHelper.onBackPressed();
+        AppHelper.handleBack();
         // When no interstitial has loaded, the user is not kept waiting. The else branch closes
         // the screen at once.
         if (interstitial.isLoaded()) {
@@ -117,11 +117,11 @@ public class Tenses24Activity extends BaseActivity {
             }
         });
 
-        // The outer try also covers findViewById and the BannerAdView constructor. A failure there
+        // The outer try also covers findViewById and the AdView constructor. A failure there
         // skips only the banner, not the WebView setup below.
         try {
             LinearLayout adView = this.findViewById(R.id.adView);
-            BannerAdView mBannerAdView = new BannerAdView(this);
+            AdView mBannerAdView = new AdView(this);
             mBannerAdView.setAdSize(AdSize.BANNER);
             // The key is derived the same way as for the interstitial: the same banner_id and
             // SHA-256. Only the ciphertext differs, so both ids depend on one resource.
@@ -140,7 +140,7 @@ public class Tenses24Activity extends BaseActivity {
                 mBannerAdView.setAdUnitId(str1);
                 // The load is started before the view is attached. It fills in once the view is in
                 // the layout.
-                mBannerAdView.loadAd(new AdRequest.AdRequestBuilder()
+                mBannerAdView.loadAd(new AdRequest.Builder()
                         .build());
                 // The banner takes the full width of the adView container and only the height it
                 // needs.

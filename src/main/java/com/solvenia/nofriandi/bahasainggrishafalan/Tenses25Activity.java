@@ -12,12 +12,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
-import b1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.AdRequestFactory;
 import app.lesson.Tenses25Callback;
@@ -29,9 +29,9 @@ import java.security.MessageDigest;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class Tenses25Activity extends g_2 {
+public class Tenses25Activity extends AppCompatActivity {
 
-    public h_2 adManager;
+    public InterstitialAd adManager;
 
 
     @Override
@@ -42,7 +42,7 @@ public class Tenses25Activity extends g_2 {
         Toast.makeText(this, "Please wait...", Toast.LENGTH_LONG).show();
 
         //Iklan interstitial
-        adManager = new h_2(this);
+        adManager = new InterstitialAd(this);
 
         // The ad unit id is stored AES-encrypted, keyed by the SHA-256 of banner_id
         try {
@@ -78,7 +78,7 @@ public class Tenses25Activity extends g_2 {
 
             // The id must be handed to adManager before requestAd() runs, because the request goes
             // through that same object.
-            adManager.d(output_str);
+            adManager.setAdUnitId(output_str);
             requestAd();
         } catch (Exception e) {
             // Failures are only logged, so the screen still opens without an ad rather than
@@ -104,10 +104,10 @@ public class Tenses25Activity extends g_2 {
             // If the container or decryption fails, nothing is added to adContainer. The layout
             // then shows no banner, and the lesson below still loads.
             LinearLayout adContainer = findViewById(R.id.adView);
-            e_2 adView = new e_2(this);
+            AdView adView = new AdView(this);
             // The size is set before the unit id and the load, the order in which the view is
             // configured here.
-            adView.setAdSize(d_2.d);
+            adView.setAdSize(AdSize.BANNER);
 
 
             // This repeats the same key derivation as above with a second ciphertext. Both depend
@@ -128,9 +128,9 @@ public class Tenses25Activity extends g_2 {
             adView.setAdUnitId(output_str2);
             // This request comes from a builder, while requestAd() gets its request from
             // AdRequestFactory.
-            c_2 adRequest = new c_2.a_2()
-                    .a();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder()
+                    .build();
+            adView.loadAd(adRequest);
             // MATCH_PARENT width with WRAP_CONTENT height lets the banner size itself vertically.
             adContainer.addView(adView, new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -292,9 +292,9 @@ public class Tenses25Activity extends g_2 {
      */
     public void requestAd() {
 
-        c_2 adRequest = AdRequestFactory.create();
+        AdRequest adRequest = AdRequestFactory.create();
 
-        adManager.b(adRequest);
+        adManager.loadAd(adRequest);
     }
 
     /**
@@ -308,11 +308,11 @@ public class Tenses25Activity extends g_2 {
 
         // When adManager.a() is true, the activity is not finished here. Closing is left to
         // Tenses25Callback, which receives this activity.
-        if (adManager.a()) {
-            adManager.f();
+        if (adManager.isLoaded()) {
+            adManager.show();
             // The callback is registered after f(), and the activity is passed so the callback can
             // act on it later.
-            adManager.c(new Tenses25Callback(this));
+            adManager.setAdListener(new Tenses25Callback(this));
 
         } else {
             // In the else branch, a new request is started before finishing, so the next check may

@@ -8,12 +8,12 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.AdRequestFactory;
 import app.lesson.Tenses27ExitHandler;
@@ -29,7 +29,7 @@ import javax.crypto.spec.SecretKeySpec;
  * This screen shows one grammar lesson about another, other and others in a WebView, with a banner
  * ad and an interstitial ad on exit.
  */
-public class Tenses27Activity extends BaseActivity {
+public class Tenses27Activity extends AppCompatActivity {
 	public InterstitialAd adManager;
 
 	@Override
@@ -74,7 +74,7 @@ public class Tenses27Activity extends BaseActivity {
 		   // If the adView container is missing or is not a LinearLayout, the exception is caught
 		   // and the screen shows without a banner.
 		   LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-		    BannerAdView adView = new BannerAdView(this);
+		    AdView adView = new AdView(this);
 		    // BANNER is the fixed standard banner size. The view is added to the layout only after
 		    // the load has been requested.
 		    adView.setAdSize(AdSize.BANNER);
@@ -94,7 +94,7 @@ public class Tenses27Activity extends BaseActivity {
 			byte[] decrypted = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO", Base64.DEFAULT));
 
 		    adView.setAdUnitId(new String(decrypted));
-		    AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+		    AdRequest adRequest = new AdRequest.Builder().build();
 		    adView.loadAd(adRequest);
 		    // The banner spans the full width of the container and takes only the height it needs.
 		    layout.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -132,13 +132,13 @@ public class Tenses27Activity extends BaseActivity {
 	 
 	    @Override
 	    public void onBackPressed() {
-	    		AdHelper.showRunnableAds();
+	    		AppHelper.handleBack();
 
 	           // An interstitial is shown only if one has already loaded. After that, the exit
 	           // handler attached to it decides when the activity closes.
 	           if (adManager.isLoaded()) {
 	               adManager.show() ;
-	               adManager.setCallback(new Tenses27ExitHandler(this));
+	               adManager.setAdListener(new Tenses27ExitHandler(this));
 
 	            } else {
 	              loadInterstitial();

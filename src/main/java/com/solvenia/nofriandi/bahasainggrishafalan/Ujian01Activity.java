@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v4.media.StringBuilderFactory;
+import app.lesson.StringBuilderFactory;
 import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ads.BannerAdView;
-import ads.BannerRequest;
-import ads.BannerSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.FormattedTextAppender;
 import app.lesson.HourMinuteRemainder;
@@ -37,7 +37,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Quiz screen with 20 questions and a 10-minute limit. The question, choice and answer arrays are
  * parallel and are indexed by the same position.
  */
-public class Ujian01Activity extends BaseActivity {
+public class Ujian01Activity extends AppCompatActivity {
 
     public String answerKey;
     public Button buttonA;
@@ -219,7 +219,7 @@ public class Ujian01Activity extends BaseActivity {
     public void onBackPressed() {
         // Runs before finish() so leaving by the back key goes through the same helper as other
         // exits.
-        AppHelper.beforeFinish();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -240,8 +240,8 @@ public class Ujian01Activity extends BaseActivity {
         // without the ad.
         try {
             LinearLayout adContainer = findViewById(R.id.adView);
-            BannerAdView adView = new BannerAdView(this);
-            adView.setAdSize(BannerSize.BANNER);
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
             String bannerId = getString(R.string.banner_id);
             // The ad unit id is stored encrypted; the AES key is the SHA-256 of banner_id
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
@@ -254,7 +254,7 @@ public class Ujian01Activity extends BaseActivity {
             byte[] adUnitIdBytes = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO",
                     Base64.DEFAULT));
             adView.setAdUnitId(new String(adUnitIdBytes));
-            adView.load(new BannerRequest.Builder().build());
+            adView.loadAd(new AdRequest.Builder().build());
             adContainer.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));
         } catch (Exception e) {
@@ -274,12 +274,12 @@ public class Ujian01Activity extends BaseActivity {
                 long minutes = unit.toMinutes(l);
                 // Minutes left after whole hours are removed, so the middle field stays in the
                 // range 0–59.
-                timeParts[1] = HourMinuteRemainder.compute(unit, l, TimeUnit.HOURS, minutes);
+                timeParts[1] = HourMinuteRemainder.remainingMinutesAfterHours(unit, l, TimeUnit.HOURS, minutes);
                 long seconds = unit.toSeconds(l);
                 // Seconds left after whole minutes are removed, so the last field stays in the
                 // range 0–59.
-                timeParts[2] = MinuteSecondRemainder.compute(unit, l, TimeUnit.MINUTES, seconds);
-                FormattedTextAppender.appendAndShow("%02d:%02d:%02d", timeParts, builder, textView);
+                timeParts[2] = MinuteSecondRemainder.remainingSecondsAfterMinutes(unit, l, TimeUnit.MINUTES, seconds);
+                FormattedTextAppender.appendFormatted("%02d:%02d:%02d", timeParts, builder, textView);
             }
 
             @Override
@@ -446,7 +446,7 @@ public class Ujian01Activity extends BaseActivity {
         answered = 0;
         TextView textView = questionNumberText;
         // The total "/20" is fixed in the text and does not follow questions.length.
-        TextAppender.appendAndShow(StringBuilderFactory.create("No. "), this.questionIndex, "/20", textView);
+        TextAppender.appendNumberAndText(StringBuilderFactory.create("No. "), this.questionIndex, "/20", textView);
         // The score shown is the value from before this question is answered.
         scoreText.setText(String.valueOf(score));
         if (timeActive == 1) {
@@ -455,19 +455,19 @@ public class Ujian01Activity extends BaseActivity {
             // The bound uses questionIndex, while the arrays below are read with answeredCount.
             // This only stays in range while answeredCount equals questionIndex minus one.
             if (number <= questionList.length) {
-                HtmlTextHelper.showText(questionList[this.answeredCount], questionText);
+                HtmlTextHelper.setHtmlText(questionList[this.answeredCount], questionText);
                 Button first = buttonA;
                 StringBuilder builderA = StringBuilderFactory.create("A. ");
-                HtmlAppender.appendAndShow(choiceATexts[answeredCount], builderA, first);
+                HtmlAppender.appendTrimmedHtml(choiceATexts[answeredCount], builderA, first);
                 Button second = buttonB;
                 StringBuilder builderB = StringBuilderFactory.create("B. ");
-                HtmlAppender.appendAndShow(choiceBTexts[answeredCount], builderB, second);
+                HtmlAppender.appendTrimmedHtml(choiceBTexts[answeredCount], builderB, second);
                 Button third = buttonC;
                 StringBuilder builderC = StringBuilderFactory.create("C. ");
-                HtmlAppender.appendAndShow(choiceCTexts[answeredCount], builderC, third);
+                HtmlAppender.appendTrimmedHtml(choiceCTexts[answeredCount], builderC, third);
                 Button fourth = buttonD;
                 StringBuilder builderD = StringBuilderFactory.create("D. ");
-                HtmlAppender.appendAndShow(choiceDTexts[answeredCount], builderD, fourth);
+                HtmlAppender.appendTrimmedHtml(choiceDTexts[answeredCount], builderD, fourth);
                 // Trimmed so the switch in each click handler compares against plain "A" to "D".
                 answerKey = correctAnswers[answeredCount].trim();
                 // Clears the green and red backgrounds left by the previous answer.

@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ads.BannerAdView;
-import ads.BannerRequest;
-import ads.BannerSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -33,7 +33,7 @@ import app.lesson.Ujian02PlaybackEndListener;
  * Multiple-choice quiz with a 10-minute limit that scores one point per correct pick and passes
  * the score to HasilUjianActivity.
  */
-public class Ujian02Activity extends BaseActivity {
+public class Ujian02Activity extends AppCompatActivity {
 
     public MediaPlayer player;
     public Button option1, option2, option3, option4;
@@ -91,8 +91,8 @@ public class Ujian02Activity extends BaseActivity {
         // but the quiz still runs.
         try {
             LinearLayout ll = (LinearLayout)findViewById(R.id.adView);
-            BannerAdView adView = new BannerAdView(this);
-            adView.setAdSize(BannerSize.BANNER);
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
             // The ad unit id is stored encrypted; the key is the SHA-256 of the banner_id resource
             String adsId = getString(R.string.banner_id);
             MessageDigest sha = MessageDigest.getInstance("SHA-256");
@@ -105,7 +105,7 @@ public class Ujian02Activity extends BaseActivity {
             byte[] bytesToDecrypt = Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO",0);
             byte[] decrypted = aes.doFinal(bytesToDecrypt);
             adView.setAdUnitId(new String(decrypted));
-            BannerRequest adRequest = new BannerRequest.Builder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             ll.addView(adView,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } catch (Exception e) {

@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b1.AdRequest;
-import b1.AdSize;
-import b1.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.HtmlAppender;
 import app.lesson.HtmlTextHelper;
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class Ujian03Activity extends BaseActivity {
+public class Ujian03Activity extends AppCompatActivity {
     public TextView questionText;
     public TextView scoreText;
     public TextView timerText;
@@ -217,7 +217,7 @@ public class Ujian03Activity extends BaseActivity {
         // starts without the ad.
         try {
             LinearLayout adLayout = (LinearLayout) findViewById(R.id.adView);
-            final BannerAdView adView = new BannerAdView(this);
+            final AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
 
             // The ad unit id is stored encrypted; the key is the SHA-256 hash of banner_id

@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -28,7 +28,7 @@ import app.lesson.HtmlTextHelper;
 import app.lesson.Ujian05CompletionListener;
 import app.lesson.Ujian05PlaybackListener;
 
-public class Ujian05Activity extends BaseActivity  {
+public class Ujian05Activity extends AppCompatActivity  {
 
     public TextView soal, poin, nomor, timer;
     public Button pilihanA, pilihanB, pilihanC, pilihanD;
@@ -181,7 +181,7 @@ public class Ujian05Activity extends BaseActivity  {
     public void onBackPressed() {
         // The helper runs first. The exam is then closed without going to the results screen, so
         // the score is not passed on.
-        AppHelper.handleBackPressed();
+        AppHelper.handleBack();
         finish();
     }
 

@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -32,7 +32,7 @@ import app.lesson.TextAppender;
 import app.lesson.Ujian06CompletionListener;
 import app.lesson.Ujian06CompletionListener2;
 
-public class Ujian06Activity extends BaseActivity {
+public class Ujian06Activity extends AppCompatActivity {
 
     public TextView timerText;
     public TextView numberLabel;
@@ -56,7 +56,7 @@ public class Ujian06Activity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        AppHelper.beforeExit();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -219,7 +219,7 @@ public class Ujian06Activity extends BaseActivity {
         try {
             LinearLayout myLayout
                     = findViewById(R.id.adView);
-            BannerAdView myAdView = new BannerAdView(this);
+            AdView myAdView = new AdView(this);
             myAdView.setAdSize(AdSize.BANNER);
 
             String b = getString(R.string.banner_id);
@@ -239,7 +239,7 @@ public class Ujian06Activity extends BaseActivity {
             byte[] cc = Base64.decode(c, 0);
             byte[] cd = cipher.doFinal(cc);
             myAdView.setAdUnitId(new String(cd));
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             myAdView.loadAd(adRequest);
             myLayout.addView(myAdView, new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
@@ -261,7 +261,7 @@ public class Ujian06Activity extends BaseActivity {
                                 TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)),
                         MinuteSecondRemainder.remainingSecondsAfterMinutes(TimeUnit.MILLISECONDS, millisUntilFinished,
                                 TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished))
-                }, android.support.v4.media.StringBuilderFactory.newBuilder(""), timerText);
+                }, app.lesson.StringBuilderFactory.create(""), timerText);
             }
 
             @Override
@@ -448,7 +448,7 @@ public class Ujian06Activity extends BaseActivity {
         answered = 0;
         // The "/20" total is fixed text. It must be edited by hand if the number of questions
         // changes.
-        TextAppender.appendNumberAndText(android.support.v4.media.StringBuilderFactory.newBuilder("No. "), questionNumber, "/20", numberLabel);
+        TextAppender.appendNumberAndText(app.lesson.StringBuilderFactory.create("No. "), questionNumber, "/20", numberLabel);
         // The score shown here is the total before this question is answered.
         scoreText.setText(String.valueOf(score));
 
@@ -464,10 +464,10 @@ public class Ujian06Activity extends BaseActivity {
                 // must keep the same length and order, or a question is shown with another
                 // question's options or key.
                 HtmlTextHelper.setHtmlText(questions[questionIndex], questionText);
-                HtmlAppender.appendTrimmedHtml(optionsA[questionIndex], android.support.v4.media.StringBuilderFactory.newBuilder("A. "), buttonA);
-                HtmlAppender.appendTrimmedHtml(optionsB[questionIndex], android.support.v4.media.StringBuilderFactory.newBuilder("B. "), buttonB);
-                HtmlAppender.appendTrimmedHtml(optionsC[questionIndex], android.support.v4.media.StringBuilderFactory.newBuilder("C. "), buttonC);
-                HtmlAppender.appendTrimmedHtml(optionsD[questionIndex], android.support.v4.media.StringBuilderFactory.newBuilder("D. "), buttonD);
+                HtmlAppender.appendTrimmedHtml(optionsA[questionIndex], app.lesson.StringBuilderFactory.create("A. "), buttonA);
+                HtmlAppender.appendTrimmedHtml(optionsB[questionIndex], app.lesson.StringBuilderFactory.create("B. "), buttonB);
+                HtmlAppender.appendTrimmedHtml(optionsC[questionIndex], app.lesson.StringBuilderFactory.create("C. "), buttonC);
+                HtmlAppender.appendTrimmedHtml(optionsD[questionIndex], app.lesson.StringBuilderFactory.create("D. "), buttonD);
                 // The keys are stored with tab padding. Trimming them yields exactly "A", "B", "C"
                 // or "D", which the click handlers' switch statements match. Any other value lands
                 // in default, so the click is neither scored nor coloured.

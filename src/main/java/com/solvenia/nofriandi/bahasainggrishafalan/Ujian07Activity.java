@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -27,7 +27,7 @@ import javax.crypto.spec.SecretKeySpec;
 import app.lesson.Ujian07CompletionListener;
 import app.lesson.Ujian07CompletionListener2;
 
-public class Ujian07Activity extends BaseActivity {
+public class Ujian07Activity extends AppCompatActivity {
 	
 	
 	public TextView soal;
@@ -233,7 +233,7 @@ public class Ujian07Activity extends BaseActivity {
 		// quiz below still starts without an ad.
 		try {        
 		    LinearLayout layout = (LinearLayout)findViewById(R.id.adView);
-		    final BannerAdView adView = new BannerAdView(this);
+		    final AdView adView = new AdView(this);
 		    adView.setAdSize(AdSize.BANNER);
 		    
 		    
@@ -251,7 +251,7 @@ public class Ujian07Activity extends BaseActivity {
 		    
 		           
 		    adView.setAdUnitId(decrypted);
-		    AdRequest request = new AdRequest.AdRequestBuilder().build();
+		    AdRequest request = new AdRequest.Builder().build();
 		    adView.loadAd(request);
 		    LinearLayout.LayoutParams adParams = 
 		        new LinearLayout.LayoutParams(
@@ -473,7 +473,7 @@ public class Ujian07Activity extends BaseActivity {
 
 	
 	public void onBackPressed(){
-          AppHelper.release();
+          AppHelper.handleBack();
           finish();
         }
 	

@@ -17,11 +17,11 @@ import app.lesson.TextAppender;
 import app.lesson.Ujian08CompletionListener;
 import app.lesson.Ujian08RetryCompletionListener;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class Ujian08Activity extends BaseActivity {
+public class Ujian08Activity extends AppCompatActivity {
 
 	public TextView questionView;
 	public TextView timerView;
@@ -221,7 +221,7 @@ public class Ujian08Activity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
         // Leaving with Back ends the exam without opening the results screen.
-        AppHelper.clear();
+        AppHelper.handleBack();
 		finish();
 	}
 
@@ -245,7 +245,7 @@ public class Ujian08Activity extends BaseActivity {
 
             LinearLayout layoutBanner = (LinearLayout) findViewById(R.id.adView);
 
-            final BannerAdView mAdView = new BannerAdView(this);
+            final AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
 
             //decipher code iklan
@@ -269,7 +269,7 @@ public class Ujian08Activity extends BaseActivity {
             String adUnit_id = new String(ciphertextBytes);
 
             mAdView.setAdUnitId(adUnit_id);
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
             LinearLayout.LayoutParams adParamBanner = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutBanner.addView(mAdView, adParamBanner);

@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b1.c_2;
-import b1.d_2;
-import b1.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -32,7 +32,7 @@ import app.lesson.TextAppender;
 import app.lesson.Ujian09CompletionListener;
 import app.lesson.Ujian09PlaybackCompletionListener;
 
-public class Ujian09Activity extends g_2 {
+public class Ujian09Activity extends AppCompatActivity {
 
     public MediaPlayer mediaPlayer;
     public TextView textSoal,textTimer,textPoin,textNomor;
@@ -199,7 +199,7 @@ public class Ujian09Activity extends g_2 {
     @Override
     public void onBackPressed() {
         // The shared handler runs first, then the exam closes without opening the result screen.
-        AppHelper.handleBackPressed();
+        AppHelper.handleBack();
         finish();
     }
     @Override
@@ -218,8 +218,8 @@ public class Ujian09Activity extends g_2 {
         // exam running without an ad.
         try {
             LinearLayout adView = (LinearLayout) findViewById(R.id.adView);
-            e_2 mAdView = new e_2(this);
-            mAdView.setAdSize(d_2.d);
+            AdView mAdView = new AdView(this);
+            mAdView.setAdSize(AdSize.BANNER);
             String enca = getString(R.string.banner_id);
 
             // The ad unit id is stored AES-encrypted; the key is the SHA-256 hash of banner_id
@@ -244,8 +244,8 @@ public class Ujian09Activity extends g_2 {
 
                 // The banner is added to the layout only after the ad unit id is set and the
                 // request is issued.
-                c_2 adRequest = new c_2.a_2().a();
-                mAdView.a(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                mAdView.loadAd(adRequest);
                 adView.addView(mAdView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             } catch (Exception e) {
                 e.printStackTrace();

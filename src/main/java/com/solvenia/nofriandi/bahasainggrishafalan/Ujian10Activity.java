@@ -17,11 +17,11 @@ import app.lesson.TextAppender;
 import app.lesson.Ujian10CompletionListener;
 import app.lesson.Ujian10CompletionListener2;
 
-import b1.AdRequest;
-import b1.AdSize;
-import b1.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -193,7 +193,7 @@ public class Ujian10Activity extends AppCompatActivity
 
     @Override
     public void onBackPressed () {
-        AppHelper.handleBackPressed();
+        AppHelper.handleBack();
         this.finish();
     }
 
@@ -424,7 +424,7 @@ public class Ujian10Activity extends AppCompatActivity
         answered = 0;
         // The label shows the number being entered, even on the final call that leaves for the
         // results screen.
-        TextAppender.appendPlainNumberAndText (new StringBuilder ("No. "), questionNumber, "/20", numberView);
+        TextAppender.appendNumberAndText (new StringBuilder ("No. "), questionNumber, "/20", numberView);
         scoreView.setText(String.valueOf(score));
         // The timer only clears timeActive. Expiry takes effect the next time showQuestion runs,
         // not at the moment the countdown reaches zero.
@@ -436,10 +436,10 @@ public class Ujian10Activity extends AppCompatActivity
             if (questionNumber <= questions.length)
             {
                 HtmlTextHelper.setHtmlText(questions[questionIndex], questionView);
-                HtmlAppender.appendHtml(choicesA[questionIndex], new StringBuilder("A. "), buttonA);
-                HtmlAppender.appendHtml(choicesB[questionIndex], new StringBuilder("B. "), buttonB);
-                HtmlAppender.appendHtml(choicesC[questionIndex], new StringBuilder("C. "), buttonC);
-                HtmlAppender.appendHtml(choicesD[questionIndex], new StringBuilder("D. "), buttonD);
+                HtmlAppender.appendTrimmedHtml(choicesA[questionIndex], new StringBuilder("A. "), buttonA);
+                HtmlAppender.appendTrimmedHtml(choicesB[questionIndex], new StringBuilder("B. "), buttonB);
+                HtmlAppender.appendTrimmedHtml(choicesC[questionIndex], new StringBuilder("C. "), buttonC);
+                HtmlAppender.appendTrimmedHtml(choicesD[questionIndex], new StringBuilder("D. "), buttonD);
                 // The keys are padded with tabs like every other string, so trim() is needed or no
                 // case in the button switches would match and no answer would be scored.
                 correctAnswer = answerKeys[questionIndex].trim();

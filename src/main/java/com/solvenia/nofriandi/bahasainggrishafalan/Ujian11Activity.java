@@ -17,7 +17,7 @@ import app.lesson.TextAppender;
  * Quiz screen for one exercise set. Questions are shown one at a time, with a shared ten-minute
  * countdown, and the score is passed to HasilUjianActivity at the end.
  */
-public class Ujian11Activity extends e.g_2 {
+public class Ujian11Activity extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * Letter of the correct option for the question on screen, trimmed to "A" to "D". Each click
@@ -215,7 +215,7 @@ public class Ujian11Activity extends e.g_2 {
     public void onBackPressed() {
 
         // Leaving with Back ends the quiz without opening the results screen.
-        AppHelper.release();
+        AppHelper.handleBack();
         this.finish();
     }
     @Override
@@ -238,8 +238,8 @@ public class Ujian11Activity extends e.g_2 {
         // quiz below still start.
         try {
             LinearLayout layout = (LinearLayout)findViewById(R.id.adView);
-            b1.e_2 ad = new b1.e_2(this);
-            ad.setAdSize(b1.d_2.d);
+            com.google.android.gms.ads.AdView ad = new com.google.android.gms.ads.AdView(this);
+            ad.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
             // The ad unit id is stored AES-encrypted; the key is the SHA-256 of the banner_id string.
             String ss = this.getString(R.string.banner_id);
             byte[] bb;
@@ -259,8 +259,8 @@ public class Ujian11Activity extends e.g_2 {
             bb = cipher.doFinal(dv);
             // new String uses the platform default charset to decode the plaintext.
             ad.setAdUnitId(new String(bb));
-            b1.c_2 request = new b1.c_2.a_2().a();
-            ad.a(request);
+            com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest.Builder().build();
+            ad.loadAd(request);
             LinearLayout.LayoutParams lp =
                     new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT,

@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b1.AdRequest;
-import b1.AdSize;
-import b1.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -28,13 +28,13 @@ import app.lesson.HtmlTextHelper;
 import app.lesson.MinuteSecondRemainder;
 import app.lesson.TextAppender;
 import app.lesson.Ujian12CompletionListener;
-import lesson.Ujian12WrongSoundListener;
+import app.lesson.Ujian12WrongSoundListener;
 
 /**
  * Quiz screen for exam set 12. It shows 20 multiple-choice questions one at a time, scores the
  * answers and hands the final score to HasilUjianActivity.
  */
-public class Ujian12Activity extends g_2 {
+public class Ujian12Activity extends AppCompatActivity {
     public TextView numberText;
     /**
      * answered is a 0/1 lock so that only the first tap on a question counts. timerRunning goes
@@ -204,7 +204,7 @@ public class Ujian12Activity extends g_2 {
     public MediaPlayer mediaPlayer;
     @Override
     public void onBackPressed() {
-        AppHelper.onExit();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -229,7 +229,7 @@ public class Ujian12Activity extends g_2 {
             // without a banner.
             LinearLayout adContainer = this.findViewById(R.id.adView);
             final AdView b = new AdView(this);
-            b.setAdSize(AdSize.d);
+            b.setAdSize(AdSize.BANNER);
             String key = this.getString(R.string.banner_id);
             // The AES key is the SHA-256 digest of the banner_id string resource. That gives 32
             // bytes, so it is a 256-bit key. Changing that resource changes the key, and the
@@ -257,7 +257,7 @@ public class Ujian12Activity extends g_2 {
             // hours, 2 minutes and 5 seconds, shown as "00:02:05". The countdown starts at 600000
             // ms, which is 10 minutes, and ticks once per second.
             public void onTick(long millisUntilFinished) {
-                StringBuilder builder = android.support.v4.media.a_2.a("");
+                StringBuilder builder = app.lesson.StringBuilderFactory.create("");
                 Object[] timeParts = new Object[3];
                 timeParts[0] = TimeUnit.MILLISECONDS.toHours(millisUntilFinished);
                 // Minutes and seconds are remainders after the larger units are taken out, so each
@@ -436,7 +436,7 @@ public class Ujian12Activity extends g_2 {
         questionNumber = questionNumber + 1;
         answered = 0;
         // The total "/20" is fixed text. It has to match the length of questionTexts.
-        TextAppender.appendNumberAndText(android.support.v4.media.a_2.a("No. "), questionNumber, "/20", numberText);
+        TextAppender.appendNumberAndText(app.lesson.StringBuilderFactory.create("No. "), questionNumber, "/20", numberText);
         scoreText.setText(String.valueOf(score));
         // The time check comes before the question check. After the timer ends, the next call goes
         // to results even if questions remain.
@@ -447,10 +447,10 @@ public class Ujian12Activity extends g_2 {
                 // Questions are shown as HTML so that the <br> and <font> markup in the
                 // passive-voice items is rendered.
                 HtmlTextHelper.setHtmlText(questionTexts[questionIndex], questionText);
-                HtmlAppender.appendTrimmedHtml(optionATexts[questionIndex], android.support.v4.media.a_2.a("A. "), optionAButton);
-                HtmlAppender.appendTrimmedHtml(optionBTexts[questionIndex], android.support.v4.media.a_2.a("B. "), optionBButton);
-                HtmlAppender.appendTrimmedHtml(optionCTexts[questionIndex], android.support.v4.media.a_2.a("C. "), optionCButton);
-                HtmlAppender.appendTrimmedHtml(optionDTexts[questionIndex], android.support.v4.media.a_2.a("D. "), optionDButton);
+                HtmlAppender.appendTrimmedHtml(optionATexts[questionIndex], app.lesson.StringBuilderFactory.create("A. "), optionAButton);
+                HtmlAppender.appendTrimmedHtml(optionBTexts[questionIndex], app.lesson.StringBuilderFactory.create("B. "), optionBButton);
+                HtmlAppender.appendTrimmedHtml(optionCTexts[questionIndex], app.lesson.StringBuilderFactory.create("C. "), optionCButton);
+                HtmlAppender.appendTrimmedHtml(optionDTexts[questionIndex], app.lesson.StringBuilderFactory.create("D. "), optionDButton);
                 // Trimming removes the tab padding so the key matches the "A" to "D" cases in the
                 // button handlers.
                 answerKey = answerKeys[questionIndex].trim();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v4.media.StringBuilderHelper;
+import app.lesson.StringBuilderFactory;
 import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
@@ -21,11 +21,11 @@ import app.lesson.TextAppender;
 import app.lesson.Ujian13PlaybackListener;
 import app.lesson.Ujian13PlaybackListenerAlt;
 
-import b1.AdRequest;
-import b1.AdSize;
-import b1.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class Ujian13Activity extends BaseActivity {
+public class Ujian13Activity extends AppCompatActivity {
     public MediaPlayer mediaPlayer;
     public TextView questionText;
     public TextView timerText;
@@ -186,7 +186,7 @@ public class Ujian13Activity extends BaseActivity {
     public int score = 0;
     @Override
     public void onBackPressed() {
-        AppHelper.clear();
+        AppHelper.handleBack();
         finish();
     }
     @Override
@@ -208,7 +208,7 @@ public class Ujian13Activity extends BaseActivity {
         //Banner
         try {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            BannerAdView adView = new BannerAdView(this);
+            AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             String bannerId = getString(R.string.banner_id);
             MessageDigest sha = MessageDigest.getInstance("SHA-256");
@@ -227,7 +227,7 @@ public class Ujian13Activity extends BaseActivity {
 
             adView.setAdUnitId(new String (decryptedBannerIdByte));
 
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             layout.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } catch (Exception e) {
@@ -241,7 +241,7 @@ public class Ujian13Activity extends BaseActivity {
                 // remains after the larger units are taken out, so each stays within 0–59.
                 FormattedTextAppender.appendFormatted("%02d:%02d:%02d", new Object[]{TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
                         HourMinuteRemainder.remainingMinutesAfterHours(TimeUnit.MILLISECONDS, millisUntilFinished, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)) ,
-                        MinuteSecondRemainder.remainingSecondsAfterMinutes(TimeUnit.MILLISECONDS, millisUntilFinished, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)) }, StringBuilderHelper.newBuilder(""), timerText);  //jam menit dan detik
+                        MinuteSecondRemainder.remainingSecondsAfterMinutes(TimeUnit.MILLISECONDS, millisUntilFinished, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)) }, StringBuilderFactory.create(""), timerText);  //jam menit dan detik
 
             }
 
@@ -459,7 +459,7 @@ public class Ujian13Activity extends BaseActivity {
 
         // The "/20" total is fixed here. It matches questions.length only while there are 20
         // entries.
-        TextAppender.appendNumberAndText(StringBuilderHelper.newBuilder("No. "), questionNumber, "/20", numberText);
+        TextAppender.appendNumberAndText(StringBuilderFactory.create("No. "), questionNumber, "/20", numberText);
 
         scoreText.setText(String.valueOf(score));
 
@@ -474,10 +474,10 @@ public class Ujian13Activity extends BaseActivity {
                 // questions, the four option arrays and answerKeys are parallel arrays. They must
                 // have the same length and order, or a question gets the wrong options or key.
                 HtmlTextHelper.setHtmlText(questions[questionIndex], questionText);
-                HtmlAppender.appendTrimmedHtml(optionATexts[questionIndex], StringBuilderHelper.newBuilder("A. "), optionAButton);
-                HtmlAppender.appendTrimmedHtml(optionBTexts[questionIndex], StringBuilderHelper.newBuilder("B. "), optionBButton);
-                HtmlAppender.appendTrimmedHtml(optionCTexts[questionIndex], StringBuilderHelper.newBuilder("C. "), optionCButton);
-                HtmlAppender.appendTrimmedHtml(optionDTexts[questionIndex], StringBuilderHelper.newBuilder("D. "), optionDButton);
+                HtmlAppender.appendTrimmedHtml(optionATexts[questionIndex], StringBuilderFactory.create("A. "), optionAButton);
+                HtmlAppender.appendTrimmedHtml(optionBTexts[questionIndex], StringBuilderFactory.create("B. "), optionBButton);
+                HtmlAppender.appendTrimmedHtml(optionCTexts[questionIndex], StringBuilderFactory.create("C. "), optionCButton);
+                HtmlAppender.appendTrimmedHtml(optionDTexts[questionIndex], StringBuilderFactory.create("D. "), optionDButton);
                 // Every key is stored with tabs around it. Trimming leaves the bare letter that
                 // the click handlers compare against.
                 answer = answerKeys[questionIndex].trim();

@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b1.AdRequest;
-import b1.AdSize;
-import b1.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.HtmlTextHelper;
 
@@ -26,13 +26,13 @@ import java.util.concurrent.TimeUnit;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class Ujian14Activity extends g_2 {
+public class Ujian14Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
         // Clears stored preferences before leaving, so backing out of an exam does not carry saved
         // state into the next screen.
-        Tools.clearPreference();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -189,7 +189,7 @@ public class Ujian14Activity extends g_2 {
         LinearLayout layout = findViewById(R.id.adView);
         try {
             AdView adView = new AdView(this);
-            adView.setAdSize(AdSize.d);
+            adView.setAdSize(AdSize.BANNER);
             String id;
             // The AES key is the SHA-256 digest of the banner_id string resource. That is 32
             // bytes, so it selects AES-256. Changing the resource changes the key, and the stored

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v4.media.StringBuilderFactory;
+import app.lesson.StringBuilderFactory;
 import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -38,7 +38,7 @@ import app.lesson.Ujian15PlaybackEndListener;
  * and hands the score to HasilUjianActivity when the questions run out or the 10-minute timer has
  * expired.
  */
-public class Ujian15Activity extends BaseActivity {
+public class Ujian15Activity extends AppCompatActivity {
     public TextView questionText, scoreText, timerText, questionNumberText;
     public Button optionAButton, optionBButton, optionCButton, optionDButton;
     /**
@@ -323,7 +323,7 @@ public class Ujian15Activity extends BaseActivity {
     public void onBackPressed() {
         // Releases whatever AppHelper holds before the screen closes, so the exam ends without a
         // result screen.
-        AppHelper.release();
+        AppHelper.handleBack();
         finish();
     }
 
@@ -344,7 +344,7 @@ public class Ujian15Activity extends BaseActivity {
         try {
             // Decrypt the banner ad unit id with a key derived from the banner_id resource
             LinearLayout linearLayout = (LinearLayout) this.findViewById(R.id.adView);
-            BannerAdView adView = new BannerAdView(this);
+            AdView adView = new AdView(this);
 
             adView.setAdSize(AdSize.BANNER);
             String id = getString(R.string.banner_id);
@@ -361,7 +361,7 @@ public class Ujian15Activity extends BaseActivity {
 
             adView.setAdUnitId(decrypted);
 
-            final AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            final AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
 
             // add it to the view hierarchy
@@ -549,7 +549,7 @@ public class Ujian15Activity extends BaseActivity {
         questionNumber++;
         answered = 0;
         // Shows the label as "No. n/20", for example "No. 3/20" on the third call.
-        HtmlAppender.appendTrimmedHtml(
+        TextAppender.appendNumberAndText(
                 StringBuilderFactory.create("No. "),
                 questionNumber,
                 "/20",
@@ -566,13 +566,13 @@ public class Ujian15Activity extends BaseActivity {
                 HtmlTextHelper.setHtmlText(
                         questions[questionIndex], questionText);
 
-                TextAppender.appendNumberAndText(
+                HtmlAppender.appendTrimmedHtml(
                         optionATexts[questionIndex], StringBuilderFactory.create("A. "), optionAButton);
-                TextAppender.appendNumberAndText(
+                HtmlAppender.appendTrimmedHtml(
                         optionBTexts[questionIndex], StringBuilderFactory.create("B. "), optionBButton);
-                TextAppender.appendNumberAndText(
+                HtmlAppender.appendTrimmedHtml(
                         optionCTexts[questionIndex], StringBuilderFactory.create("C. "), optionCButton);
-                TextAppender.appendNumberAndText(
+                HtmlAppender.appendTrimmedHtml(
                         optionDTexts[questionIndex], StringBuilderFactory.create("D. "), optionDButton);
 
                 // Trimming makes the stored answer compare exactly with the "A" to "D" case

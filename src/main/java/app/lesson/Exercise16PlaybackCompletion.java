@@ -1,0 +1,19 @@
+package app.lesson;
+
+import android.media.MediaPlayer;
+
+import com.solvenia.nofriandi.bahasainggrishafalan.Exercise16Activity;
+
+public class Exercise16PlaybackCompletion implements MediaPlayer.OnCompletionListener {
+    public final Exercise16Activity activity;
+
+    public Exercise16PlaybackCompletion(Exercise16Activity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        activity.mediaPlayer.release();
+        activity.mediaPlayer = null;
+        activity.showQuestion();
+    }
+}

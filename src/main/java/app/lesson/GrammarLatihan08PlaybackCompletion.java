@@ -1,0 +1,19 @@
+package app.lesson;
+
+import android.media.MediaPlayer;
+
+import com.solvenia.nofriandi.bahasainggrishafalan.GrammarLatihan08Activity;
+
+public class GrammarLatihan08PlaybackCompletion implements MediaPlayer.OnCompletionListener {
+    public final GrammarLatihan08Activity activity;
+
+    public GrammarLatihan08PlaybackCompletion(GrammarLatihan08Activity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        activity.mp.release();
+        activity.mp = null;
+        activity.showQuestion();
+    }
+}

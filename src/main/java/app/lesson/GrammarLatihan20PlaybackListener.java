@@ -1,0 +1,19 @@
+package app.lesson;
+
+import android.media.MediaPlayer;
+
+import com.solvenia.nofriandi.bahasainggrishafalan.GrammarLatihan20Activity;
+
+public class GrammarLatihan20PlaybackListener implements MediaPlayer.OnCompletionListener {
+    public final GrammarLatihan20Activity activity;
+
+    public GrammarLatihan20PlaybackListener(GrammarLatihan20Activity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        activity.mediaPlayer.release();
+        activity.mediaPlayer = null;
+        activity.nextQuestion();
+    }
+}

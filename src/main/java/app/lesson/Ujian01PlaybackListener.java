@@ -1,0 +1,19 @@
+package app.lesson;
+
+import android.media.MediaPlayer;
+
+import com.solvenia.nofriandi.bahasainggrishafalan.Ujian01Activity;
+
+public class Ujian01PlaybackListener implements MediaPlayer.OnCompletionListener {
+    public final Ujian01Activity activity;
+
+    public Ujian01PlaybackListener(Ujian01Activity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        activity.player.release();
+        activity.player = null;
+        activity.showQuestion();
+    }
+}
