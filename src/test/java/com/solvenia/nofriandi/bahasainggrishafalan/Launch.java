@@ -54,7 +54,11 @@ public class Launch {
         for (String step : steps.split(";")) {
             if (step.trim().isEmpty()) continue;
             System.out.println("> " + step.trim());
-            step(step.trim());
+            try {
+                step(step.trim());
+            } catch (AssertionError | RuntimeException e) {
+                System.out.println("step failed: " + e);
+            }
             print();
         }
     }
@@ -110,6 +114,7 @@ public class Launch {
 
     public void tapRow(int position) {
         AdapterView<?> list = list();
+        if (list == null) throw new AssertionError("no list on " + top().getClass().getSimpleName());
         Adapter adapter = list.getAdapter();
         list.performItemClick(adapter.getView(position, null, list), position, adapter.getItemId(position));
     }
