@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b1.a_2;
-import b1.d_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
 
 import ads2.g0_2;
 import ads2.x5;
@@ -20,11 +20,11 @@ public final class BannerAdView extends ViewGroup {
     super(null);
   }
 
-  public final a_2 getAdListener() {
+  public final AdListener getAdListener() {
     throw null;
   }
 
-  public final void setAdListener(a_2 listener) {
+  public final void setAdListener(AdListener listener) {
     throw null;
   }
 
@@ -36,7 +36,7 @@ public final class BannerAdView extends ViewGroup {
     throw null;
   }
 
-  public final void setAdSize(d_2 size) {
+  public final void setAdSize(AdSize size) {
     throw null;
   }
 
@@ -69,7 +69,7 @@ public final class BannerAdView extends ViewGroup {
       height = child.getMeasuredHeight();
     } else {
       // Without a visible child, fall back to the size of the configured ad.
-      d_2 adSize = null;
+      AdSize adSize = null;
       try {
         adSize = getAdSize();
       } catch (NullPointerException e) {
@@ -77,8 +77,8 @@ public final class BannerAdView extends ViewGroup {
       }
       if (adSize != null) {
         Context context = getContext();
-        width = adSize.b(context);
-        height = adSize.a(context);
+        width = adSize.getWidthInPixels(context);
+        height = adSize.getHeightInPixels(context);
       } else {
         // Width is already 0 here, so with no child and no size the view measures to its suggested
         // minimums.
@@ -93,7 +93,7 @@ public final class BannerAdView extends ViewGroup {
         View.resolveSize(measuredHeight, heightMeasureSpec));
   }
 
-  public final d_2 getAdSize() {
+  public final AdSize getAdSize() {
     throw null;
   }
 }

@@ -1,0 +1,5 @@
+// Stand-in for an internal type of the Google Mobile Ads SDK, which is not available here: the connected ad request service (used only as a type).
+package ads2;
+
+public interface AdRequestService {
+}

@@ -1,0 +1,8 @@
+// Stand-in for an internal type of the Google Mobile Ads SDK, which is not available here: a provider factory without dependencies
+// (obfuscated name).
+package ads2;
+
+import f3.a0_2;
+
+public final class br implements a0_2<Object> {
+}

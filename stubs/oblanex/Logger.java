@@ -1,0 +1,21 @@
+// Stand-in for an internal type of Play Core's asset delivery library, which is not available here: its logger (o.f, k1_2.g and j2_2.e), writing
+// to the Android log.
+package oblanex;
+
+import android.util.Log;
+
+public final class Logger {
+    private final String tag;
+
+    public Logger(String tag) {
+        this.tag = tag;
+    }
+
+    public void a(int priority, String format, Object[] args) {
+        Log.println(priority, tag, String.format(format, args));
+    }
+
+    public void c(Throwable t, String message) {
+        Log.e(tag, message, t);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for an internal type of Play Core's asset delivery library, which is not available here: the callback of a keep-alive.
+package oblanex;
+
+import i3.l_2;
+
+public final class m_2 {
+    public final o a;
+    public final l_2 b;
+
+    public m_2(o owner, l_2 taskSource) {
+        this.a = owner;
+        this.b = taskSource;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an internal type of Play Core's asset delivery library, which is not available here: a provider without dependencies, held in a.
+package oblanex;
+
+import java.util.concurrent.Executor;
+
+import f3.a0_2;
+
+public final class o2_2 implements a0_2<Executor> {
+    public static final a0_2<Executor> a = new o2_2();
+}
