@@ -1,0 +1,65 @@
+package oblanex;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Set;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import f3.a0_2;
+import f3.y_2;
+import f3.z_2;
+
+@RunWith(RobolectricTestRunner.class)
+public class OblanexTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void filterAndCleanerWorkOnPackFiles() throws Exception {
+        File apks = tmp.newFolder("apks");
+        for (String name : new String[] {"a-1.apk", "ab-1.apk", "a-2.txt", "a.apk"}) new File(apks, name).createNewFile();
+        assertArrayEquals(new String[] {"a-1.apk"}, apks.list(new ApkFilenameFilter("a")));
+
+        File packs = tmp.newFolder("packs");
+        w_2 storage = new w_2(packs, new AppVersion(RuntimeEnvironment.getApplication()));
+        int current = storage.b.a();
+        for (String dir : new String[] {"keep/" + (current + 1), "old/" + (current + 1), "current/" + current}) {
+            assertTrue(new File(packs, dir).mkdirs());
+        }
+        new StaleFileCleaner(storage).a(Arrays.asList("keep"));
+        assertEquals(Set.of("keep", "current"), Set.of(packs.list()));
+    }
+
+    private static Object target(a0_2<?> provider) {
+        assertTrue(provider instanceof z_2);
+        Object inner = ((z_2<?>) provider).a;
+        assertFalse(inner instanceof z_2);
+        return inner;
+    }
+
+    @Test
+    public void componentBuildsItsGraph() {
+        AssetPackComponent c = new AssetPackComponent(new n2_2());
+        assertSame(c.parent, ((r2_2) c.contextProvider).a);
+        for (a0_2<?> p : Arrays.asList(c.packStateProvider, c.settingsProvider, c.assetPackServiceProvider, c.packNamesProvider,
+                c.executorProvider, c.extractorProvider, c.taskQueueProvider, c.sliceDownloaderProvider, c.cleanerProvider,
+                c.splitInstallerProvider, c.stateStoreProvider, c.fileCleanerProvider, c.managerProvider, c.syncProvider,
+                c.notificationProvider, c.assetPackExecutorProvider)) {
+            target(p);
+        }
+        assertSame(c.packStateProvider, ((x_2) target(c.packManagerProvider)).b);
+        assertTrue(target(((y_2<?>) c.listenerProvider).c) instanceof q2_2);
+        assertTrue(target(((y_2<?>) c.callbackDelegate).c) instanceof u_2);
+        l1_2 moduleManager = (l1_2) target(c.moduleManagerProvider);
+        assertSame(c.callbackDelegate, moduleManager.b);
+        assertSame(c.listenerProvider, ((d1_2) target(c.extractorProvider)).b);
+    }
+}
