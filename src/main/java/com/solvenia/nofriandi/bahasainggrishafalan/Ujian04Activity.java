@@ -49,6 +49,8 @@ public class Ujian04Activity extends AppCompatActivity {
     public int correctCount = 0;
     public int score = 0;
     public int timeActive = 1;
+    public int answered = 0;
+    public String correctAnswer;
 
     @Override
     public void onBackPressed() {
@@ -102,7 +104,8 @@ public class Ujian04Activity extends AppCompatActivity {
         showQuestion();
     }
 
-    // Marks the chosen option, scores it and plays its sound; the sound's end shows the next question.
+    // Marks the chosen option (and the right one after a wrong answer), scores it and plays its
+    // sound; the sound's end shows the next question. Only the first answer to a question counts.
     public class AnswerListener implements View.OnClickListener {
         public final String letter;
         public final Button button;
@@ -114,32 +117,40 @@ public class Ujian04Activity extends AppCompatActivity {
 
         @Override
         public void onClick(View v) {
-            if (letter.equals(answerKeys[questionIndex].trim())) {
-                button.setBackgroundResource(R.drawable.rounded_benar);
-                correctCount++;
-                scoreText.setText(String.valueOf(++score));
-                playCorrectSound();
-            } else {
-                button.setBackgroundResource(R.drawable.rounded_salah);
-                playWrongSound();
+            if (answered == 0) {
+                answered = 1;
+                if (letter.equals(correctAnswer)) {
+                    correctCount++;
+                    score = score + 1;
+                    button.setBackgroundResource(R.drawable.rounded_benar);
+                    playCorrectSound();
+                } else {
+                    button.setBackgroundResource(R.drawable.rounded_salah);
+                    Button[] buttons = {buttonA, buttonB, buttonC, buttonD};
+                    buttons["ABCD".indexOf(correctAnswer)].setBackgroundResource(R.drawable.rounded_benar);
+                    playWrongSound();
+                }
             }
-            questionIndex++;
         }
     }
 
     public void showQuestion() {
         questionNumber++;
+        answered = 0;
         buttonA.setBackgroundResource(R.drawable.rounded_abcd);
         buttonB.setBackgroundResource(R.drawable.rounded_abcd);
         buttonC.setBackgroundResource(R.drawable.rounded_abcd);
         buttonD.setBackgroundResource(R.drawable.rounded_abcd);
         if (timeActive == 1 && questionNumber <= questions.length) {
             TextAppender.appendNumberAndText(new StringBuilder("No. "), questionNumber, "/20", numberLabel);
+            scoreText.setText(String.valueOf(score));
             HtmlTextHelper.setHtmlText(questions[questionIndex], questionText);
             HtmlAppender.appendTrimmedHtml(optionATexts[questionIndex], new StringBuilder("A. "), buttonA);
             HtmlAppender.appendTrimmedHtml(optionBTexts[questionIndex], new StringBuilder("B. "), buttonB);
             HtmlAppender.appendTrimmedHtml(optionCTexts[questionIndex], new StringBuilder("C. "), buttonC);
             HtmlAppender.appendTrimmedHtml(optionDTexts[questionIndex], new StringBuilder("D. "), buttonD);
+            correctAnswer = answerKeys[questionIndex].trim();
+            questionIndex++;
         } else {
             Intent intent = new Intent(Ujian04Activity.this, HasilUjianActivity.class);
             intent.putExtra("panduanbahasainggris.key_message", String.valueOf(correctCount));
