@@ -1,0 +1,27 @@
+package com.solvenia.nofriandi.bahasainggrishafalan;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class KosakataSectionTest extends AppTestBase {
+
+    @Test
+    public void menuShowsTheTilesAndATileOpensItsLesson() {
+        open(MenuKosakataActivity.class, "Kosakata");
+        assertEquals(75, app.rows().size());
+        assertEquals("Kosakata 75 | Kosakata 75", app.rows().get(74));
+        open(Kosakata37Activity.class, "row 36");
+        assertEquals("Kosakata 37", app.rows().get(0));
+    }
+
+    @Test
+    public void lessonSpeaksTheTappedWordAndBackClosesItThroughItsListener() throws Exception {
+        open(Kosakata42Activity.class, "Kosakata", "row 41");
+        assertEquals("1 | accidentally | Dengan tidak sengaja", app.rows().get(1));
+        app.step("row 1");
+        assertEquals("accidentally", app.spoken().trim());
+        backThroughInterstitial();
+        assertEquals(MenuKosakataActivity.class, app.top().getClass());
+    }
+}
