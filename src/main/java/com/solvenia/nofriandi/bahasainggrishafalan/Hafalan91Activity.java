@@ -1,111 +1,11 @@
 package com.solvenia.nofriandi.bahasainggrishafalan;
 
-import android.os.Bundle;
-import android.speech.tts.TextToSpeech;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.ListView;
-import android.widget.TextView;
-import android.util.Base64;
-import android.widget.LinearLayout;
-
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.InterstitialAd;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-import java.security.MessageDigest;
-import java.util.Locale;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
-
-import app.lesson.Phrase;
-import app.lesson.VocabularyAdapter;
-
 /**
- * Lesson screen for Frasa 7. Its phrases are not in the project, so the list shows only its header; a tapped row
- * speaks its English text.
+ * Lesson Frasa 7, opened from its Idiom menu row; the header is the row's subtitle.
  */
-public class Hafalan91Activity extends AppCompatActivity {
-    public ListView listView;
-    public TextToSpeech tts;
-    public InterstitialAd interstitialAd;
+public class Hafalan91Activity extends PhraseLessonActivity {
 
-    @Override
-    public void onBackPressed() {
-        AppHelper.handleBack();
-        finish();
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_hafalan);
-
-        // Created before the try, so onBackPressed never finds it null.
-        interstitialAd = new InterstitialAd(this);
-        try {
-            // The ad unit id is stored encrypted, keyed by the SHA-256 of banner_id.
-            MessageDigest sha = MessageDigest.getInstance("SHA-256");
-            byte[] key = sha.digest(getString(R.string.banner_id).getBytes("UTF-8"));
-            Cipher cipher = Cipher.getInstance("AES");
-            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"));
-            interstitialAd.setAdUnitId(new String(cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT))));
-            interstitialAd.loadAd(new AdRequest.Builder().build());
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
-        listView = (ListView) findViewById(R.id.listView1);
-        listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-        final Phrase[] phrases = {
-        };
-
-        tts = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
-            @Override
-            public void onInit(int status) {
-                if (status != TextToSpeech.ERROR) {
-                    tts.setLanguage(Locale.UK);
-                    tts.setSpeechRate((float) 0.5);
-                }
-            }
-        });
-
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Position 0 is the header, so row i speaks phrases[i - 1].
-                if (i > 0) {
-                    tts.speak(phrases[i - 1].english.toString(), TextToSpeech.QUEUE_FLUSH, null);
-                }
-            }
-        });
-
-        VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, phrases);
-        ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView judul = (TextView) header.findViewById(R.id.judul);
-        judul.setText("Frasa Get");
-        listView.addHeaderView(header);
-        listView.setAdapter(adapter);
-
-        try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-            AdView adView = new AdView(this);
-            adView.setAdSize(AdSize.BANNER);
-            // The ad unit id is stored encrypted, keyed by the SHA-256 of banner_id.
-            MessageDigest sha = MessageDigest.getInstance("SHA-256");
-            byte[] key = sha.digest(getString(R.string.banner_id).getBytes("UTF-8"));
-            Cipher cipher = Cipher.getInstance("AES");
-            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"));
-            adView.setAdUnitId(new String(cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO", Base64.DEFAULT))));
-            adView.loadAd(new AdRequest.Builder().build());
-            layout.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+    public Hafalan91Activity() {
+        super("Frasa Get");
     }
 }
