@@ -15,6 +15,8 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import app.lesson.GrammarLatihan11CompletionListener;
+import app.lesson.GrammarLatihan11PlaybackListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -512,7 +514,7 @@ public class GrammarLatihan11Activity extends AppCompatActivity {
         // The volume is set after start(), so the first instant may play at the default level.
         keTengah.setVolume((float) 0.5, (float) 0.5);
         //Setelah suara selesai, tampilkan soal berikutnya:
-        keTengah.setOnCompletionListener(mediaPlayer -> tampilkanSoal());
+        keTengah.setOnCompletionListener(new GrammarLatihan11CompletionListener(this));
 
     }
 
@@ -530,7 +532,7 @@ public class GrammarLatihan11Activity extends AppCompatActivity {
 
         keTengah.setVolume((float) 0.5, (float) 0.5);
         //Setelah suara selesai, tampilkan soal berikutnya:
-        keTengah.setOnCompletionListener(mediaPlayer -> tampilkanSoal());
+        keTengah.setOnCompletionListener(new GrammarLatihan11PlaybackListener(this));
     }
 
 }

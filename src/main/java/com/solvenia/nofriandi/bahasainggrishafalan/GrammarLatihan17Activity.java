@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import app.lesson.GrammarLatihan17CompletionListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -467,14 +468,8 @@ public class GrammarLatihan17Activity extends AppCompatActivity {
 		mMediaPlayer.start();
 		// Volume is set to half on both the left and right channels.
 		mMediaPlayer.setVolume((float)0.5,(float)0.5);
-		// The listener releases each player when its sound finishes, so repeated answers do not
-		// keep finished players open.
-		mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-			@Override
-			public void onCompletion(MediaPlayer m) {
-				m.release();
-			}
-		});
+		// The listener releases the player when its sound finishes and shows the next question.
+		mMediaPlayer.setOnCompletionListener(new GrammarLatihan17CompletionListener(this));
 
 	}
 
@@ -483,12 +478,7 @@ public class GrammarLatihan17Activity extends AppCompatActivity {
 		mMediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.failed);
 		mMediaPlayer.start();
 		mMediaPlayer.setVolume((float)0.5,(float)0.5);
-		mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-			@Override
-			public void onCompletion(MediaPlayer m) {
-				m.release();
-			}
-		});
+		mMediaPlayer.setOnCompletionListener(new GrammarLatihan17CompletionListener(this));
 
 	}
 
