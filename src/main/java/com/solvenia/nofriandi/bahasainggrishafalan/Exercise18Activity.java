@@ -2,8 +2,6 @@ package com.solvenia.nofriandi.bahasainggrishafalan;
 
 import android.media.MediaPlayer;
 
-import app.lesson.Exercise18CompletionListener;
-
 /**
  * Tenses exercise 18, opened from the Tenses 18 page.
  */
@@ -11,18 +9,12 @@ public class Exercise18Activity extends QuizActivity {
     public MediaPlayer player;
 
     public Exercise18Activity() {
-        super(HasilLatihanActivity.class, 10);
+        super(HasilLatihanActivity.class);
     }
 
-    // Exercise18CompletionListener calls it once a sound has played.
+    // Exercise18CompletionListener in app.lesson calls it after an answer
+    // sound; with no question left it shows the result.
     public void nextQuestion() {
-        advance();
-    }
-
-    @Override
-    protected void playSound(boolean right) {
-        player = MediaPlayer.create(getBaseContext(), right ? R.raw.benar : R.raw.failed);
-        player.setOnCompletionListener(new Exercise18CompletionListener(this));
-        player.start();
+        showResult();
     }
 }

@@ -1,11 +1,8 @@
 package com.solvenia.nofriandi.bahasainggrishafalan;
 
 import android.os.Bundle;
-import android.speech.tts.TextToSpeech;
 import android.util.Base64;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,7 +16,6 @@ import com.google.android.gms.ads.InterstitialAd;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.MessageDigest;
-import java.util.Locale;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -29,12 +25,11 @@ import app.lesson.VocabularyAdapter;
 
 /**
  * A Hafalan or Kosakata lesson whose phrases are not in the project: the list shows only its
- * header, with the text its menu row gives. Tapping a phrase row would speak its English text.
- * Banner, interstitial and back handling are those of its sibling lessons.
+ * header, with the text its menu row gives. Banner, interstitial and back handling are those of
+ * its sibling lessons.
  */
 public abstract class PhraseLessonActivity extends AppCompatActivity {
     public ListView listView;
-    public TextToSpeech tts;
     public InterstitialAd interstitialAd;
     private final String header;
     private final int headerId;
@@ -87,31 +82,7 @@ public abstract class PhraseLessonActivity extends AppCompatActivity {
         }
 
         listView = (ListView) findViewById(R.id.listView1);
-        listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-        final Phrase[] phrases = {
-        };
-
-        tts = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
-            @Override
-            public void onInit(int status) {
-                if (status != TextToSpeech.ERROR) {
-                    tts.setLanguage(Locale.UK);
-                    tts.setSpeechRate((float) 0.5);
-                }
-            }
-        });
-
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Position 0 is the header, so row i speaks phrases[i - 1].
-                if (i > 0) {
-                    tts.speak(phrases[i - 1].english.toString(), TextToSpeech.QUEUE_FLUSH, null);
-                }
-            }
-        });
-
-        VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, phrases);
+        VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, new Phrase[0]);
         ViewGroup headerView = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
         TextView judul = (TextView) headerView.findViewById(R.id.judul);
         judul.setText(header != null ? header : getString(headerId));

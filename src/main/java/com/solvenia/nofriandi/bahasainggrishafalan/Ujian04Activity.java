@@ -2,8 +2,6 @@ package com.solvenia.nofriandi.bahasainggrishafalan;
 
 import android.media.MediaPlayer;
 
-import app.lesson.Ujian04CompletionListener;
-
 /**
  * Exam Ujian 4, opened from its Latihan menu row.
  */
@@ -11,18 +9,12 @@ public class Ujian04Activity extends QuizActivity {
     public MediaPlayer mediaPlayer;
 
     public Ujian04Activity() {
-        super(HasilUjianActivity.class, 20);
+        super(HasilUjianActivity.class);
     }
 
-    // Ujian04CompletionListener calls it once a sound has played.
+    // Ujian04CompletionListener in app.lesson calls it after an answer
+    // sound; with no question left it shows the result.
     public void showQuestion() {
-        advance();
-    }
-
-    @Override
-    protected void playSound(boolean right) {
-        mediaPlayer = MediaPlayer.create(getBaseContext(), right ? R.raw.benar : R.raw.failed);
-        mediaPlayer.setOnCompletionListener(new Ujian04CompletionListener(this));
-        mediaPlayer.start();
+        showResult();
     }
 }
