@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdListener;
 import com.solvenia.nofriandi.bahasainggrishafalan.Cerita5Activity;
 
 /**
- * Holds its activity. The b override only finishes it, and no ad is requested.
+ * Holds its activity. The onAdClosed override only finishes it, and no ad is requested.
  */
 public class Cerita5BackHandler extends AdListener {
 	public final Cerita5Activity activity; 

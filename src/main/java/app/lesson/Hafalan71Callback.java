@@ -20,7 +20,7 @@ public class Hafalan71Callback extends AdListener {
     }
 
     /**
-     * onShown does nothing; only dismissal finishes the activity.
+     * onAdLoaded does nothing; only dismissal finishes the activity.
      */
     @Override
     public void onAdClosed() {

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdListener;
 import com.solvenia.nofriandi.bahasainggrishafalan.Hafalan75Activity;
 
 /**
- * Holds its activity. The b override only finishes it, and no ad is requested.
+ * Holds its activity. The onAdClosed override only finishes it, and no ad is requested.
  */
 public class Hafalan75BackHandler extends AdListener {
 	public final Hafalan75Activity activity; 

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdListener;
 import com.solvenia.nofriandi.bahasainggrishafalan.Kosakata21Activity;
 
 /**
- * Holds its activity so the b override can close that screen.
+ * Holds its activity so the onAdClosed override can close that screen.
  */
 public class Kosakata21BackHandler extends AdListener {
 	public final Kosakata21Activity activity;

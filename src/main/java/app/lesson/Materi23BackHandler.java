@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdListener;
 import com.solvenia.nofriandi.bahasainggrishafalan.Materi23Activity;
 
 /**
- * Holds its activity so the b override can end that screen.
+ * Holds its activity so the onAdClosed override can end that screen.
  */
 public class Materi23BackHandler extends AdListener {
 	public final Materi23Activity activity; 

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdListener;
 import com.solvenia.nofriandi.bahasainggrishafalan.Percakapan133Activity;
 
 /**
- * Holds its activity so the b override can close that screen.
+ * Holds its activity so the onAdClosed override can close that screen.
  */
 public class Percakapan133BackHandler extends AdListener {
 	public final Percakapan133Activity activity;

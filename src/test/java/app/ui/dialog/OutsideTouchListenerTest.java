@@ -18,7 +18,16 @@ public class OutsideTouchListenerTest {
     @Test
     public void touchOutsideTheContentGoesToTheDialog() {
         Activity activity = Robolectric.setupActivity(Activity.class);
-        Dialog dialog = new Dialog(activity);
+        MotionEvent[] received = new MotionEvent[1];
+        int[] receivedAction = new int[1];
+        Dialog dialog = new Dialog(activity) {
+            @Override
+            public boolean onTouchEvent(MotionEvent event) {
+                received[0] = event;
+                receivedAction[0] = event.getAction();
+                return super.onTouchEvent(event);
+            }
+        };
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
         FrameLayout root = new FrameLayout(activity);
@@ -33,6 +42,10 @@ public class OutsideTouchListenerTest {
         MotionEvent outside = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 131, 50, 0);
         assertTrue(listener.onTouch(root, outside));
         assertEquals(MotionEvent.ACTION_UP, outside.getAction());
+        // The dialog gets a copy of the touch, rewritten to ACTION_OUTSIDE.
+        assertNotSame(outside, received[0]);
+        assertEquals(MotionEvent.ACTION_OUTSIDE, receivedAction[0]);
+        assertEquals(131f, received[0].getX(), 0f);
         assertFalse(dialog.isShowing());
     }
 }

@@ -29,8 +29,8 @@ public class Cerita3Activity extends AppCompatActivity   {
 	@Override
 	public void onBackPressed() {
 		AppHelper.handleBack();
-		// When a() returns true, the activity is not finished here. The callback built with this
-		// activity takes over after f().
+		// When isLoaded() returns true, the activity is not finished here. The callback built with this
+		// activity takes over after show().
 		if (interstitial.isLoaded()) {
 			interstitial.show();
 			interstitial.setAdListener(new Cerita3Callback(this));

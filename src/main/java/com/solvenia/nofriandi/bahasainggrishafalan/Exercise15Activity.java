@@ -20,8 +20,6 @@ import app.lesson.HtmlTextHelper;
 import app.lesson.MinuteSecondRemainder;
 import app.lesson.FormattedTextAppender;
 import app.lesson.TextAppender;
-import app.lesson.FormattedTextAppender;
-import app.lesson.TextAppender;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;

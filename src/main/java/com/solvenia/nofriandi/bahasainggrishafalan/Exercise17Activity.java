@@ -144,7 +144,7 @@ public class Exercise17Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Runs before finish so leaving with back goes through AppHelper.reset first.
+        // Runs before finish so leaving with back goes through AppHelper.handleBack first.
         AppHelper.handleBack();
         finish();
     }

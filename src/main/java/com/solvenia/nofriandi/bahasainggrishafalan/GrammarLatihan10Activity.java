@@ -137,7 +137,7 @@ public class GrammarLatihan10Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Pressing back calls AppHelper.onExit and then closes the quiz without going to the
+        // Pressing back calls AppHelper.handleBack and then closes the quiz without going to the
         // results screen.
         AppHelper.handleBack();
 

@@ -33,7 +33,7 @@ public class Kosakata11Activity extends AppCompatActivity {
 
 	@Override
 	public void onBackPressed() {
-		// AppHelper.release runs before finish on back press, so whatever it frees is let go
+		// AppHelper.handleBack runs before finish on back press, so whatever it frees is let go
 		// before the activity closes; the super call is not made.
 		AppHelper.handleBack();
 		finish();

@@ -39,7 +39,7 @@ public class Kosakata15Activity extends AppCompatActivity{
 
     @Override
     public void onBackPressed() {
-        // AppHelper.handleBackPress runs first on every back press, whichever branch follows.
+        // AppHelper.handleBack runs first on every back press, whichever branch follows.
         AppHelper.handleBack();
         // When an interstitial is ready it is shown and the activity stays open; leaving is then
         // up to Kosakata15Callback, which gets this activity. Otherwise a new load is requested

@@ -40,7 +40,7 @@ import app.lesson.VocabularyAdapter;
  *
  * <p>Note: This activity is part of the Bahasa Inggris Hafalan app for learning English vocabulary.</p>
  */
-public class Kosakata29Activity extends AppCompatActivity {
+public class Kosakata29Activity extends  AppCompatActivity {
 
     public TextToSpeech textToSpeech;
     public InterstitialAd interstitialAd;

@@ -310,7 +310,7 @@ public class Kosakata43Activity extends AppCompatActivity {
     }
 	@Override
     public void onBackPressed() {
-		// AppHelper.onBack runs before finish, so whatever it does happens while this activity is
+		// AppHelper.handleBack runs before finish, so whatever it does happens while this activity is
 		// still alive.
 		AppHelper.handleBack();
 		finish();

@@ -38,7 +38,7 @@ public class Kosakata60Activity extends AppCompatActivity{
 	public InterstitialAd adManager;
 	
 	/**
-	 * Back runs AppHelper.handleBack() first. If adManager.a() is true, the exit listener is registered and
+	 * Back runs AppHelper.handleBack() first. If adManager.isLoaded() is true, the exit listener is registered and
 	 * finishing is left to it. Otherwise another load is queued and the screen closes straight
 	 * away.
 	 */
@@ -49,7 +49,7 @@ public class Kosakata60Activity extends AppCompatActivity{
 		if((adManager.isLoaded())) {
 			adManager.show();	
 			
-			// The activity does not finish here. Only the listener passed to adManager.c() can
+			// The activity does not finish here. Only the listener passed to adManager.setAdListener() can
 			// close it on this path.
 			adManager.setAdListener(new Kosakata60ExitListener(this));
 	
@@ -86,7 +86,7 @@ public class Kosakata60Activity extends AppCompatActivity{
 	        cipher.init(Cipher.DECRYPT_MODE, key);
 	        byte[] plain = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT));
 	        adManager.setAdUnitId(new String(plain));
-	        // loadAd() needs adManager.d() to have run first, because the request goes out under
+	        // loadAd() needs adManager.setAdUnitId() to have run first, because the request goes out under
 	        // the unit id set there.
 	        loadAd();
 	    } catch (Exception e) {

@@ -38,7 +38,7 @@ public class Kosakata65Activity extends AppCompatActivity {
 	
 	@Override
 	public void onBackPressed() {
-		// AppHelper.beforeFinish runs before every finish() triggered by the back button.
+		// AppHelper.handleBack runs before every finish() triggered by the back button.
 		AppHelper.handleBack();
 	        finish();
     }

@@ -41,7 +41,7 @@ public class Kosakata69Activity extends AppCompatActivity {
 	@Override
 	public void onBackPressed() {
 
-		// AppHelper.onBackNavigation runs first in both branches, whether or not an ad is shown.
+		// AppHelper.handleBack runs first in both branches, whether or not an ad is shown.
 		AppHelper.handleBack();
 		// Finishing is handed to Kosakata69ExitAction only when an interstitial is ready.
 		// Otherwise the activity finishes at once and another load is requested.

@@ -463,11 +463,11 @@ public class Materi01Activity extends AppCompatActivity {
 	public void onBackPressed() {
 		// This call runs on every back press, before the interstitial check.
 		AppHelper.handleBack();
-		// When interstitial.a() is true, the activity is not finished here; leaving is left to
+		// When interstitial.isLoaded() is true, the activity is not finished here; leaving is left to
 		// Materi01ExitHandler.
 		if (interstitial.isLoaded()){
     		interstitial.show();
-    		// The handler gets this activity, so it can act on it after f() has been called.
+    		// The handler gets this activity, so it can act on it after show() has been called.
     		interstitial.setAdListener(new Materi01ExitHandler(this));
         } else {
             // When the check is false, a new load is requested before finishing, even though the
@@ -480,7 +480,7 @@ public class Materi01Activity extends AppCompatActivity {
 
 	/**
 	 * Shared by onCreate and onBackPressed; each call builds a fresh request from AdRequestFactory
-	 * and passes it to interstitial.b.
+	 * and passes it to interstitial.loadAd.
 	 */
 	public void loadAdRequest(){
 		AdRequest adRequest = AdRequestFactory.create();

@@ -35,7 +35,7 @@ public class Materi23Activity extends AppCompatActivity {
     public InterstitialAd interstitialAds;
 
     /**
-     * When a() is true, the activity is not finished here; the handler passed to c() takes over.
+     * When isLoaded() is true, the activity is not finished here; the handler passed to setAdListener() takes over.
      * Otherwise a new request is issued and the activity finishes at once.
      */
     @Override

@@ -32,9 +32,9 @@ public class Tenses23Activity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        // ActivityHelper.prepare runs on every back press, before either branch is taken.
+        // AppHelper.handleBack runs on every back press, before either branch is taken.
         AppHelper.handleBack();
-        // The branch depends on interstitial.a(); when it is true, f() and a callback to
+        // The branch depends on interstitial.isLoaded(); when it is true, show() and a callback to
         // Tenses23BackHandler run instead of finishing here, so closing the screen is left to that
         // handler.
         if (interstitial.isLoaded()) {

@@ -306,11 +306,11 @@ public class Tenses25Activity extends AppCompatActivity {
         // AppHelper.handleBack() runs first on every back press, whichever branch follows.
         AppHelper.handleBack();
 
-        // When adManager.a() is true, the activity is not finished here. Closing is left to
+        // When adManager.isLoaded() is true, the activity is not finished here. Closing is left to
         // Tenses25Callback, which receives this activity.
         if (adManager.isLoaded()) {
             adManager.show();
-            // The callback is registered after f(), and the activity is passed so the callback can
+            // The callback is registered after show(), and the activity is passed so the callback can
             // act on it later.
             adManager.setAdListener(new Tenses25Callback(this));
 
