@@ -111,7 +111,7 @@ public class Materi01Activity extends AppCompatActivity {
 			// This literal decodes to 48 bytes, three AES blocks, like the interstitial one, and
 			// uses the same key derivation.
 			byte[] decrypted = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO", Base64.DEFAULT));
-			// The id must be set before the request is passed to adView.a below.
+			// The id must be set before the request is passed to adView.loadAd below.
 			adView.setAdUnitId(new String(decrypted));
 			// The request is built with no options; the interstitial gets its requests from
 			// AdRequestFactory instead.

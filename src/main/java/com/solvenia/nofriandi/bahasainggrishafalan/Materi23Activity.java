@@ -79,7 +79,7 @@ public class Materi23Activity extends AppCompatActivity {
             // This uses the platform default charset, which is UTF-8 on Android.
             String esk = new String(cipherText);
 
-            // If any step above throws, d() and the first request are skipped. The exception is
+            // If any step above throws, setAdUnitId() and the first request are skipped. The exception is
             // only logged, and the screen still loads.
             interstitialAds.setAdUnitId(esk);
             Materi23Activity.this.loadAdRequest();

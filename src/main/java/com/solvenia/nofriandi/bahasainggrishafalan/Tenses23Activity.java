@@ -139,7 +139,7 @@ public class Tenses23Activity extends AppCompatActivity {
 
     /**
      * Every call makes a fresh request from AdRequestFactory. It is called once at start-up and
-     * again from onBackPressed when interstitial.a() is false.
+     * again from onBackPressed when interstitial.isLoaded() is false.
      */
     public void loadAdRequest() {
         AdRequest ar = AdRequestFactory.create();
