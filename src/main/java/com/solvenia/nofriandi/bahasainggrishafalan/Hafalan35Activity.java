@@ -37,7 +37,7 @@ public class Hafalan35Activity extends AppCompatActivity {
 	@Override
 	public void onBackPressed() {
 		AppHelper.handleBack();
-		// The exit path depends on the result of interstitialAd.a(); when it is false the activity
+		// The exit path depends on the result of interstitialAd.isLoaded(); when it is false the activity
 		// finishes at once.
 		if (interstitialAd.isLoaded()) {
             interstitialAd.show();
@@ -58,7 +58,7 @@ public class Hafalan35Activity extends AppCompatActivity {
 		// throws.
 		interstitialAd = new InterstitialAd(this);
 		// A failure while decrypting or requesting is only logged; back navigation then goes
-		// through the else branch if a() reports false.
+		// through the else branch if isLoaded() reports false.
 		try {
 	        // the ad unit id is stored encrypted; the key is the SHA-256 of banner_id
 	        String banner_id = getString(R.string.banner_id);

@@ -37,7 +37,7 @@ public class Hafalan37Activity extends AppCompatActivity {
 	@Override
 	public void onBackPressed() {
 		AppHelper.handleBack();
-		// The result of interstitialAd.a() picks the exit path; when it is false the activity
+		// The result of interstitialAd.isLoaded() picks the exit path; when it is false the activity
 		// finishes immediately.
 		if (interstitialAd.isLoaded()) {
             interstitialAd.show();
@@ -57,7 +57,7 @@ public class Hafalan37Activity extends AppCompatActivity {
 		// Constructed outside the try so onBackPressed never sees a null field.
 		interstitialAd = new InterstitialAd(this);
 		// Decryption or request errors are only logged; back navigation still reaches finish
-		// through the else branch when a() is false.
+		// through the else branch when isLoaded() is false.
 		try {
 	        // the ad unit id is stored encrypted; the key is the SHA-256 of banner_id
 	        String banner_id = getString(R.string.banner_id);

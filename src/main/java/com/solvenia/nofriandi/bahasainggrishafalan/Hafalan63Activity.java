@@ -38,7 +38,7 @@ public class Hafalan63Activity extends AppCompatActivity {
     public TextToSpeech converter;
 
     /**
-     * finish() is called here only when ad.a() is false. In the other branch, this method leaves
+     * finish() is called here only when ad.isLoaded() is false. In the other branch, this method leaves
      * the activity open.
      */
     @Override

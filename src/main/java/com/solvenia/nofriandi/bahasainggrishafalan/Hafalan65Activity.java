@@ -38,7 +38,7 @@ public class Hafalan65Activity extends AppCompatActivity {
     public TextToSpeech converter;
 
     /**
-     * When ad.a() is false, the activity finishes now. Otherwise, this method does not finish it.
+     * When ad.isLoaded() is false, the activity finishes now. Otherwise, this method does not finish it.
      */
     @Override
     public void onBackPressed() {

@@ -41,7 +41,7 @@ public class Hafalan79Activity extends AppCompatActivity {
     public void onBackPressed() {
         AppHelper.handleBack();
 
-        // If interstitialAd.a() is false, the screen finishes at once. Otherwise closing is handed
+        // If interstitialAd.isLoaded() is false, the screen finishes at once. Otherwise closing is handed
         // to Hafalan79Callback, so finish is not called here.
         if( interstitialAd.isLoaded()) {
             interstitialAd.show();
@@ -82,7 +82,7 @@ public class Hafalan79Activity extends AppCompatActivity {
 
             byte[] txt            = Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT);
             // A wrong key or corrupted text throws here. The catch below only prints the trace,
-            // and interstitialAd is left without the value from d().
+            // and interstitialAd is left without the value from setAdUnitId().
             byte[] decryptedData  = cipher.doFinal(txt);
             // No charset is passed, so the platform default decodes the bytes.
             String hasil          = new String(decryptedData);

@@ -38,7 +38,7 @@ public class Hafalan81Activity extends AppCompatActivity {
         // AppHelper.handleBack() runs on every back press, before the branch.
         AppHelper.handleBack();
 
-        // When interstitialAd.a() is true, closing is handed to Hafalan81ExitHandler and finish is
+        // When interstitialAd.isLoaded() is true, closing is handed to Hafalan81ExitHandler and finish is
         // not called here. When it is false, the screen closes at once.
         if( interstitialAd.isLoaded()) {
             interstitialAd.show();
@@ -77,7 +77,7 @@ public class Hafalan81Activity extends AppCompatActivity {
             cipher.init(Cipher.DECRYPT_MODE, spec);
 
             byte[] txt            = Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT);
-            // A failure here skips d() and b(). The exception is only printed.
+            // A failure here skips setAdUnitId() and loadAd(). The exception is only printed.
             byte[] decryptedData  = cipher.doFinal(txt);
             // No charset is given, so platform default decoding is used.
             String hasil          = new String(decryptedData);

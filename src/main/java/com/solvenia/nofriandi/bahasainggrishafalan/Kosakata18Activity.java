@@ -44,7 +44,7 @@ public class Kosakata18Activity extends AppCompatActivity {
         // AppHelper.handleBack() runs first on both paths, whether or not the activity finishes here.
         AppHelper.handleBack();
 
-        // When a() returns true, this branch does not call finish(). The screen stays open and
+        // When isLoaded() returns true, this branch does not call finish(). The screen stays open and
         // whatever happens next is left to Kosakata18Callback. Only the else branch closes the
         // activity.
         if (adManager.isLoaded()){
@@ -84,7 +84,7 @@ public class Kosakata18Activity extends AppCompatActivity {
             // The 64 Base64 characters decode to 48 bytes, which is three 16-byte AES blocks. A
             // length that is not a multiple of 16 makes doFinal throw.
             byte[] encrypted = Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT);
-            // doFinal throws on a wrong key or bad padding. The catch then skips both d() and the
+            // doFinal throws on a wrong key or bad padding. The catch then skips both setAdUnitId() and the
             // request in loadAdRequest(), but the list setup after the catch still runs.
             byte[] answer = cipher.doFinal(encrypted);
 
@@ -229,7 +229,7 @@ public class Kosakata18Activity extends AppCompatActivity {
 
             mAdView.setAdUnitId(new String(answer));
             mAdView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
-            // The banner is added only after its unit id is set and a() has been called on it. It
+            // The banner is added only after its unit id is set and loadAd() has been called on it. It
             // fills the container width and wraps its own height.
             adContainer.addView(mAdView, new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -239,7 +239,7 @@ public class Kosakata18Activity extends AppCompatActivity {
     }
 
     /**
-     * adManager is always set in onCreate before this can run, so b() is called on a non-null
+     * adManager is always set in onCreate before this can run, so loadAd() is called on a non-null
      * object. The request object itself comes from AdRequestFactory.
      */
     public void loadAdRequest(){

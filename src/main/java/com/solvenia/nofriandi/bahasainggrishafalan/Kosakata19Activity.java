@@ -66,7 +66,7 @@ public class Kosakata19Activity extends AppCompatActivity {
             cipher.init(Cipher.DECRYPT_MODE, aesKey);
 
             // 64 Base64 characters decode to 48 bytes, three AES blocks. doFinal throws if the
-            // key, default mode or padding do not match, and the catch then skips d() and b().
+            // key, default mode or padding do not match, and the catch then skips setAdUnitId() and loadAd().
             byte[] encrypted = Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT);
             byte[] answer = cipher.doFinal(encrypted);
             String decryptedAdID = new String(answer);

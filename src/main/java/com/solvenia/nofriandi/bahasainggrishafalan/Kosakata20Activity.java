@@ -65,7 +65,7 @@ public class Kosakata20Activity extends AppCompatActivity {
             cipher.init(Cipher.DECRYPT_MODE, aesKey);
 
             // 48 decoded bytes form three 16-byte blocks. A wrong key or padding makes doFinal
-            // throw, and execution jumps to the catch before d() and b() run.
+            // throw, and execution jumps to the catch before setAdUnitId() and loadAd() run.
             byte[] encrypted = Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT);
             byte[] answer = cipher.doFinal(encrypted);
             String decryptedAdID = new String(answer);
@@ -186,7 +186,7 @@ public class Kosakata20Activity extends AppCompatActivity {
 
             mAdView.setAdUnitId(decryptedAdID);
             mAdView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
-            // The banner only appears if decryption and a() both succeed. Otherwise the exception
+            // The banner only appears if decryption and loadAd() both succeed. Otherwise the exception
             // is printed and the container stays empty.
             adContainer.addView(mAdView, new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -85,7 +85,7 @@ public class Kosakata33Activity extends AppCompatActivity {
 			sks = new SecretKeySpec(keyAES, "AES");
 			cipher = Cipher.getInstance("AES");
 			cipher.init( Cipher.DECRYPT_MODE, sks);
-			// Any failure here (bad Base64, wrong key, padding error) skips both d() and loadAd().
+			// Any failure here (bad Base64, wrong key, padding error) skips both setAdUnitId() and loadAd().
 			// The exception is only printed, and onCreate continues with the list.
 			adId = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT));
 			adManager.setAdUnitId(new String(adId));

@@ -59,7 +59,7 @@ public class Kosakata34Activity extends AppCompatActivity {
 		byte[] adId;
 		SecretKeySpec sks;
 		Cipher cipher;
-		// Any exception skips both d() and the request. It is only printed, and the list setup
+		// Any exception skips both setAdUnitId() and the request. It is only printed, and the list setup
 		// still runs.
 		try{
 			// the ad unit id is decrypted with a key derived from banner_id

@@ -40,7 +40,7 @@ public class Kosakata51Activity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         AppHelper.handleBack();
-        // When adManager.a() is true, finishing is handed to Kosakata51ExitListener instead of
+        // When adManager.isLoaded() is true, finishing is handed to Kosakata51ExitListener instead of
         // happening here; otherwise a new request is made and the activity finishes right away.
         if (adManager.isLoaded()) {
             adManager.show();

@@ -37,7 +37,7 @@ public class Kosakata54Activity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         AppHelper.handleBack();
-        // When a() is true, finishing is left to Kosakata54ExitListener. Otherwise a new request
+        // When isLoaded() is true, finishing is left to Kosakata54ExitListener. Otherwise a new request
         // is made before the activity finishes.
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();

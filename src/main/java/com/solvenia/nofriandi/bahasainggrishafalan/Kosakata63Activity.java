@@ -37,7 +37,7 @@ public class Kosakata63Activity extends AppCompatActivity{
 	public InterstitialAd adManager;
 	
 	/**
-	 * If adManager.a() is true, adManager.f() runs and the exit listener is registered without
+	 * If adManager.isLoaded() is true, adManager.show() runs and the exit listener is registered without
 	 * finishing here. Otherwise a new load is requested and the screen closes.
 	 */
 	@Override
@@ -79,7 +79,7 @@ public class Kosakata63Activity extends AppCompatActivity{
 	        cipher.init(Cipher.DECRYPT_MODE, key);
 	        byte[] plain = cipher.doFinal(Base64.decode("SD7jisTjpVeeuu+dnWRa+ea3CcUw70J0kz5AGqFRLdf2FPPwIC1f+xbpB/al71k/", Base64.DEFAULT));
 	        adManager.setAdUnitId(new String(plain));
-	        // loadAd() must follow adManager.d(), which sets the unit id the request uses.
+	        // loadAd() must follow adManager.setAdUnitId(), which sets the unit id the request uses.
 	        loadAd();
 	    } catch (Exception e) {
 	        e.printStackTrace();

@@ -41,7 +41,7 @@ public class Materi19Activity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
 
     /**
-     * Which branch runs depends only on the result of interstitialAd.a(). In the first branch the
+     * Which branch runs depends only on the result of interstitialAd.isLoaded(). In the first branch the
      * activity does not call finish() here; closing is left to the listener given the activity
      * reference.
      */

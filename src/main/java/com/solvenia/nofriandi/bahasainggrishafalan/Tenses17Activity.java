@@ -35,7 +35,7 @@ public class Tenses17Activity extends AppCompatActivity{
     public InterstitialAd interstitialAd;
 
     /**
-     * Back handling depends on whether the interstitial reports itself ready through a(). If it is
+     * Back handling depends on whether the interstitial reports itself ready through isLoaded(). If it is
      * ready, the ad is used and a Tenses17ExitAction holding this activity is attached, so the
      * screen does not finish here. If it is not ready, another request is queued before the screen
      * closes.
