@@ -41,14 +41,14 @@ public final class ClearcutClient extends BaseProxy implements ClearcutInterface
         Parcel data = obtainData();
         ParcelHelper.writeInterface(data, wrapped);
         data.writeString(tag);
-        data.writeString(null);
+        data.writeString(extra);
         transactNoReply(8, data);
     }
 
     @Override
     public final void sendExperimentIds(int[] experimentIds) throws RemoteException {
         Parcel data = obtainData();
-        data.writeIntArray(null);
+        data.writeIntArray(experimentIds);
         transactNoReply(4, data);
     }
 
