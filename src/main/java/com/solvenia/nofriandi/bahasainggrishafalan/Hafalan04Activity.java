@@ -141,4 +141,13 @@ public class Hafalan04Activity extends AppCompatActivity {
 			e.printStackTrace();
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (speech != null) {
+			speech.stop();
+			speech.shutdown();
+		}
+		super.onDestroy();
+	}
 }
