@@ -197,4 +197,14 @@ public class Hafalan07Activity extends AppCompatActivity
 			e.printStackTrace();
 		}
 	}
+	
+	@Override
+	protected void onDestroy()
+	{
+		if (textToSpeech != null)
+		{
+			textToSpeech.shutdown();
+		}
+		super.onDestroy();
+	}
 }
