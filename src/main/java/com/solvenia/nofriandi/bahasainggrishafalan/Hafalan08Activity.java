@@ -146,4 +146,12 @@ public class Hafalan08Activity extends AppCompatActivity
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (textToSpeech != null) {
+			textToSpeech.shutdown();
+		}
+		super.onDestroy();
+	}
+
 }
