@@ -190,4 +190,15 @@ public class Hafalan09Activity extends AppCompatActivity
 			e.printStackTrace();
 		}
 	}
+	
+	@Override
+	protected void onDestroy()
+	{
+		if (textToSpeech != null)
+		{
+			textToSpeech.stop();
+			textToSpeech.shutdown();
+		}
+		super.onDestroy();
+	}
 }
