@@ -35,6 +35,15 @@ public class Hafalan10Activity extends AppCompatActivity {
 	public TextToSpeech tts;
 	
 	@Override
+	protected void onDestroy() {
+		if (tts != null) {
+			tts.stop();
+			tts.shutdown();
+		}
+		super.onDestroy();
+	}
+	
+	@Override
 	public void onBackPressed() {
 	    AppHelper.handleBack();
 	    finish();
