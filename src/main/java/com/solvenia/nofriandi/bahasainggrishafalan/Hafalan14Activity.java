@@ -145,6 +145,13 @@ public class Hafalan14Activity extends AppCompatActivity {
 		AppHelper.handleBack();
 		finish();
 	}
+	@Override
+	protected void onDestroy() {
+		if (tts != null) {
+			tts.shutdown();
+		}
+		super.onDestroy();
+	}
 
 
 }
