@@ -52,6 +52,15 @@ public class Hafalan19Activity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if(speech != null){
+            speech.stop();
+            speech.shutdown();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hafalan);
