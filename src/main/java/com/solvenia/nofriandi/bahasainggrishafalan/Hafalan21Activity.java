@@ -185,4 +185,10 @@ public class Hafalan21Activity extends AppCompatActivity {
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        speech.shutdown();
+        super.onDestroy();
+    }
 }
