@@ -36,6 +36,15 @@ public class Hafalan22Activity extends AppCompatActivity {
     public ListView listView;
 
     @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         
         AppHelper.handleBack();
