@@ -143,4 +143,13 @@ public class Hafalan34Activity extends AppCompatActivity {
 			exp.printStackTrace();
 		} // END-ADMOB
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (textToSpeech != null) {
+			textToSpeech.stop();
+			textToSpeech.shutdown();
+		}
+		super.onDestroy();
+	}
 }
