@@ -166,4 +166,12 @@ public class Hafalan35Activity extends AppCompatActivity {
 			exp.printStackTrace();
 		} // END-ADMOB
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (textToSpeech != null) {
+			textToSpeech.shutdown();
+		}
+		super.onDestroy();
+	}
 }
