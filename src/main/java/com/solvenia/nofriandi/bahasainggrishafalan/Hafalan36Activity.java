@@ -133,4 +133,13 @@ public class Hafalan36Activity extends AppCompatActivity {
 			exp.printStackTrace();
 		} // END-ADMOB
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (textToSpeech != null) {
+			textToSpeech.stop();
+			textToSpeech.shutdown();
+		}
+		super.onDestroy();
+	}
 }
