@@ -39,6 +39,14 @@ public class Hafalan40Activity extends AppCompatActivity{
     }
 
     @Override
+    public void onDestroy(){
+        if (tts != null) {
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hafalan);
