@@ -50,6 +50,15 @@ public class Hafalan45Activity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
+
     // Called when the activity is first created.
     @Override
     public void onCreate(Bundle savedInstanceState) {
