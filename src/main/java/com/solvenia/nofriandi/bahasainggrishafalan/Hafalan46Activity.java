@@ -40,6 +40,15 @@ public class Hafalan46Activity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
+
 
     // Called when the activity is first created.
     @Override
