@@ -143,6 +143,14 @@ public class Hafalan53Activity extends AppCompatActivity {
     }
 
 	@Override
+	protected void onDestroy() {
+		if (speech != null) {
+			speech.shutdown();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onBackPressed() {
 		AppHelper.handleBack();
 		// When an interstitial is ready, finish() is not called here. The activity stays open and
