@@ -115,4 +115,12 @@ public class Hafalan54Activity extends AppCompatActivity {
 		AppHelper.handleBack();
 		finish();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (speech != null) {
+			speech.shutdown();
+		}
+		super.onDestroy();
+	}
 }
