@@ -152,4 +152,12 @@ public class Hafalan55Activity extends AppCompatActivity {
     		finish();
     	}
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (speech != null) {
+			speech.shutdown();
+		}
+		super.onDestroy();
+	}
 }
