@@ -114,4 +114,13 @@ public class Hafalan56Activity extends AppCompatActivity {
 		AppHelper.handleBack();
 		finish();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (speech != null) {
+			speech.stop();
+			speech.shutdown();
+		}
+		super.onDestroy();
+	}
 }
