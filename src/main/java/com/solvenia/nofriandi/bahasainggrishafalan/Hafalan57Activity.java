@@ -137,6 +137,15 @@ public class Hafalan57Activity extends AppCompatActivity {
 	}
 
     @Override
+    protected void onDestroy() {
+        if (speech != null) {
+            speech.stop();
+            speech.shutdown();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         AppHelper.handleBack();
         // When the ad is shown, finishing is left to the listener built with this activity;
