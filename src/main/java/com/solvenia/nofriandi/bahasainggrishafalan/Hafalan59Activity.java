@@ -141,6 +141,15 @@ public class Hafalan59Activity extends AppCompatActivity {
 	}
 
     @Override
+    protected void onDestroy() {
+        if (speech != null) {
+            speech.stop();
+            speech.shutdown();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         AppHelper.handleBack();
         // A shown ad leaves closing to the listener given this activity; without a loaded ad the
