@@ -121,6 +121,15 @@ public class Hafalan60Activity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (speech != null) {
+            speech.stop();
+            speech.shutdown();
+        }
+        super.onDestroy();
+    }
+
     // Derives an AES key from the SHA-256 hash of the given text
     private static SecretKeySpec generateKey(String password) throws Exception {
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
