@@ -136,6 +136,15 @@ public class Hafalan61Activity extends AppCompatActivity {
 	}
 
     @Override
+    protected void onDestroy() {
+        if (speech != null) {
+            speech.stop();
+            speech.shutdown();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         AppHelper.handleBack();
         // When the ad shows, the listener given this activity handles closing; otherwise finish()
