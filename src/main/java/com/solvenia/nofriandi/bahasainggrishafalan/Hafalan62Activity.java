@@ -138,4 +138,13 @@ public class Hafalan62Activity extends AppCompatActivity {
             e.printStackTrace();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (converter != null) {
+            converter.stop();
+            converter.shutdown();
+        }
+        super.onDestroy();
+    }
 }
