@@ -53,6 +53,12 @@ public class Hafalan65Activity extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        converter.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hafalan);
