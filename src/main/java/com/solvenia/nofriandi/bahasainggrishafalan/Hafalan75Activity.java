@@ -163,4 +163,13 @@ public class Hafalan75Activity extends AppCompatActivity {
 			finish();
 		}
     }
+
+	@Override
+	protected void onDestroy() {
+		if (tts != null) {
+			tts.stop();
+			tts.shutdown();
+		}
+		super.onDestroy();
+	}
 }
