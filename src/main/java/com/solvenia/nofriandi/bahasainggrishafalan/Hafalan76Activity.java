@@ -138,4 +138,13 @@ public class Hafalan76Activity extends AppCompatActivity {
 		// With no interstitial on this screen, back always finishes at once.
 		finish();
 	}
+
+	@Override
+	public void onDestroy() {
+		if (tts != null) {
+			tts.stop();
+			tts.shutdown();
+		}
+		super.onDestroy();
+	}
 }
