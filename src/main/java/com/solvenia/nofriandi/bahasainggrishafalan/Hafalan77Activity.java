@@ -171,4 +171,13 @@ public class Hafalan77Activity extends AppCompatActivity {
 			finish();
 		}
     }
+
+	@Override
+	protected void onDestroy() {
+		if (tts != null) {
+			tts.stop();
+			tts.shutdown();
+		}
+		super.onDestroy();
+	}
 }
