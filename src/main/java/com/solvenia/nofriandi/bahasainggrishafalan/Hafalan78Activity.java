@@ -121,6 +121,15 @@ public class Hafalan78Activity extends AppCompatActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (tts != null) {
+			tts.stop();
+			tts.shutdown();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onBackPressed() {
 		AppHelper.handleBack();
 		// This screen has no interstitial, so back always finishes at once.
