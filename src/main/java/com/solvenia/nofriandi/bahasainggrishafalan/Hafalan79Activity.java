@@ -193,4 +193,12 @@ public class Hafalan79Activity extends AppCompatActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        if( speech != null ) {
+            speech.shutdown();
+        }
+        super.onDestroy();
+    }
+
 }
