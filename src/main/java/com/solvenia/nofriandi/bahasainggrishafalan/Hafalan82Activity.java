@@ -138,4 +138,14 @@ public class Hafalan82Activity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if( speech != null ) {
+            speech.stop();
+            speech.shutdown();
+            speech = null;
+        }
+        super.onDestroy();
+    }
+
 }
