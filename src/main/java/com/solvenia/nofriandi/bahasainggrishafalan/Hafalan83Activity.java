@@ -45,6 +45,14 @@ public class Hafalan83Activity extends AppCompatActivity {
 		}
 	}
 	@Override
+	protected void onDestroy(){
+		if (t1 != null) {
+			t1.stop();
+			t1.shutdown();
+		}
+		super.onDestroy();
+	}
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_hafalan);
