@@ -35,6 +35,11 @@ public class Hafalan84Activity extends AppCompatActivity {
 		finish();
 	}
 	@Override
+	public void onDestroy(){
+		t1.shutdown();
+		super.onDestroy();
+	}
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_hafalan);
