@@ -33,6 +33,14 @@ public class Hafalan85Activity extends AppCompatActivity {
 	public ListView listView;
 	public InterstitialAd interstitialAd;
 	@Override
+	protected void onDestroy(){
+		if (t1 != null) {
+			t1.stop();
+			t1.shutdown();
+		}
+		super.onDestroy();
+	}
+	@Override
 	public void onBackPressed(){
 		AppHelper.handleBack();
 		// With no loaded interstitial the activity finishes immediately; otherwise the exit
