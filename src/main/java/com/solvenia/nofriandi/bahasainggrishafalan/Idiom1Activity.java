@@ -152,6 +152,15 @@ public class Idiom1Activity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Uses the id already set in onCreate; if decryption failed there, this runs with no ad unit
      * id.
