@@ -175,4 +175,12 @@ public class Idiom6Activity extends AppCompatActivity {
         AdRequest adRequest = AdRequestFactory.create();
         interstitialAd.loadAd(adRequest);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
+    }
 }
