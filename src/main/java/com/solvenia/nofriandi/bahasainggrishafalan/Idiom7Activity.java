@@ -169,4 +169,12 @@ public class Idiom7Activity extends AppCompatActivity {
         AdRequest adRequest = AdRequestFactory.create();
         interstitialAd.loadAd(adRequest);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
+    }
 }
