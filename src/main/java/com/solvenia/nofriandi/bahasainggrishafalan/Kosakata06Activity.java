@@ -168,4 +168,13 @@ public class Kosakata06Activity extends AppCompatActivity {
         interstitialAd.loadAd(request);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (speechEngine != null) {
+            speechEngine.stop();
+            speechEngine.shutdown();
+        }
+        super.onDestroy();
+    }
+
 }
