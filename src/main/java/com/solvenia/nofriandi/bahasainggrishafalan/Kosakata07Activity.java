@@ -175,4 +175,12 @@ public class Kosakata07Activity extends AppCompatActivity {
         AppHelper.handleBack();
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (speechEngine != null) {
+            speechEngine.shutdown();
+        }
+        super.onDestroy();
+    }
 }
