@@ -210,6 +210,15 @@ public class Kosakata12Activity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Builds a request through AdRequestFactory and hands it to adManager; called both at creation
      * and on a direct exit.
