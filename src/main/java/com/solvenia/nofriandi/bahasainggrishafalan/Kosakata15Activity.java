@@ -202,4 +202,12 @@ public class Kosakata15Activity extends AppCompatActivity{
         interstitial.loadAd(adRequest);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
+    }
+
 }
