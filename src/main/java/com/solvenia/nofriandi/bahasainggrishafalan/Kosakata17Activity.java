@@ -185,4 +185,12 @@ public class Kosakata17Activity extends AppCompatActivity{
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
+    }
+
 }
