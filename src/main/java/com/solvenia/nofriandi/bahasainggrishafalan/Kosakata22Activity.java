@@ -185,4 +185,13 @@ public class Kosakata22Activity extends AppCompatActivity {
 			e1.printStackTrace();
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (tts != null) {
+			tts.stop();
+			tts.shutdown();
+		}
+		super.onDestroy();
+	}
 }
