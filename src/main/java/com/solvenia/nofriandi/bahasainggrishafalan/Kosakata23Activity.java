@@ -224,4 +224,13 @@ public class Kosakata23Activity extends AppCompatActivity {
 			e1.printStackTrace();
 		}
 	}
+
+	@Override
+	public void onDestroy() {
+		if (tts != null) {
+			tts.stop();
+			tts.shutdown();
+		}
+		super.onDestroy();
+	}
 }
