@@ -205,4 +205,13 @@ public class Kosakata27Activity extends AppCompatActivity {
 		AdRequest request = AdRequestFactory.create();
 		interstitialAd.loadAd(request);
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (speech != null) {
+			speech.stop();
+			speech.shutdown();
+		}
+		super.onDestroy();
+	}
 }
