@@ -202,4 +202,14 @@ public class Kosakata28Activity extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
+    }
+
+
 }
