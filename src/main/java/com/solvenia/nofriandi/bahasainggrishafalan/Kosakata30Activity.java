@@ -198,4 +198,13 @@ public class Kosakata30Activity extends AppCompatActivity {
         interstitialAd.loadAd(adRequest);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
+    }
+
 }
