@@ -37,6 +37,15 @@ public class Kosakata31Activity extends AppCompatActivity {
     public TextToSpeech tts;
 
     @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Clears AppHelper state before the activity closes, so back never leaves it set behind
         // this screen.
