@@ -283,6 +283,15 @@ public class Kosakata33Activity extends AppCompatActivity {
 	}
 	
 	
+	@Override
+	protected void onDestroy() {
+		if (tts != null) {
+			tts.stop();
+			tts.shutdown();
+		}
+		super.onDestroy();
+	}
+	
 	/**
 	 * Builds a fresh request on every call. Called from onCreate and again from onBackPressed when
 	 * no ad is shown.
