@@ -214,4 +214,12 @@ new Phrase("	54	","	Facial Foam	","	Sabun Muka	"),
         AdRequest adRequest = AdRequestFactory.create();
         adManager.loadAd(adRequest);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
+    }
 }
