@@ -40,6 +40,16 @@ public class Kosakata41Activity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            textToSpeech.shutdown();
+            textToSpeech = null;
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Builds the list screen: it starts the interstitial and banner loads, fills the word list,
