@@ -20,6 +20,10 @@ public final class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
     public void loadAd(AdRequest request) {
         if (adUnitId == null) return;
         loaded = true;

@@ -55,7 +55,9 @@ public class Kosakata42Activity extends AppCompatActivity {
             // close callback arriving after this call returns.
             adManager.setAdListener(new Kosakata42ExitAction(this));
         } else {
-            loadAd();
+            if (adManager.getAdUnitId() != null) {
+                loadAd();
+            }
             finish();
         }
     }
