@@ -315,4 +315,12 @@ public class Kosakata43Activity extends AppCompatActivity {
 		AppHelper.handleBack();
 		finish();
 	}
+	@Override
+	protected void onDestroy() {
+		if (tts != null) {
+			tts.stop();
+			tts.shutdown();
+		}
+		super.onDestroy();
+	}
 }
