@@ -42,6 +42,15 @@ public class Kosakata44Activity extends AppCompatActivity{
 	}
 	
 	@Override
+	protected void onDestroy() {
+		if(tts!=null){
+			tts.stop();
+			tts.shutdown();
+		}
+		super.onDestroy();
+	}
+	
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_hafalan);	
@@ -170,8 +179,8 @@ public class Kosakata44Activity extends AppCompatActivity{
 				new Phrase("	87	",	"	Within	",	"	Dalam	")				
 		};
 		
-		// The application context keeps the engine from holding this activity, but tts is never
-		// shut down here.
+		// The application context keeps the engine from holding this activity, and tts is shut
+		// down in onDestroy.
 		tts=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
 			@Override
 			public void onInit(int status) {
