@@ -56,6 +56,15 @@ public class Kosakata45Activity extends AppCompatActivity{
 	}
 	
 	@Override
+	protected void onDestroy() {
+		if(tts!=null){
+			tts.stop();
+			tts.shutdown();
+		}
+		super.onDestroy();
+	}
+	
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_hafalan);	
