@@ -42,6 +42,14 @@ public class Kosakata46Activity extends AppCompatActivity{
 	}
 	
 	@Override
+	protected void onDestroy() {
+		if(tts!=null){
+			tts.shutdown();
+		}
+		super.onDestroy();
+	}
+	
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_hafalan);	
