@@ -42,6 +42,14 @@ public class Kosakata47Activity extends AppCompatActivity {
         AppHelper.handleBack();
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
+    }
     public ListView listView;
     @Override
     public void onCreate(Bundle savedInstanceState) {
