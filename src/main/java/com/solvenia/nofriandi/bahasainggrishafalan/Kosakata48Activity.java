@@ -187,4 +187,13 @@ public class Kosakata48Activity extends AppCompatActivity {
         interstitialAd.loadAd(adRequest);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
+    }
+
 }
