@@ -99,8 +99,8 @@ public class Kosakata49Activity extends AppCompatActivity {
                 new Phrase ("\t12\t","\tKiwi\t","\tKiwi\t") ,
                 new Phrase ("\t13\t","\tGrape\t","\tAnggur\t") ,
                 new Phrase ("\t14\t","\tLangsat\t","\tDuku\t") ,
-                new Phrase ("\t15\t","\tTamarillo\t","\tTerong\t") ,
-                new Phrase ("\t16\t","\tEggplant\t","\tTerong belanda\t") ,
+                new Phrase ("\t15\t","\tTamarillo\t","\tTerong belanda\t") ,
+                new Phrase ("\t16\t","\tEggplant\t","\tTerong\t") ,
                 new Phrase ("\t17\t","\tStrawberry\t","\tStrawberi\t") ,
                 new Phrase ("\t18\t","\tSnake fruit\t","\tSalak\t") ,
                 new Phrase ("\t19\t","\tGuava\t","\tJambu biji\t") ,
@@ -238,6 +238,14 @@ public class Kosakata49Activity extends AppCompatActivity {
         } catch (Exception E) {
             E.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
     }
 
 }
