@@ -205,4 +205,11 @@ public class Kosakata51Activity extends AppCompatActivity {
         adManager.loadAd(adRequest);
     }
 
+    @Override
+    protected void onDestroy() {
+        tts.stop();
+        tts.shutdown();
+        super.onDestroy();
+    }
+
 }
