@@ -199,6 +199,15 @@ public class Kosakata60Activity extends AppCompatActivity{
 		
 	}
 	
+	@Override
+	protected void onDestroy() {
+		if (tts != null) {
+			tts.stop();
+			tts.shutdown();
+		}
+		super.onDestroy();
+	}
+	
 	public void loadAd () {
         AdRequest adRequest = AdRequestFactory.create();
 
