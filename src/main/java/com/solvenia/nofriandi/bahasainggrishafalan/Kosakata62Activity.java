@@ -45,6 +45,15 @@ public class Kosakata62Activity extends AppCompatActivity{
 	}
 	
 	@Override
+	public void onDestroy() {
+		if (tts != null) {
+			tts.stop();
+			tts.shutdown();
+		}
+		super.onDestroy();
+	}
+	
+	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
@@ -94,7 +103,7 @@ public class Kosakata62Activity extends AppCompatActivity{
 				new Phrase("\t15.\t","\tUseless\t","\tTak berguna\t"),
 				new Phrase("\t16.\t","\tCountless\t","\tTak terhitung\t"),
 				new Phrase("\t17.\t","\tAgeless\t","\tAwet muda\t"),
-				new Phrase("\t18.\t","\tClueless\t","\tMengerti\t"),
+				new Phrase("\t18.\t","\tClueless\t","\tTak mengerti\t"),
 				new Phrase("\t19.\t","\tFriendless\t","\tTak punya teman\t"),
 				new Phrase("\t20.\t","\tLimitless\t","\tTak terbatas\t")	
 		};
