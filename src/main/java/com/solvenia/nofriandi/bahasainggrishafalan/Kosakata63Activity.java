@@ -170,6 +170,15 @@ public class Kosakata63Activity extends AppCompatActivity{
 		
 	}
 	
+	@Override
+	protected void onDestroy() {
+		if (tts != null) {
+			tts.stop();
+			tts.shutdown();
+		}
+		super.onDestroy();
+	}
+	
 	/**
 	 * This builds a request through AdRequestFactory and hands it to adManager. It is used both at
 	 * creation and on the non-listener back path.
