@@ -202,5 +202,13 @@ public class Kosakata64Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 	}
+	
+	@Override
+	protected void onDestroy() {
+		if (tts != null) {
+			tts.shutdown();
+		}
+		super.onDestroy();
+	}
 
 }
