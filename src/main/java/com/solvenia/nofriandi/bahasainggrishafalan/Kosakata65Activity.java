@@ -218,4 +218,12 @@ public class Kosakata65Activity extends AppCompatActivity {
         }
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (tts != null) {
+			tts.shutdown();
+		}
+		super.onDestroy();
+	}
+
 }
