@@ -111,7 +111,7 @@ public class Kosakata72Activity extends AppCompatActivity {
                 new Phrase("	6	","	Dark Skin	","	Kulit Hitam	"),
                 new Phrase("	7	","	Elegant	","	Elegan	"),
                 new Phrase("	8	","	Fat	","	gemuk	"),
-                new Phrase("	9	","	Gook Looking	","	Menarik	"),
+                new Phrase("	9	","	Good Looking	","	Menarik	"),
                 new Phrase("	10	","	Handsome	","	Tampan	"),
                 new Phrase("	11	","	Muscular	","	Berotot	"),
                 new Phrase("	12	","	Obese	","	Obesitas	"),
