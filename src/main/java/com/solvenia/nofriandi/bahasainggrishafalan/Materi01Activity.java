@@ -447,8 +447,8 @@ public class Materi01Activity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebViewLoader.loadEncodedData(body, StandardCharsets.UTF_8, 0, webView, "text/html; charset=utf-8", "base64");
         } else {
-            // Below KitKat, the string is passed straight to loadData with a UTF-8 charset.
-            webView.loadData(body, "text/html; charset=utf-8", "UTF-8");
+            // Below KitKat, the string is passed straight to loadDataWithBaseURL with a UTF-8 charset.
+            webView.loadDataWithBaseURL(null, body, "text/html", "UTF-8", null);
         }
         // Software rendering is set on every API level, after the content call.
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
