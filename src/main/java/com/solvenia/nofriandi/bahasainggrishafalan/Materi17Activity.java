@@ -481,9 +481,9 @@ public class Materi17Activity extends AppCompatActivity {
                     "</html>\n",
                     StandardCharsets.UTF_8, 0, webView, "text/html; charset=utf-8", "base64");
         } else {
-            // Older devices load the same HTML directly, declaring UTF-8 in both the MIME type and
+            // Older devices load the same HTML directly with a null base URL, declaring UTF-8 as
             // the encoding argument.
-            webView.loadData("<html>\n" +
+            webView.loadDataWithBaseURL(null, "<html>\n" +
                     "<head></head>\n" +
                     "<body style=\"text-align:justify;line-height:18px;\">\n" +
                     "\n" +
@@ -782,7 +782,7 @@ public class Materi17Activity extends AppCompatActivity {
                     "\n" +
                     "</body>\n" +
                     "</html>\n",
-                    "text/html; charset=utf-8", "UTF-8");
+                    "text/html", "UTF-8", null);
         }
         // Runs after the load call, for both branches. It turns off hardware rendering for this
         // WebView alone.
