@@ -154,11 +154,11 @@ public class Materi27Activity extends AppCompatActivity {
         WebView mWebView;
         mWebView = (WebView) findViewById(R.id.webView1);
         // From API 19 on, the page goes through WebViewLoader with base64 transfer encoding. Older
-        // versions pass the raw HTML to loadData.
+        // versions pass the raw HTML to loadDataWithBaseURL.
         if (Build.VERSION.SDK_INT >= 19) {
             WebViewLoader.loadEncodedData(data, StandardCharsets.UTF_8, 0, mWebView, "text/html; charset=utf-8", "base64");
         } else {
-            mWebView.loadData(data, "text/html; charset=utf-8", "UTF-8");
+            mWebView.loadDataWithBaseURL(null, data, "text/html; charset=utf-8", "UTF-8", null);
         }
 
         // Software rendering is paired with the transparent background set on the next line.
