@@ -356,7 +356,7 @@ public class Tenses17Activity extends AppCompatActivity{
 
 
         // KITKAT is API 19. From that level on, the content goes through WebViewLoader with UTF-8
-        // bytes and a "base64" encoding argument. Older devices pass the raw string to loadData.
+        // bytes and a "base64" encoding argument. Older devices pass Base64 text to loadData.
         if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT)
 
         {
@@ -368,9 +368,9 @@ public class Tenses17Activity extends AppCompatActivity{
 
         {
 
-            // On older devices the HTML goes to loadData unencoded. Characters such as '#' or '%'
-            // in the markup can then be read as URL syntax.
-            mWebView.loadData(mywebview, "text/html; charset=utf-8", "UTF-8");
+            // On older devices the HTML goes to loadData as Base64 of its UTF-8 bytes, so
+            // characters such as '#' or '%' in the markup are not read as URL syntax.
+            mWebView.loadData(Base64.encodeToString(mywebview.getBytes(java.nio.charset.Charset.forName("UTF-8")), Base64.DEFAULT), "text/html; charset=utf-8", "base64");
 
         }
 
