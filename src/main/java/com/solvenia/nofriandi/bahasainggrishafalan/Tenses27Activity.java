@@ -109,11 +109,11 @@ public class Tenses27Activity extends AppCompatActivity {
 		
 		// From KitKat on, the page goes through WebViewLoader as base64 with an explicit UTF-8
 		// charset, so the Indonesian text and the HTML entities render unchanged. Older versions
-		// get the raw string through loadData.
+		// get the string through loadData with hash characters percent-escaped.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			WebViewLoader.loadEncodedData(exes, StandardCharsets.UTF_8, 0, webView, "text/html; charset=utf-8", "base64");
 		} else {
-			webView.loadData(exes, "text/html; charset=utf-8", "UTF-8");
+			webView.loadData(exes.replace("#", "%23"), "text/html; charset=utf-8", "UTF-8");
 		}
         // Software rendering is set together with the transparent background below, so the
         // activity layout shows through behind the text.
