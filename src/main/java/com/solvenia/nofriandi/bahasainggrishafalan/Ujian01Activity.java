@@ -211,7 +211,7 @@ public class Ujian01Activity extends AppCompatActivity {
             "\tA\t",
             "\tB\t",
             "\tB\t",
-            "\tC\t",
+            "\tB\t",
             "\tA\t"
     };
 
