@@ -203,7 +203,7 @@ public class Ujian03Activity extends AppCompatActivity {
         answerKeys[9]   = "\tC\t";
         answerKeys[10]   = "\tB\t";
         answerKeys[11]   = "\tD\t";
-        answerKeys[12]   = "\tC\t";
+        answerKeys[12]   = "\tB\t";
         answerKeys[13]   = "\tA\t";
         answerKeys[14]   = "\tD\t";
         answerKeys[15]   = "\tC\t";
