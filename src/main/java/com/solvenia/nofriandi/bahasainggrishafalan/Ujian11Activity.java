@@ -568,9 +568,10 @@ public class Ujian11Activity extends androidx.appcompat.app.AppCompatActivity {
      */
     public void playCorrectSound() {
 
-        player = new android.media.MediaPlayer();
-        // The player from create replaces the one built on the line above. Each answer builds a
-        // new player in the player field.
+        if (player != null) {
+            player.release();
+        }
+        // Each answer builds a new player in the player field, after the previous one is released.
         player = android.media.MediaPlayer.create(this.getBaseContext(), R.raw.benar);
         player.start();
         // Volume is set after start, at half on both channels.
@@ -582,6 +583,7 @@ public class Ujian11Activity extends androidx.appcompat.app.AppCompatActivity {
             public void onCompletion(android.media.MediaPlayer mp) {
 
 
+                mp.release();
                 // Called once per answered question. This is what keeps answeredCount and
                 // questionIndex one apart.
                 Ujian11Activity.this.loadQuestion();
@@ -595,7 +597,9 @@ public class Ujian11Activity extends androidx.appcompat.app.AppCompatActivity {
      * question.
      */
     public void playWrongSound() {
-        player = new android.media.MediaPlayer();
+        if (player != null) {
+            player.release();
+        }
         player = android.media.MediaPlayer.create(this.getBaseContext(), R.raw.failed);
         player.start();
         player.setVolume(0.5f, 0.5f);
@@ -605,6 +609,7 @@ public class Ujian11Activity extends androidx.appcompat.app.AppCompatActivity {
             public void onCompletion(android.media.MediaPlayer mp) {
 
 
+                mp.release();
                 // The quiz moves on after a wrong answer as well. A question is never shown twice.
                 Ujian11Activity.this.loadQuestion();
 
