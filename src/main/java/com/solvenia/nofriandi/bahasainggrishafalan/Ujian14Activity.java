@@ -463,7 +463,6 @@ public class Ujian14Activity extends AppCompatActivity {
      * completes.
      */
     public void benarsound() {
-        mp = new MediaPlayer();
         mp = MediaPlayer.create(this.getBaseContext(), R.raw.benar);
         mp.start();
         mp.setVolume(0.5f, 0.5f);
@@ -473,12 +472,12 @@ public class Ujian14Activity extends AppCompatActivity {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 setNextSoal();
+                mp.release();
             }
         });
     }
 
     public void salahsound() {
-        mp = new MediaPlayer();
         mp = MediaPlayer.create(this.getBaseContext(), R.raw.failed);
         mp.start();
         mp.setVolume(0.5f, 0.5f);
@@ -487,6 +486,7 @@ public class Ujian14Activity extends AppCompatActivity {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 setNextSoal();
+                mp.release();
             }
         });
     }
