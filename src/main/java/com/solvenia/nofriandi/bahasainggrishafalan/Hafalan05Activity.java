@@ -179,4 +179,13 @@ public class Hafalan05Activity extends AppCompatActivity {
 			e.printStackTrace();
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (speech != null) {
+			speech.stop();
+			speech.shutdown();
+		}
+		super.onDestroy();
+	}
 }

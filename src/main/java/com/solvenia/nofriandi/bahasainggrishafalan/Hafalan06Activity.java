@@ -156,4 +156,12 @@ public class Hafalan06Activity extends AppCompatActivity
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (textToSpeech != null) {
+			textToSpeech.stop();
+			textToSpeech.shutdown();
+		}
+		super.onDestroy();
+	}
 }

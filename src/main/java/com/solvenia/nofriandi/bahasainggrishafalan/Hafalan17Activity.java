@@ -170,4 +170,12 @@ public class Hafalan17Activity extends AppCompatActivity {
 	}
 
 
+	@Override
+	protected void onDestroy() {
+		if (tts != null) {
+			tts.stop();
+			tts.shutdown();
+		}
+		super.onDestroy();
+	}
 }

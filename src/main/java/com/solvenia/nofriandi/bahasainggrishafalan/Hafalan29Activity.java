@@ -166,4 +166,12 @@ public class Hafalan29Activity extends AppCompatActivity{
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
 }

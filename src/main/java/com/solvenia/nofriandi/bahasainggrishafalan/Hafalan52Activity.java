@@ -138,4 +138,13 @@ public class Hafalan52Activity extends AppCompatActivity {
 		AppHelper.handleBack();
 		finish();
 	}
+
+    @Override
+    protected void onDestroy() {
+        if (speech != null) {
+            speech.stop();
+            speech.shutdown();
+        }
+        super.onDestroy();
+    }
 }

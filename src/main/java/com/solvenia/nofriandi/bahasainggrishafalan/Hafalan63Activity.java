@@ -167,4 +167,13 @@ public class Hafalan63Activity extends AppCompatActivity {
             e.printStackTrace();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (converter != null) {
+            converter.stop();
+            converter.shutdown();
+        }
+        super.onDestroy();
+    }
 }

@@ -136,4 +136,13 @@ public class Hafalan64Activity extends AppCompatActivity {
             e.printStackTrace();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (converter != null) {
+            converter.stop();
+            converter.shutdown();
+        }
+        super.onDestroy();
+    }
 }

@@ -103,4 +103,13 @@ public class Hafalan86Activity extends AppCompatActivity {
 			e.printStackTrace();
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (t1 != null) {
+			t1.stop();
+			t1.shutdown();
+		}
+		super.onDestroy();
+	}
 }

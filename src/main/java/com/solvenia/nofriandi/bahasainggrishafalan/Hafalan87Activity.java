@@ -133,4 +133,13 @@ public class Hafalan87Activity extends AppCompatActivity {
 			e.printStackTrace();
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (t1 != null) {
+			t1.stop();
+			t1.shutdown();
+		}
+		super.onDestroy();
+	}
 }

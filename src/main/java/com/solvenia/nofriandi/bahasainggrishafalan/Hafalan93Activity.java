@@ -175,4 +175,12 @@ public class Hafalan93Activity extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
 }

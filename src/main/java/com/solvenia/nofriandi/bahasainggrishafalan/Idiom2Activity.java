@@ -185,3 +185,12 @@ public class Idiom2Activity extends AppCompatActivity {
 		interstitial.loadAd(ls);
 	}
 }
+
+	@Override
+	protected void onDestroy() {
+		if (tts != null) {
+			tts.stop();
+			tts.shutdown();
+		}
+		super.onDestroy();
+	}

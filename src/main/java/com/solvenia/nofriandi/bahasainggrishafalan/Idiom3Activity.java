@@ -182,3 +182,12 @@ public class Idiom3Activity extends AppCompatActivity {
 		interstitial.loadAd(ls);
 	}
 }
+
+	@Override
+	protected void onDestroy() {
+		if (tts != null) {
+			tts.stop();
+			tts.shutdown();
+		}
+		super.onDestroy();
+	}

@@ -181,3 +181,12 @@ public class Idiom5Activity extends AppCompatActivity {
 		interstitial.loadAd(ls);
 	}
 }
+
+	@Override
+	protected void onDestroy() {
+		if (tts != null) {
+			tts.stop();
+			tts.shutdown();
+		}
+		super.onDestroy();
+	}

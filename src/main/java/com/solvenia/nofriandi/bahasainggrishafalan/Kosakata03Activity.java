@@ -202,3 +202,12 @@ public class Kosakata03Activity extends AppCompatActivity {
 		interstitialAd.loadAd(adRequest);
 	}
 }
+
+	@Override
+	protected void onDestroy() {
+		if (tts != null) {
+			tts.stop();
+			tts.shutdown();
+		}
+		super.onDestroy();
+	}

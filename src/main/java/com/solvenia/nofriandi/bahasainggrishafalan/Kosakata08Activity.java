@@ -201,4 +201,13 @@ public class Kosakata08Activity extends AppCompatActivity {
         AppHelper.handleBack();
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (speechEngine != null) {
+            speechEngine.stop();
+            speechEngine.shutdown();
+        }
+        super.onDestroy();
+    }
 }

@@ -190,3 +190,12 @@ public class Kosakata09Activity extends AppCompatActivity {
         adManager.loadAd(adRequest);
     }
 }
+
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
+    }

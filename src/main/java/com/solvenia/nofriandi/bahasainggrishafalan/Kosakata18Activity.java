@@ -247,3 +247,12 @@ public class Kosakata18Activity extends AppCompatActivity {
         adManager.loadAd(adRequest);
     }
 }
+
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
+    }

@@ -255,3 +255,12 @@ public class Kosakata21Activity extends AppCompatActivity {
 		adManager.loadAd(adRequest);
 	}
 }
+
+	@Override
+	protected void onDestroy() {
+		if (tts != null) {
+			tts.stop();
+			tts.shutdown();
+		}
+		super.onDestroy();
+	}

@@ -197,3 +197,12 @@ public class Kosakata24Activity extends AppCompatActivity {
 		interstitialAd.loadAd(request);
 	}
 }
+
+	@Override
+	protected void onDestroy() {
+		if (speech != null) {
+			speech.stop();
+			speech.shutdown();
+		}
+		super.onDestroy();
+	}

@@ -177,4 +177,13 @@ public class Kosakata25Activity extends AppCompatActivity {
 			e.printStackTrace();
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (speech != null) {
+			speech.stop();
+			speech.shutdown();
+		}
+		super.onDestroy();
+	}
 }

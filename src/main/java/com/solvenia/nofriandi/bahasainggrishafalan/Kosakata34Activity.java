@@ -186,4 +186,12 @@ public class Kosakata34Activity extends AppCompatActivity {
 		 
 	}
 	
+	@Override
+	protected void onDestroy() {
+		if (tts != null) {
+			tts.stop();
+			tts.shutdown();
+		}
+		super.onDestroy();
+	}
 }

@@ -305,4 +305,13 @@ public class Kosakata42Activity extends AppCompatActivity {
         AdRequest adRequest = AdRequestFactory.create();
         adManager.loadAd(adRequest);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
 }

@@ -173,4 +173,12 @@ public class Kosakata52Activity extends AppCompatActivity {
 		}
 	}
 
+    @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
 }

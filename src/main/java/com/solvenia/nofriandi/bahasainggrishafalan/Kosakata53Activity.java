@@ -163,4 +163,12 @@ public class Kosakata53Activity extends AppCompatActivity {
 		}
 	}
 
+    @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
 }

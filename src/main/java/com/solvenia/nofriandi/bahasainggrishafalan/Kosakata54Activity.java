@@ -171,3 +171,12 @@ public class Kosakata54Activity extends AppCompatActivity {
         interstitialAd.loadAd(adRequest);
     }
 }
+
+    @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }

@@ -209,3 +209,12 @@ public class Kosakata57Activity extends AppCompatActivity {
 		interstitialAd.loadAd(adRequest);
 	}
 }
+
+	@Override
+	protected void onDestroy() {
+		if (tts != null) {
+			tts.stop();
+			tts.shutdown();
+		}
+		super.onDestroy();
+	}

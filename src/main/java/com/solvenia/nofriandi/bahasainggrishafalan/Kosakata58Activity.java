@@ -224,4 +224,13 @@ public class Kosakata58Activity extends AppCompatActivity {
 			e2.printStackTrace();
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (tts != null) {
+			tts.stop();
+			tts.shutdown();
+		}
+		super.onDestroy();
+	}
 }

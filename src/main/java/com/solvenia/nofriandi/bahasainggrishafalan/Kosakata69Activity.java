@@ -224,3 +224,11 @@ public class Kosakata69Activity extends AppCompatActivity {
 	}
 
 }
+	@Override
+	protected void onDestroy() {
+		if (tts != null) {
+			tts.stop();
+			tts.shutdown();
+		}
+		super.onDestroy();
+	}

@@ -219,3 +219,11 @@ public class Kosakata72Activity extends AppCompatActivity {
     }
 
 }
+    @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }

@@ -176,3 +176,12 @@ public class Kosakata75Activity extends AppCompatActivity {
         adManager.loadAd(request);
     }
 }
+
+    @Override
+    protected void onDestroy() {
+        if (t1 != null) {
+            t1.stop();
+            t1.shutdown();
+        }
+        super.onDestroy();
+    }
