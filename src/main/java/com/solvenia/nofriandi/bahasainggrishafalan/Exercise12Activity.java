@@ -454,9 +454,7 @@ public class Exercise12Activity extends AppCompatActivity {
     }
 
     public void playCorrectSound() {
-        // The instance created by the constructor is replaced at once by create(). Each answer
-        // makes a new player, and the old one is never released here.
-        mediaPlayer = new MediaPlayer();
+        // Each answer makes a new player, released when its clip completes.
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.benar);
         mediaPlayer.start();
         // The volume is set after start(), so playback may begin at full level for a moment.
@@ -466,19 +464,20 @@ public class Exercise12Activity extends AppCompatActivity {
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
+                mp.release();
                 showQuestion();
             }
         });
     }
 
     public void playWrongSound() {
-        mediaPlayer = new MediaPlayer();
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.failed);
         mediaPlayer.start();
         mediaPlayer.setVolume(0.5f, 0.5f);
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
+                mp.release();
                 showQuestion();
             }
         });

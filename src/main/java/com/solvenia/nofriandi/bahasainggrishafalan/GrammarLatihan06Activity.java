@@ -402,9 +402,7 @@ public class GrammarLatihan06Activity extends AppCompatActivity {
     }
 
     public void playCorrectSound() {
-        mediaPlayer = new MediaPlayer();
-        // MediaPlayer.create returns a ready-to-start player, so the instance made on the line
-        // above is replaced without being used.
+        // MediaPlayer.create returns a ready-to-start player.
         mediaPlayer = MediaPlayer.create(this.getBaseContext(), R.raw.benar);
         mediaPlayer.start();
         // Volume is set after start(). The first moment of the sound may play at the default
@@ -413,14 +411,19 @@ public class GrammarLatihan06Activity extends AppCompatActivity {
         // The next question is shown only after the sound finishes, and that is also the only
         // place where answerLocked goes back to 0. If the sound never completes, the quiz stays on
         // the current question.
-        mediaPlayer.setOnCompletionListener(player -> showQuestion());
+        mediaPlayer.setOnCompletionListener(player -> {
+            player.release();
+            showQuestion();
+        });
     }
 
     public void playWrongSound() {
-        mediaPlayer = new MediaPlayer();
         mediaPlayer = MediaPlayer.create(this.getBaseContext(), R.raw.failed);
         mediaPlayer.start();
         mediaPlayer.setVolume(0.5f, 0.5f);
-        mediaPlayer.setOnCompletionListener(player -> showQuestion());
+        mediaPlayer.setOnCompletionListener(player -> {
+            player.release();
+            showQuestion();
+        });
     }
 }
