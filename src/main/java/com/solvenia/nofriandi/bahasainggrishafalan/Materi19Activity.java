@@ -167,7 +167,7 @@ public class Materi19Activity extends AppCompatActivity {
         // The charset in the MIME type and the separate encoding value both name UTF-8, matching
         // the bytes made from the string.
         final String mimeType = "text/html; charset=utf-8";
-        // Used only in the pre-KitKat branch, as the encoding argument to loadData.
+        // Used only in the pre-KitKat branch, as the encoding argument to loadDataWithBaseURL.
         final String encoding = "UTF-8";
         // The lesson body is inline HTML with Indonesian text and named entities such as &rsquo;
         // and &eacute;. Non-ASCII text must stay UTF-8 all the way through the load path.
@@ -464,9 +464,9 @@ public class Materi19Activity extends AppCompatActivity {
             // and the "base64" encoding name in that order.
             WebViewLoader.loadEncodedData(materi, StandardCharsets.UTF_8, 0, webView, mimeType, "base64");
         } else {
-            // Older devices get the raw HTML string straight from loadData with "UTF-8" as the
+            // Older devices get the raw HTML string through loadDataWithBaseURL with "UTF-8" as the
             // encoding.
-            webView.loadData(materi, mimeType, encoding);
+            webView.loadDataWithBaseURL(null, materi, mimeType, encoding, null);
         }
         // Forces software rendering for this WebView. It is set after the load call but before the
         // first frame is drawn.

@@ -307,7 +307,7 @@ public class Tenses19Activity extends AppCompatActivity {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             WebViewLoader.loadEncodedData(summary0, StandardCharsets.UTF_8, Base64.DEFAULT, web, "text/html; charset=utf-8", "base64");
         } else {
-            web.loadData(summary0, "text/html; charset=utf-8", "UTF-8");
+            web.loadDataWithBaseURL(null, summary0, "text/html; charset=utf-8", "UTF-8", null);
         }
 
         // Software rendering is paired with the transparent background, so the layout behind the

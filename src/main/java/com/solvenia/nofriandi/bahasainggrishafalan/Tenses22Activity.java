@@ -137,7 +137,7 @@ public class Tenses22Activity extends AppCompatActivity {
         else
         {
             // Older versions take the raw markup with the encoding given as a separate argument.
-            displayWebView.loadData(tenses1,"text/html; charset=utf-8","UTF-8");
+            displayWebView.loadDataWithBaseURL(null, tenses1,"text/html; charset=utf-8","UTF-8", null);
         }
         // Software rendering is paired with the transparent background on the next line, so the
         // layout behind the page shows through.
