@@ -57,7 +57,7 @@ public abstract class LessonPageActivity extends AppCompatActivity {
         return null;
     }
 
-    /** Runs when back closes the page without an ad: pages whose listener reloads the ad do so here too. */
+    /** Runs when back closes the page without an ad, if the interstitial has a unit id: pages whose listener reloads the ad do so here too. */
     protected void beforeFinish() {
     }
 
@@ -75,7 +75,9 @@ public abstract class LessonPageActivity extends AppCompatActivity {
             // The listener closes this screen once the ad is closed.
             interstitialAd.setAdListener(listener);
         } else {
-            beforeFinish();
+            if (interstitialAd.getAdUnitId() != null) {
+                beforeFinish();
+            }
             finish();
         }
     }
