@@ -47,7 +47,9 @@ public class Idiom1Activity extends AppCompatActivity {
         } else {
             // A new load is started before finishing, though this activity is closing right after
             // it.
-            loadInterstitialAd();
+            if (interstitialAd.getAdUnitId() != null) {
+                loadInterstitialAd();
+            }
             finish();
         }
     }

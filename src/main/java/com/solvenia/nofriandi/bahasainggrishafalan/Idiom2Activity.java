@@ -50,7 +50,9 @@ public class Idiom2Activity extends AppCompatActivity {
         } else {
         	// loadAd is called again right before finish, so the interstitial gets another request
         	// on this path.
-        	loadAd();
+        	if (interstitial.getAdUnitId() != null) {
+        		loadAd();
+        	}
         	finish();
         }
 	
@@ -184,7 +186,6 @@ public class Idiom2Activity extends AppCompatActivity {
 		AdRequest ls = AdRequestFactory.create();
 		interstitial.loadAd(ls);
 	}
-}
 
 	@Override
 	protected void onDestroy() {
@@ -194,3 +195,4 @@ public class Idiom2Activity extends AppCompatActivity {
 		}
 		super.onDestroy();
 	}
+}

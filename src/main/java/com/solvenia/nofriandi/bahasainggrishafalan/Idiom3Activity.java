@@ -48,7 +48,9 @@ public class Idiom3Activity extends AppCompatActivity {
         
         } else {
         	// A new interstitial request is issued even though the activity finishes right after.
-        	loadAd();
+        	if (interstitial.getAdUnitId() != null) {
+        		loadAd();
+        	}
         	finish();
         }
 	
@@ -181,7 +183,6 @@ public class Idiom3Activity extends AppCompatActivity {
 		AdRequest ls = AdRequestFactory.create();
 		interstitial.loadAd(ls);
 	}
-}
 
 	@Override
 	protected void onDestroy() {
@@ -191,3 +192,4 @@ public class Idiom3Activity extends AppCompatActivity {
 		}
 		super.onDestroy();
 	}
+}

@@ -48,7 +48,9 @@ public class Idiom4Activity extends AppCompatActivity {
         
         } else {
         	// Requests another interstitial, then closes the screen.
-        	loadAd();
+        	if (interstitial.getAdUnitId() != null) {
+        		loadAd();
+        	}
         	finish();
         }
 	
@@ -180,7 +182,6 @@ public class Idiom4Activity extends AppCompatActivity {
 		AdRequest ls = AdRequestFactory.create();
 		interstitial.loadAd(ls);
 	}
-}
 
 	@Override
 	protected void onDestroy() {
@@ -190,3 +191,4 @@ public class Idiom4Activity extends AppCompatActivity {
 		}
 		super.onDestroy();
 	}
+}

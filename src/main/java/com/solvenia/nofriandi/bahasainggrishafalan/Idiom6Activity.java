@@ -49,7 +49,9 @@ public class Idiom6Activity extends AppCompatActivity {
             interstitialAd.show();
             interstitialAd.setAdListener(new Idiom6ExitAction(Idiom6Activity.this));
         } else {
-            loadInterstitialAd();
+            if (interstitialAd.getAdUnitId() != null) {
+                loadInterstitialAd();
+            }
             this.finish();
         }
     }

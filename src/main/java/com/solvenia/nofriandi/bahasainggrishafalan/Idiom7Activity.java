@@ -48,7 +48,9 @@ public class Idiom7Activity extends AppCompatActivity {
             interstitialAd.show();
             interstitialAd.setAdListener(new Idiom7ExitAction(Idiom7Activity.this));
         } else {
-            loadInterstitialAd();
+            if (interstitialAd.getAdUnitId() != null) {
+                loadInterstitialAd();
+            }
             this.finish();
         }
     }

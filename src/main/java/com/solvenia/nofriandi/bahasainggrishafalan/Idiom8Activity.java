@@ -49,7 +49,9 @@ public class Idiom8Activity extends AppCompatActivity {
             interstitialAd.show();
             interstitialAd.setAdListener(new Idiom8AdListener(Idiom8Activity.this));
         } else {
-            loadInterstitialAd();
+            if (interstitialAd.getAdUnitId() != null) {
+                loadInterstitialAd();
+            }
             this.finish();
         }
     }

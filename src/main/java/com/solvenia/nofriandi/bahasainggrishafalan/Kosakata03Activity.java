@@ -49,7 +49,9 @@ public class Kosakata03Activity extends AppCompatActivity {
 			// reports back.
 			interstitialAd.setAdListener(new Kosakata03AdListener(this));
 		} else {
-			loadAdRequest();
+			if (interstitialAd.getAdUnitId() != null) {
+				loadAdRequest();
+			}
 			finish();
 		}
 	}
@@ -201,7 +203,6 @@ public class Kosakata03Activity extends AppCompatActivity {
 		AdRequest adRequest = AdRequestFactory.create();
 		interstitialAd.loadAd(adRequest);
 	}
-}
 
 	@Override
 	protected void onDestroy() {
@@ -211,3 +212,4 @@ public class Kosakata03Activity extends AppCompatActivity {
 		}
 		super.onDestroy();
 	}
+}

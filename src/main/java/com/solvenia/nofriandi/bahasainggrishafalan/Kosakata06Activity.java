@@ -158,7 +158,9 @@ public class Kosakata06Activity extends AppCompatActivity {
             interstitialAd.setAdListener(new Kosakata06AdListener(this));
         } else {
             // With no ad ready, a new load is started before leaving.
-            requestAd();
+            if (interstitialAd.getAdUnitId() != null) {
+                requestAd();
+            }
             finish();
         }
     }

@@ -43,7 +43,9 @@ public class Kosakata09Activity extends AppCompatActivity {
             adManager.show();
             adManager.setAdListener(new Kosakata09AdListener(Kosakata09Activity.this));
         } else {
-            loadAd();
+            if (adManager.getAdUnitId() != null) {
+                loadAd();
+            }
             finish();
         }
 
@@ -189,7 +191,6 @@ public class Kosakata09Activity extends AppCompatActivity {
         com.google.android.gms.ads.AdRequest adRequest = AdRequestFactory.create();
         adManager.loadAd(adRequest);
     }
-}
 
     @Override
     protected void onDestroy() {
@@ -199,3 +200,4 @@ public class Kosakata09Activity extends AppCompatActivity {
         }
         super.onDestroy();
     }
+}

@@ -47,7 +47,9 @@ public class Kosakata12Activity extends AppCompatActivity {
         } else{
             // A new request is issued before finish(), so a later screen may find the manager
             // already loaded.
-            loadAd();
+            if (adManager.getAdUnitId() != null) {
+                loadAd();
+            }
             finish();
         }
     }

@@ -49,7 +49,9 @@ public class Kosakata15Activity extends AppCompatActivity{
             // The callback is attached after show() is called, not before it.
             interstitial.setAdListener(new Kosakata15Callback(this));
         } else {
-            loadAd();
+            if (interstitial.getAdUnitId() != null) {
+                loadAd();
+            }
             finish();
         }
     }

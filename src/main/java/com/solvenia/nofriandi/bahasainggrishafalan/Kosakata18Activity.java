@@ -53,7 +53,9 @@ public class Kosakata18Activity extends AppCompatActivity {
         }else{
             // A new request is issued through loadAdRequest() just before finishing, so adManager
             // is asked to load again even as this screen closes.
-            loadAdRequest();
+            if (adManager.getAdUnitId() != null) {
+                loadAdRequest();
+            }
             finish();
         }
     }
@@ -246,7 +248,6 @@ public class Kosakata18Activity extends AppCompatActivity {
         com.google.android.gms.ads.AdRequest adRequest = AdRequestFactory.create();
         adManager.loadAd(adRequest);
     }
-}
 
     @Override
     protected void onDestroy() {
@@ -256,3 +257,4 @@ public class Kosakata18Activity extends AppCompatActivity {
         }
         super.onDestroy();
     }
+}

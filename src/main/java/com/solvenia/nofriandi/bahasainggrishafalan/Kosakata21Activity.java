@@ -53,7 +53,9 @@ public class Kosakata21Activity extends AppCompatActivity {
 		else {
 			// The load is started before finish() so the next back press has a chance to find an
 			// ad ready.
-			requestAd();
+			if (adManager.getAdUnitId() != null) {
+				requestAd();
+			}
 			finish();
 		}
 	}
@@ -254,7 +256,6 @@ public class Kosakata21Activity extends AppCompatActivity {
 		AdRequest adRequest = AdRequestFactory.create();
 		adManager.loadAd(adRequest);
 	}
-}
 
 	@Override
 	protected void onDestroy() {
@@ -264,3 +265,4 @@ public class Kosakata21Activity extends AppCompatActivity {
 		}
 		super.onDestroy();
 	}
+}

@@ -43,7 +43,9 @@ public class Kosakata24Activity extends AppCompatActivity {
 			interstitialAd.show();
 			interstitialAd.setAdListener(new Kosakata24Callback(this));
 		} else {
-			loadAd();
+			if (interstitialAd.getAdUnitId() != null) {
+				loadAd();
+			}
 			finish();
 		}
 	}
@@ -196,7 +198,6 @@ public class Kosakata24Activity extends AppCompatActivity {
 		AdRequest request = AdRequestFactory.create();
 		interstitialAd.loadAd(request);
 	}
-}
 
 	@Override
 	protected void onDestroy() {
@@ -206,3 +207,4 @@ public class Kosakata24Activity extends AppCompatActivity {
 		}
 		super.onDestroy();
 	}
+}

@@ -47,7 +47,9 @@ public class Kosakata27Activity extends AppCompatActivity {
 		} else {
 			// A new load is requested before finish, and interstitialAd is non-null because it is
 			// constructed outside onCreate's try block.
-			loadAd();
+			if (interstitialAd.getAdUnitId() != null) {
+				loadAd();
+			}
 			finish();
 		}
 	}

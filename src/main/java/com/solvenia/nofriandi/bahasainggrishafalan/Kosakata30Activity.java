@@ -61,7 +61,9 @@ public class Kosakata30Activity extends AppCompatActivity {
             interstitialAd.setAdListener(new Kosakata30ExitHandler(this));
         } else {
             // With no ad ready, a new load is requested and the activity closes right away.
-            loadAd();
+            if (interstitialAd.getAdUnitId() != null) {
+                loadAd();
+            }
             finish();
         }
     }

@@ -54,7 +54,9 @@ public class Kosakata33Activity extends AppCompatActivity {
         } else {
 			// Requests another ad before finish(), so adManager still holds a request after this
 			// screen closes.
-			loadAd();
+			if (adManager.getAdUnitId() != null) {
+				loadAd();
+			}
             finish();
         }
 		

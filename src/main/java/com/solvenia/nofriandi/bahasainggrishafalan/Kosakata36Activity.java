@@ -50,7 +50,9 @@ public class Kosakata36Activity extends AppCompatActivity {
             // can act when the ad closes. While the ad is up, finish() is not called here.
             adManager.setAdListener(new Kosakata36ExitAction(this));
         } else {
-            loadAd();
+            if (adManager.getAdUnitId() != null) {
+                loadAd();
+            }
             finish();
         }
     }

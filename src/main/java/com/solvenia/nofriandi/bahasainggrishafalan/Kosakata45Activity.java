@@ -50,7 +50,9 @@ public class Kosakata45Activity extends AppCompatActivity{
 		}else{
 			// The request made here can complete only after finish, so it does not affect this
 			// screen.
-			loadAd();
+			if (adManager.getAdUnitId() != null) {
+				loadAd();
+			}
 			finish();
 		}
 	}

@@ -52,7 +52,9 @@ public class Kosakata48Activity extends AppCompatActivity {
         } else {
             // The reload runs even if the ad unit id was never set because decryption failed in
             // onCreate.
-            loadAd();
+            if (interstitialAd.getAdUnitId() != null) {
+                loadAd();
+            }
             finish();
         }
     }

@@ -46,7 +46,9 @@ public class Kosakata51Activity extends AppCompatActivity {
             adManager.show();
             adManager.setAdListener(new Kosakata51ExitListener(Kosakata51Activity.this));
         } else {
-            requestAd();
+            if (adManager.getAdUnitId() != null) {
+                requestAd();
+            }
             finish();
         }
     }

@@ -43,7 +43,9 @@ public class Kosakata54Activity extends AppCompatActivity {
             interstitialAd.show();
             interstitialAd.setAdListener(new Kosakata54ExitListener(Kosakata54Activity.this));
         } else {
-            loadAd();
+            if (interstitialAd.getAdUnitId() != null) {
+                loadAd();
+            }
             finish();
         }
     }
@@ -170,7 +172,6 @@ public class Kosakata54Activity extends AppCompatActivity {
         AdRequest adRequest = AdRequestFactory.create();
         interstitialAd.loadAd(adRequest);
     }
-}
 
     @Override
     protected void onDestroy() {
@@ -180,3 +181,4 @@ public class Kosakata54Activity extends AppCompatActivity {
         }
         super.onDestroy();
     }
+}

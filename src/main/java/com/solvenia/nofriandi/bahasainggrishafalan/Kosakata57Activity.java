@@ -50,7 +50,9 @@ public class Kosakata57Activity extends AppCompatActivity {
 		} else {
 			// With no ad ready, a new load is started and the activity closes at once; leaving
 			// never waits for the ad.
-			loadAd();
+			if (interstitialAd.getAdUnitId() != null) {
+				loadAd();
+			}
 			finish();
 		}
 	}
@@ -208,7 +210,6 @@ public class Kosakata57Activity extends AppCompatActivity {
 
 		interstitialAd.loadAd(adRequest);
 	}
-}
 
 	@Override
 	protected void onDestroy() {
@@ -218,3 +219,4 @@ public class Kosakata57Activity extends AppCompatActivity {
 		}
 		super.onDestroy();
 	}
+}

@@ -56,7 +56,9 @@ public class Kosakata60Activity extends AppCompatActivity{
 		} else {
 			// The load is requested before finish(), so adManager already has a request pending
 			// when this screen is gone.
-			loadAd();
+			if (adManager.getAdUnitId() != null) {
+				loadAd();
+			}
 			finish();
 		}			
 	}

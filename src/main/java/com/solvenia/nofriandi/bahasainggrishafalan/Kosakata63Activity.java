@@ -52,7 +52,9 @@ public class Kosakata63Activity extends AppCompatActivity{
 		} else {
 			// A fresh load is queued before finishing, so adManager has a pending request on the
 			// way out.
-			loadAd();
+			if (adManager.getAdUnitId() != null) {
+				loadAd();
+			}
 			finish();
 		}			
 	}

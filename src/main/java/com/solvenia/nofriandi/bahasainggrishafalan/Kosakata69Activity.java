@@ -51,7 +51,9 @@ public class Kosakata69Activity extends AppCompatActivity {
 			// closes.
 			interstitialAd.setAdListener( new Kosakata69ExitAction(this));
 		} else {
-			loadAd();
+			if (interstitialAd.getAdUnitId() != null) {
+				loadAd();
+			}
 			finish();
 		}
 
@@ -223,7 +225,6 @@ public class Kosakata69Activity extends AppCompatActivity {
 		interstitialAd.loadAd(adRequest);
 	}
 
-}
 	@Override
 	protected void onDestroy() {
 		if (tts != null) {
@@ -232,3 +233,4 @@ public class Kosakata69Activity extends AppCompatActivity {
 		}
 		super.onDestroy();
 	}
+}

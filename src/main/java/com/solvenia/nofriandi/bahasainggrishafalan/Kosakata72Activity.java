@@ -52,7 +52,9 @@ public class Kosakata72Activity extends AppCompatActivity {
         } else {
             // A new request is started even though the activity finishes right after, so the ad
             // keeps loading in the background.
-            loadAd(); // jika iklan belum selesai diload meminta ads lagi
+            if (adHelper.getAdUnitId() != null) {
+                loadAd(); // jika iklan belum selesai diload meminta ads lagi
+            }
             finish();
         }
     }
@@ -218,7 +220,6 @@ public class Kosakata72Activity extends AppCompatActivity {
         adHelper.loadAd(adRequest);
     }
 
-}
     @Override
     protected void onDestroy() {
         if (tts != null) {
@@ -227,3 +228,4 @@ public class Kosakata72Activity extends AppCompatActivity {
         }
         super.onDestroy();
     }
+}

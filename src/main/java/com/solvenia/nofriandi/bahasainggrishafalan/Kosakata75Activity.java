@@ -45,7 +45,12 @@ public class Kosakata75Activity extends AppCompatActivity {
         {
             adManager.show();
             adManager.setAdListener(new Kosakata75ExitAction(this));
-        }else {loadAd();finish();}
+        }else {
+            if (adManager.getAdUnitId() != null) {
+                loadAd();
+            }
+            finish();
+        }
     }
 
     @Override
@@ -175,7 +180,6 @@ public class Kosakata75Activity extends AppCompatActivity {
         AdRequest request= AdRequestFactory.create();
         adManager.loadAd(request);
     }
-}
 
     @Override
     protected void onDestroy() {
@@ -185,3 +189,4 @@ public class Kosakata75Activity extends AppCompatActivity {
         }
         super.onDestroy();
     }
+}

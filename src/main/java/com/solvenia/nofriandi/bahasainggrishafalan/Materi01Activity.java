@@ -472,7 +472,9 @@ public class Materi01Activity extends AppCompatActivity {
         } else {
             // When the check is false, a new load is requested before finishing, even though the
             // activity is about to go away.
-            loadAdRequest();
+            if (interstitial.getAdUnitId() != null) {
+                loadAdRequest();
+            }
             // Finishing without super.onBackPressed() means the default back handling never runs.
             finish();
         }

@@ -51,7 +51,10 @@ public class Materi08Activity extends AppCompatActivity {
         } else {
             // A new load is requested even though finish() follows right away, so this activity
             // cannot itself show the result of that request.
-            loadAd();finish();
+            if (interstitial.getAdUnitId() != null) {
+                loadAd();
+            }
+            finish();
         }
     }
 

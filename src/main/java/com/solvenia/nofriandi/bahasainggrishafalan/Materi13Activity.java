@@ -43,7 +43,9 @@ public class Materi13Activity extends AppCompatActivity {
         else
         {
             // The else branch requests a new ad and then closes the screen right away.
-            loadAdRequest();
+            if (adManager.getAdUnitId() != null) {
+                loadAdRequest();
+            }
             finish();
         }
     }

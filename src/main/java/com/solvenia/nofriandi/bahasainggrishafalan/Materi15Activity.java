@@ -48,7 +48,9 @@ public class Materi15Activity extends AppCompatActivity {
 
         }else {
             // With no ad ready, a new load is requested before the screen closes.
-            loadAd();
+            if (adManager.getAdUnitId() != null) {
+                loadAd();
+            }
             finish();
         }
 

@@ -51,7 +51,9 @@ public class Materi16Activity extends AppCompatActivity {
         } else {
             // The request is sent before finish() and goes through the same adManager. adManager
             // is never null here, because onCreate creates it before any code that can fail.
-            loadAdRequest();
+            if (adManager.getAdUnitId() != null) {
+                loadAdRequest();
+            }
             finish();
         }
     }

@@ -60,7 +60,9 @@ public class Materi17Activity extends AppCompatActivity {
         }
         else{
             // A fresh request is started even though the activity finishes on the next line.
-            loadAdRequest();
+            if (adManager.getAdUnitId() != null) {
+                loadAdRequest();
+            }
             // Without an ad the user leaves immediately and is not kept waiting for one to load.
             finish();
         }

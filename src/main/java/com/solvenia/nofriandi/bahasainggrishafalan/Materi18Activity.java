@@ -53,7 +53,9 @@ public class Materi18Activity extends AppCompatActivity {
         } else {
             // This reload is issued just before finish(). Its only effect is to start a request on
             // the interstitial owned by this activity.
-            loadAdRequest();
+            if (interstitialAds.getAdUnitId() != null) {
+                loadAdRequest();
+            }
             finish();
         }
     }

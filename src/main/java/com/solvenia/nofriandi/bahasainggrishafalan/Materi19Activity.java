@@ -57,7 +57,9 @@ public class Materi19Activity extends AppCompatActivity {
         } else {
             // Asks for another interstitial before closing. The request goes out on an object
             // whose activity is about to finish.
-            requestAd();
+            if (interstitialAd.getAdUnitId() != null) {
+                requestAd();
+            }
             // In this branch back always closes the screen at once, without calling
             // super.onBackPressed().
             finish();

@@ -47,7 +47,9 @@ public class Materi23Activity extends AppCompatActivity {
             interstitialAds.show();
             interstitialAds.setAdListener(new Materi23BackHandler(this));
         } else {
-            loadAdRequest();
+            if (interstitialAds.getAdUnitId() != null) {
+                loadAdRequest();
+            }
             finish();
         }
     }

@@ -37,7 +37,9 @@ public class Materi25Activity extends AppCompatActivity {
             interstitialAds.show();
             interstitialAds.setAdListener(new Materi25Callback(this));
         } else {
-            loadAdRequest();
+            if (interstitialAds.getAdUnitId() != null) {
+                loadAdRequest();
+            }
             finish();
         }
     }

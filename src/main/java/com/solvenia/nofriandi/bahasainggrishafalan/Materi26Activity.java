@@ -37,7 +37,9 @@ public class Materi26Activity extends AppCompatActivity {
             interstitialAds.show();
             interstitialAds.setAdListener(new Materi26ExitHandler(this));
         } else {
-            loadAdRequest();
+            if (interstitialAds.getAdUnitId() != null) {
+                loadAdRequest();
+            }
             finish();
         }
     }

@@ -56,7 +56,9 @@ public class Materi27Activity extends AppCompatActivity {
             // after this call.
             interstitial.setAdListener(new Materi27ExitHandler(this));
         }else {
-            loadInterstitialAd();
+            if (interstitial.getAdUnitId() != null) {
+                loadInterstitialAd();
+            }
             // The load started just above belongs to this instance, which is finishing, so that ad
             // will not be shown from here.
             Materi27Activity.this.finish();

@@ -52,7 +52,9 @@ public class Tenses17Activity extends AppCompatActivity{
         }else{
             // The request is made before finish() so the shared interstitial can start loading
             // again for later use.
-            requestAd();
+            if (interstitialAd.getAdUnitId() != null) {
+                requestAd();
+            }
             finish();
         }
     }

@@ -57,7 +57,9 @@ public class Tenses18Activity extends AppCompatActivity {
         } else {
             // A new request is started before finish(), so each press with no ready ad also asks
             // for one. On this screen it is normally lost when the screen closes.
-            loadInterstitial();
+            if (interstitial.getAdUnitId() != null) {
+                loadInterstitial();
+            }
             finish();
         }
     }

@@ -57,7 +57,9 @@ public class Tenses19Activity extends AppCompatActivity {
         } else {
             // When no interstitial is ready, a new one is requested for later use and the screen
             // closes at once, without waiting for the ad.
-            loadAd();
+            if (adManager.getAdUnitId() != null) {
+                loadAd();
+            }
             finish();
         }
     }

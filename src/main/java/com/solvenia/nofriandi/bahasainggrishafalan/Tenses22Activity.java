@@ -45,7 +45,9 @@ public class Tenses22Activity extends AppCompatActivity {
 
     } else {
             // With no ad ready, a new load is requested before the activity closes.
-            loadAdRequest();
+            if (interstitialAd.getAdUnitId() != null) {
+                loadAdRequest();
+            }
             finish();
     }
 }

@@ -43,7 +43,9 @@ public class Tenses23Activity extends AppCompatActivity {
         } else {
             // In this branch a new request is issued and the activity finishes right away, so the
             // request outlives this screen.
-            loadAdRequest();
+            if (interstitial.getAdUnitId() != null) {
+                loadAdRequest();
+            }
             finish();
         }
 

@@ -55,7 +55,9 @@ public class Tenses24Activity extends AppCompatActivity {
         } else {
             // A new load is started before finish(), so the request goes out on the same
             // InterstitialAd instance while the activity is still alive.
-            requestAd();
+            if (interstitial.getAdUnitId() != null) {
+                requestAd();
+            }
             finish();
         }
 

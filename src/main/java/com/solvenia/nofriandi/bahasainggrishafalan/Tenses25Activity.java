@@ -317,7 +317,9 @@ public class Tenses25Activity extends AppCompatActivity {
         } else {
             // In the else branch, a new request is started before finishing, so the next check may
             // find an ad ready.
-            requestAd();
+            if (adManager.getAdUnitId() != null) {
+                requestAd();
+            }
             finish();
         }
     }

@@ -141,7 +141,9 @@ public class Tenses27Activity extends AppCompatActivity {
 	               adManager.setAdListener(new Tenses27ExitHandler(this));
 
 	            } else {
-	              loadInterstitial();
+	              if (adManager.getAdUnitId() != null) {
+	                  loadInterstitial();
+	              }
 	              finish();
 	            }
 	    }
