@@ -1,6 +1,6 @@
 // Plain stand-in for the Google Mobile Ads (AdMob) API, which is not available here. With a unit id,
 // loadAd makes the ad loaded and tells the listener; show() posts the close to the main looper, so a
-// listener set right after show() still hears it. Without a unit id nothing loads, and nothing throws.
+// listener set right after show() still hears it. Like the service, loadAd throws without a unit id.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -25,7 +25,7 @@ public final class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        if (adUnitId == null) return;
+        if (adUnitId == null) throw new IllegalStateException("loadAd needs an ad unit id");
         loaded = true;
         main.post(() -> { if (listener != null) listener.onAdLoaded(); });
     }
