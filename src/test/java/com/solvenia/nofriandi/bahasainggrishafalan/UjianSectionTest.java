@@ -48,6 +48,23 @@ public class UjianSectionTest extends AppTestBase {
     }
 
     @Test
+    public void theKeysScoreTheRightWord() {
+        Ujian01Activity first = open(Ujian01Activity.class, "Latihan", "Ujian 1");
+        for (int i = 0; i < 18; i++) answer(first, true);
+        assertEquals("B. That", text(R.id.pilihanB));
+        app.step("B. That");
+        assertEquals(19, first.score);
+        app.step("back");
+        Ujian03Activity third = open(Ujian03Activity.class, "Ujian 3");
+        for (int i = 0; i < 12; i++) {
+            third.findViewById(GrammarSectionTest.option(third.correctAnswer)).performClick();
+            app.settle();
+        }
+        app.step("B. My");
+        assertEquals(13, third.score);
+    }
+
+    @Test
     public void whenTheTimeRunsOutTheExamEndsOnItsResult() {
         Ujian01Activity exam = open(Ujian01Activity.class, "Latihan", "Ujian 1");
         answer(exam, true);
