@@ -24,4 +24,18 @@ public class KosakataSectionTest extends AppTestBase {
         backThroughInterstitial();
         assertEquals(MenuKosakataActivity.class, app.top().getClass());
     }
+
+    @Test
+    public void lessonsPairEachWordWithItsMeaning() {
+        open(Kosakata49Activity.class, "Kosakata", "row 48");
+        assertEquals("15 | Tamarillo | Terong belanda", app.rows().get(15));
+        assertEquals("16 | Eggplant | Terong", app.rows().get(16));
+        app.step("back");
+        open(Kosakata62Activity.class, "row 61");
+        assertEquals("18. | Clueless | Tak mengerti", app.rows().get(18));
+        app.step("back");
+        open(Kosakata72Activity.class, "row 71");
+        app.step("row 9");
+        assertEquals("Good Looking", app.spoken().trim());
+    }
 }
