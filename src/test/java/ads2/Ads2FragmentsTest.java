@@ -154,6 +154,8 @@ public class Ads2FragmentsTest {
                 data.enforceInterface("com.google.android.gms.ads.clearcut.IClearcut");
                 String arg = code == 7 ? "" + data.readInt()
                         : code == 2 ? WrappedObject.unwrap(Wrapped.Stub.asInterface(data.readStrongBinder())) + "," + data.readString()
+                        : code == 8 ? WrappedObject.unwrap(Wrapped.Stub.asInterface(data.readStrongBinder())) + "," + data.readString() + "," + data.readString()
+                        : code == 4 ? Arrays.toString(data.createIntArray())
                         : code == 5 ? Arrays.toString(data.createByteArray()) : "" + data.dataAvail();
                 calls.add(code + ":" + arg);
                 return true;
@@ -162,9 +164,11 @@ public class Ads2FragmentsTest {
         ClearcutClient client = new ClearcutClient(clearcut);
         client.reportCode(42);
         client.logEvent(new WrappedObject<>("ad"), "shown");
+        client.logEventWithTag(new WrappedObject<>("ad"), "shown", "extra");
+        client.sendExperimentIds(new int[] {3, 4});
         client.sendPayload(new byte[] {1, 2});
         client.flush();
-        assertEquals(Arrays.asList("7:42", "2:ad,shown", "5:[1, 2]", "3:0"), calls);
+        assertEquals(Arrays.asList("7:42", "2:ad,shown", "8:ad,shown,extra", "4:[3, 4]", "5:[1, 2]", "3:0"), calls);
 
         File file = File.createTempFile("asset", ".bin");
         Binder cache = new Binder() {
@@ -184,7 +188,7 @@ public class Ads2FragmentsTest {
         HttpAssetsCacheProxy proxy = new HttpAssetsCacheProxy(cache);
         assertNull(proxy.fetchAsset(new AssetRequest("http://b")));
         assertNotNull(proxy.fetchAsset(new AssetRequest("http://a")));
-        assertEquals(Arrays.asList("1:http://b", "1:http://a"), calls.subList(4, 6));
+        assertEquals(Arrays.asList("1:http://b", "1:http://a"), calls.subList(6, 8));
 
         List<String> log = new ArrayList<>();
         BaseAdManager manager = new BaseAdManager() {
