@@ -2,7 +2,7 @@
 // (obfuscated name).
 package ads2;
 
-import f3.a0_2;
+import f3.Provider;
 
-public final class br implements a0_2<Object> {
+public final class br implements Provider<Object> {
 }

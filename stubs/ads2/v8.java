@@ -2,12 +2,12 @@
 // dependency.
 package ads2;
 
-import f3.a0_2;
+import f3.Provider;
 
-public final class v8 implements a0_2<Object> {
-    public final a0_2<?> a;
+public final class v8 implements Provider<Object> {
+    public final Provider<?> a;
 
-    public v8(a0_2<?> dependency) {
+    public v8(Provider<?> dependency) {
         this.a = dependency;
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for an internal type of Play Core's asset delivery library, which is not available here: a provider factory with 1 dependency.
 package oblanex;
 
-import f3.a0_2;
+import f3.Provider;
 
-public final class d0_2 implements a0_2<Object> {
-    public final a0_2<?> a;
+public final class d0_2 implements Provider<Object> {
+    public final Provider<?> a;
 
-    public d0_2(a0_2<?> a) {
+    public d0_2(Provider<?> a) {
         this.a = a;
     }
 }

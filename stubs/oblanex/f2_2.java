@@ -1,12 +1,12 @@
 // Stand-in for an internal type of Play Core's asset delivery library, which is not available here: a provider factory with 1 dependency.
 package oblanex;
 
-import f3.a0_2;
+import f3.Provider;
 
-public final class f2_2 implements a0_2<e2_2> {
-    public final a0_2<?> a;
+public final class f2_2 implements Provider<e2_2> {
+    public final Provider<?> a;
 
-    public f2_2(a0_2<?> a) {
+    public f2_2(Provider<?> a) {
         this.a = a;
     }
 }

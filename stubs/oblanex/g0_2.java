@@ -1,8 +1,8 @@
 // Stand-in for an internal type of Play Core's asset delivery library, which is not available here: a provider without dependencies, held in a.
 package oblanex;
 
-import f3.a0_2;
+import f3.Provider;
 
-public final class g0_2 implements a0_2<f0_2> {
-    public static final a0_2<f0_2> a = new g0_2();
+public final class g0_2 implements Provider<f0_2> {
+    public static final Provider<f0_2> a = new g0_2();
 }

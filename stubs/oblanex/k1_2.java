@@ -10,9 +10,9 @@ public final class k1_2 {
 
     public final Map<String, Integer> statuses = new HashMap<>();
 
-    public void c(int sessionId, String moduleName, int status) throws e3.a_2 {
+    public void c(int sessionId, String moduleName, int status) throws e3.LocalTestingException {
         if (moduleName == null) {
-            throw new e3.a_2("No module in session " + sessionId);
+            throw new e3.LocalTestingException("No module in session " + sessionId);
         }
         statuses.put(sessionId + "/" + moduleName, status);
     }

@@ -1,13 +1,13 @@
 // Stand-in for an internal type of Play Core's asset delivery library, which is not available here: the callback of a chunk file descriptor request.
 package oblanex;
 
-import i3.l_2;
+import i3.TaskCompletionSource;
 
 public final class k_2 {
     public final o a;
-    public final l_2 b;
+    public final TaskCompletionSource b;
 
-    public k_2(o owner, l_2 taskSource) {
+    public k_2(o owner, TaskCompletionSource taskSource) {
         this.a = owner;
         this.b = taskSource;
     }

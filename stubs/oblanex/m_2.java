@@ -1,13 +1,13 @@
 // Stand-in for an internal type of Play Core's asset delivery library, which is not available here: the callback of a keep-alive.
 package oblanex;
 
-import i3.l_2;
+import i3.TaskCompletionSource;
 
 public final class m_2 {
     public final o a;
-    public final l_2 b;
+    public final TaskCompletionSource b;
 
-    public m_2(o owner, l_2 taskSource) {
+    public m_2(o owner, TaskCompletionSource taskSource) {
         this.a = owner;
         this.b = taskSource;
     }

@@ -3,8 +3,8 @@ package oblanex;
 
 import java.util.concurrent.Executor;
 
-import f3.a0_2;
+import f3.Provider;
 
-public final class o2_2 implements a0_2<Executor> {
-    public static final a0_2<Executor> a = new o2_2();
+public final class o2_2 implements Provider<Executor> {
+    public static final Provider<Executor> a = new o2_2();
 }

@@ -2,12 +2,12 @@
 // the context.
 package oblanex;
 
-import f3.a0_2;
+import f3.Provider;
 
 public final class p2_2 {
-    public final a0_2<?> a, b;
+    public final Provider<?> a, b;
 
-    public p2_2(a0_2<?> executor, a0_2<?> context) {
+    public p2_2(Provider<?> executor, Provider<?> context) {
         this.a = executor;
         this.b = context;
     }

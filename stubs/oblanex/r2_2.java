@@ -4,9 +4,9 @@ package oblanex;
 
 import android.content.Context;
 
-import f3.a0_2;
+import f3.Provider;
 
-public final class r2_2 implements a0_2<Context> {
+public final class r2_2 implements Provider<Context> {
     public final n2_2 a;
 
     public r2_2(n2_2 parent) {

@@ -1,12 +1,12 @@
 // Stand-in for an internal type of Play Core's asset delivery library, which is not available here: a provider factory with 5 dependencies.
 package oblanex;
 
-import f3.a0_2;
+import f3.Provider;
 
-public final class u1_2 implements a0_2<t1_2> {
-    public final a0_2<?> a, b, c, d, e;
+public final class u1_2 implements Provider<t1_2> {
+    public final Provider<?> a, b, c, d, e;
 
-    public u1_2(a0_2<?> a, a0_2<?> b, a0_2<?> c, a0_2<?> d, a0_2<?> e) {
+    public u1_2(Provider<?> a, Provider<?> b, Provider<?> c, Provider<?> d, Provider<?> e) {
         this.a = a;
         this.b = b;
         this.c = c;

@@ -1,12 +1,12 @@
 // Stand-in for an internal type of Play Core's asset delivery library, which is not available here: a provider factory with 9 dependencies.
 package oblanex;
 
-import f3.a0_2;
+import f3.Provider;
 
-public final class u_2 implements a0_2<t_2> {
-    public final a0_2<?> a, b, c, d, e, f, g, h, i;
+public final class u_2 implements Provider<t_2> {
+    public final Provider<?> a, b, c, d, e, f, g, h, i;
 
-    public u_2(a0_2<?> a, a0_2<?> b, a0_2<?> c, a0_2<?> d, a0_2<?> e, a0_2<?> f, a0_2<?> g, a0_2<?> h, a0_2<?> i) {
+    public u_2(Provider<?> a, Provider<?> b, Provider<?> c, Provider<?> d, Provider<?> e, Provider<?> f, Provider<?> g, Provider<?> h, Provider<?> i) {
         this.a = a;
         this.b = b;
         this.c = c;

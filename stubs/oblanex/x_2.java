@@ -1,12 +1,12 @@
 // Stand-in for an internal type of Play Core's asset delivery library, which is not available here: a provider factory with 2 dependencies.
 package oblanex;
 
-import f3.a0_2;
+import f3.Provider;
 
-public final class x_2 implements a0_2<w_2> {
-    public final a0_2<?> a, b;
+public final class x_2 implements Provider<w_2> {
+    public final Provider<?> a, b;
 
-    public x_2(a0_2<?> a, a0_2<?> b) {
+    public x_2(Provider<?> a, Provider<?> b) {
         this.a = a;
         this.b = b;
     }

@@ -7,9 +7,9 @@ import oblanex.j2_2;
 /**
  * Shared stateless instance; the view callbacks do nothing.
  */
-public class ActiveOblaNexCallback implements i3.a_2, h0.t_2
+public class ActiveOblaNexCallback implements i3.OnFailureListener, h0.t_2
 {
-    public static final i3.a_2 INSTANCE;
+    public static final i3.OnFailureListener INSTANCE;
     
     static {
         INSTANCE = new ActiveOblaNexCallback();

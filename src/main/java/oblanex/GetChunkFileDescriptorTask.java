@@ -8,14 +8,14 @@ import oblanex.o;
 /**
  * Asks the remote service for a file descriptor of one chunk of a module within a pack session.
  */
-public final class GetChunkFileDescriptorTask extends f3.a_2
+public final class GetChunkFileDescriptorTask extends f3.RemoteTask
 {
     public final o owner;
     public final int sessionId;
     public final String packName;
     public final String moduleName;
     public final int chunkIndex;
-    public final i3.l_2 taskSource;
+    public final i3.TaskCompletionSource taskSource;
     
     @Override
     public final void a() {
@@ -31,7 +31,7 @@ public final class GetChunkFileDescriptorTask extends f3.a_2
         }
     }
     
-    public GetChunkFileDescriptorTask(final o owner, final i3.l_2 baseTaskSource, final int sessionId, final String packName, final String moduleName, final int chunkIndex, final i3.l_2 taskSource) {
+    public GetChunkFileDescriptorTask(final o owner, final i3.TaskCompletionSource baseTaskSource, final int sessionId, final String packName, final String moduleName, final int chunkIndex, final i3.TaskCompletionSource taskSource) {
         super(baseTaskSource);
         this.owner = owner;
         this.sessionId = sessionId;

@@ -8,10 +8,10 @@ import oblanex.o;
 /**
  * Sends a keep-alive to the remote service for this owner.
  */
-public final class KeepAliveTask extends f3.a_2
+public final class KeepAliveTask extends f3.RemoteTask
 {
     public final o owner;
-    public final i3.l_2 taskSource;
+    public final i3.TaskCompletionSource taskSource;
     
     @Override
     public final void a() {
@@ -24,7 +24,7 @@ public final class KeepAliveTask extends f3.a_2
         }
     }
     
-    public KeepAliveTask(final o owner, final i3.l_2 baseTaskSource, final i3.l_2 taskSource) {
+    public KeepAliveTask(final o owner, final i3.TaskCompletionSource baseTaskSource, final i3.TaskCompletionSource taskSource) {
         super(baseTaskSource);
         this.owner = owner;
         this.taskSource = taskSource;

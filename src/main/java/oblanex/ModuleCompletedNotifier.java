@@ -18,7 +18,7 @@ public final class ModuleCompletedNotifier implements Runnable {
         try {
             moduleManager.c(sessionId, moduleName, 4);
         }
-        catch (e3.a_2 ex) {
+        catch (e3.LocalTestingException ex) {
             k1_2.g.a(5, "notifyModuleCompleted failed", new Object[] { ex });
         }
     }

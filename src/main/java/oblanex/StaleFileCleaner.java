@@ -10,7 +10,7 @@ import java.util.List;
  * On a result list of names to keep, removes every file not named in it, except one whose e value
  * equals the manager's current b value.
  */
-public final class StaleFileCleaner implements i3.b_2 {
+public final class StaleFileCleaner implements i3.OnSuccessListener {
     public final w_2 manager;
     
     @Override

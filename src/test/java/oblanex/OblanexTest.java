@@ -13,9 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import f3.a0_2;
-import f3.y_2;
-import f3.z_2;
+import f3.Provider;
+import f3.DelegateProvider;
+import f3.ScopedProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class OblanexTest {
@@ -38,10 +38,10 @@ public class OblanexTest {
         assertEquals(Set.of("keep", "current"), Set.of(packs.list()));
     }
 
-    private static Object target(a0_2<?> provider) {
-        assertTrue(provider instanceof z_2);
-        Object inner = ((z_2<?>) provider).a;
-        assertFalse(inner instanceof z_2);
+    private static Object target(Provider<?> provider) {
+        assertTrue(provider instanceof ScopedProvider);
+        Object inner = ((ScopedProvider<?>) provider).a;
+        assertFalse(inner instanceof ScopedProvider);
         return inner;
     }
 
@@ -49,15 +49,15 @@ public class OblanexTest {
     public void componentBuildsItsGraph() {
         AssetPackComponent c = new AssetPackComponent(new n2_2());
         assertSame(c.parent, ((r2_2) c.contextProvider).a);
-        for (a0_2<?> p : Arrays.asList(c.packStateProvider, c.settingsProvider, c.assetPackServiceProvider, c.packNamesProvider,
+        for (Provider<?> p : Arrays.asList(c.packStateProvider, c.settingsProvider, c.assetPackServiceProvider, c.packNamesProvider,
                 c.executorProvider, c.extractorProvider, c.taskQueueProvider, c.sliceDownloaderProvider, c.cleanerProvider,
                 c.splitInstallerProvider, c.stateStoreProvider, c.fileCleanerProvider, c.managerProvider, c.syncProvider,
                 c.notificationProvider, c.assetPackExecutorProvider)) {
             target(p);
         }
         assertSame(c.packStateProvider, ((x_2) target(c.packManagerProvider)).b);
-        assertTrue(target(((y_2<?>) c.listenerProvider).c) instanceof q2_2);
-        assertTrue(target(((y_2<?>) c.callbackDelegate).c) instanceof u_2);
+        assertTrue(target(((DelegateProvider<?>) c.listenerProvider).c) instanceof q2_2);
+        assertTrue(target(((DelegateProvider<?>) c.callbackDelegate).c) instanceof u_2);
         l1_2 moduleManager = (l1_2) target(c.moduleManagerProvider);
         assertSame(c.callbackDelegate, moduleManager.b);
         assertSame(c.listenerProvider, ((d1_2) target(c.extractorProvider)).b);

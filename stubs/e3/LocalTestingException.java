@@ -1,8 +1,8 @@
 // Stand-in for an internal type of Play Core's asset delivery library, which is not available here: its checked local-testing error.
 package e3;
 
-public class a_2 extends Exception {
-    public a_2(String message) {
+public class LocalTestingException extends Exception {
+    public LocalTestingException(String message) {
         super(message);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for an internal type of Play Core's asset delivery library, which is not available here: a success listener.
 package i3;
 
-public interface b_2 {
+public interface OnSuccessListener {
     void a(Object result);
 }

@@ -2,10 +2,10 @@
 // (Dagger's DoubleCheck).
 package f3;
 
-public final class z_2<T> implements a0_2<T> {
-    public final a0_2<T> a;
+public final class ScopedProvider<T> implements Provider<T> {
+    public final Provider<T> a;
 
-    public z_2(a0_2<T> provider) {
+    public ScopedProvider(Provider<T> provider) {
         this.a = provider;
     }
 }

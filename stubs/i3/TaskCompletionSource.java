@@ -2,7 +2,7 @@
 // the task.
 package i3;
 
-public final class l_2 {
+public final class TaskCompletionSource {
     public Exception exception;
 
     public void a(Exception e) {

@@ -1,5 +1,5 @@
 // Stand-in for an internal type of Play Core's asset delivery library, which is not available here: a state store (used only as a type).
 package e3;
 
-public class b_2 {
+public class StateStore {
 }

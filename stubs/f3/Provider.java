@@ -2,5 +2,5 @@
 // the component only wires providers together, so none is asked for its value.
 package f3;
 
-public interface a0_2<T> {
+public interface Provider<T> {
 }

@@ -2,6 +2,6 @@
 // later (Dagger's DelegateFactory).
 package f3;
 
-public final class y_2<T> implements a0_2<T> {
-    public a0_2<T> c;
+public final class DelegateProvider<T> implements Provider<T> {
+    public Provider<T> c;
 }

@@ -1,6 +1,6 @@
 // Stand-in for an internal type of Play Core's asset delivery library, which is not available here: a failure listener.
 package i3;
 
-public interface a_2 {
+public interface OnFailureListener {
     void c(Exception e);
 }

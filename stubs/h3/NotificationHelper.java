@@ -1,5 +1,5 @@
 // Stand-in for an internal type of Play Core's asset delivery library, which is not available here: a notification helper (used only as a type).
 package h3;
 
-public class a_2 {
+public class NotificationHelper {
 }

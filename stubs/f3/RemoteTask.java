@@ -2,12 +2,12 @@
 // source.
 package f3;
 
-import i3.l_2;
+import i3.TaskCompletionSource;
 
-public abstract class a_2 implements Runnable {
-    public final l_2 b;
+public abstract class RemoteTask implements Runnable {
+    public final TaskCompletionSource b;
 
-    public a_2(l_2 taskSource) {
+    public RemoteTask(TaskCompletionSource taskSource) {
         this.b = taskSource;
     }
 
