@@ -1,4 +1,4 @@
-// Stand-in for an internal type of Play Core's asset delivery library, which is not available here: its logger (o.f, k1_2.g and j2_2.e), writing
+// Stand-in for an internal type of Play Core's asset delivery library, which is not available here: its logger (AssetPackServiceClient.f, ModuleManager.g and AssetPackExecutor.e), writing
 // to the Android log.
 package oblanex;
 

@@ -2,7 +2,7 @@ package oblanex;
 
 import android.view.View;
 
-import oblanex.j2_2;
+import oblanex.AssetPackExecutor;
 
 /**
  * Shared stateless instance; the view callbacks do nothing.
@@ -17,7 +17,7 @@ public class ActiveOblaNexCallback implements i3.OnFailureListener, h0.t_2
     
     @Override
     public void c(final Exception arg) {
-        j2_2.e.a(5, String.format("Could not sync active asset packs. %s", arg), new Object[0]);
+        AssetPackExecutor.e.a(5, String.format("Could not sync active asset packs. %s", arg), new Object[0]);
     }
     
     @Override

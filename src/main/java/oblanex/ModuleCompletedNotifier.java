@@ -1,6 +1,6 @@
 package oblanex;
 
-import oblanex.k1_2;
+import oblanex.ModuleManager;
 
 /**
  * Runnable that reports a finished module session, status 4, to the module manager.
@@ -8,22 +8,22 @@ import oblanex.k1_2;
 public final class ModuleCompletedNotifier implements Runnable {
     public final int sessionId;
     public final String moduleName;
-    public final k1_2 moduleManager;
+    public final ModuleManager moduleManager;
     
     @Override
     public final void run() {
-        final k1_2 moduleManager = this.moduleManager;
+        final ModuleManager moduleManager = this.moduleManager;
         final int sessionId = this.sessionId;
         final String moduleName = this.moduleName;
         try {
             moduleManager.c(sessionId, moduleName, 4);
         }
         catch (e3.LocalTestingException ex) {
-            k1_2.g.a(5, "notifyModuleCompleted failed", new Object[] { ex });
+            ModuleManager.g.a(5, "notifyModuleCompleted failed", new Object[] { ex });
         }
     }
     
-    public ModuleCompletedNotifier(final k1_2 moduleManager, final int sessionId, final String moduleName) {
+    public ModuleCompletedNotifier(final ModuleManager moduleManager, final int sessionId, final String moduleName) {
         this.moduleManager = moduleManager;
         this.sessionId = sessionId;
         this.moduleName = moduleName;

@@ -1,6 +1,6 @@
 package oblanex;
 
-import oblanex.w_2;
+import oblanex.PackManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -11,11 +11,11 @@ import java.util.List;
  * equals the manager's current b value.
  */
 public final class StaleFileCleaner implements i3.OnSuccessListener {
-    public final w_2 manager;
+    public final PackManager manager;
     
     @Override
     public final void a(final Object result) {
-        final w_2 manager = this.manager;
+        final PackManager manager = this.manager;
         final List list = (List) result;
         final int current = manager.b.a();
         final ArrayList<File> files = (ArrayList) manager.p();
@@ -23,15 +23,15 @@ public final class StaleFileCleaner implements i3.OnSuccessListener {
             final File file = files.get(i);
             if (!list.contains(file.getName())) {
                 // A file matching the current value is kept even if it is not in the list.
-                if (w_2.e(file) == current) {
+                if (PackManager.e(file) == current) {
                     continue;
                 }
-                w_2.j(file);
+                PackManager.j(file);
             }
         }
     }
     
-    public StaleFileCleaner(final w_2 manager) {
+    public StaleFileCleaner(final PackManager manager) {
         this.manager = manager;
     }
 }

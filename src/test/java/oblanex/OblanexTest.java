@@ -29,7 +29,7 @@ public class OblanexTest {
         assertArrayEquals(new String[] {"a-1.apk"}, apks.list(new ApkFilenameFilter("a")));
 
         File packs = tmp.newFolder("packs");
-        w_2 storage = new w_2(packs, new AppVersion(RuntimeEnvironment.getApplication()));
+        PackManager storage = new PackManager(packs, new AppVersion(RuntimeEnvironment.getApplication()));
         int current = storage.b.a();
         for (String dir : new String[] {"keep/" + (current + 1), "old/" + (current + 1), "current/" + current}) {
             assertTrue(new File(packs, dir).mkdirs());
@@ -47,19 +47,19 @@ public class OblanexTest {
 
     @Test
     public void componentBuildsItsGraph() {
-        AssetPackComponent c = new AssetPackComponent(new n2_2());
-        assertSame(c.parent, ((r2_2) c.contextProvider).a);
+        AssetPackComponent c = new AssetPackComponent(new ParentComponent());
+        assertSame(c.parent, ((ContextFactory) c.contextProvider).a);
         for (Provider<?> p : Arrays.asList(c.packStateProvider, c.settingsProvider, c.assetPackServiceProvider, c.packNamesProvider,
                 c.executorProvider, c.extractorProvider, c.taskQueueProvider, c.sliceDownloaderProvider, c.cleanerProvider,
                 c.splitInstallerProvider, c.stateStoreProvider, c.fileCleanerProvider, c.managerProvider, c.syncProvider,
                 c.notificationProvider, c.assetPackExecutorProvider)) {
             target(p);
         }
-        assertSame(c.packStateProvider, ((x_2) target(c.packManagerProvider)).b);
-        assertTrue(target(((DelegateProvider<?>) c.listenerProvider).c) instanceof q2_2);
-        assertTrue(target(((DelegateProvider<?>) c.callbackDelegate).c) instanceof u_2);
-        l1_2 moduleManager = (l1_2) target(c.moduleManagerProvider);
+        assertSame(c.packStateProvider, ((PackManagerFactory) target(c.packManagerProvider)).b);
+        assertTrue(target(((DelegateProvider<?>) c.listenerProvider).c) instanceof PackListenerFactory);
+        assertTrue(target(((DelegateProvider<?>) c.callbackDelegate).c) instanceof CallbackTargetFactory);
+        ModuleManagerFactory moduleManager = (ModuleManagerFactory) target(c.moduleManagerProvider);
         assertSame(c.callbackDelegate, moduleManager.b);
-        assertSame(c.listenerProvider, ((d1_2) target(c.extractorProvider)).b);
+        assertSame(c.listenerProvider, ((PackExtractorFactory) target(c.extractorProvider)).b);
     }
 }

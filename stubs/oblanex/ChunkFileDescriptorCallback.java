@@ -1,0 +1,14 @@
+// Stand-in for an internal type of Play Core's asset delivery library, which is not available here: the callback of a chunk file descriptor request.
+package oblanex;
+
+import i3.TaskCompletionSource;
+
+public final class ChunkFileDescriptorCallback {
+    public final AssetPackServiceClient a;
+    public final TaskCompletionSource b;
+
+    public ChunkFileDescriptorCallback(AssetPackServiceClient owner, TaskCompletionSource taskSource) {
+        this.a = owner;
+        this.b = taskSource;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for an internal type of Play Core's asset delivery library, which is not available here: the callback of a keep-alive.
+package oblanex;
+
+import i3.TaskCompletionSource;
+
+public final class KeepAliveCallback {
+    public final AssetPackServiceClient a;
+    public final TaskCompletionSource b;
+
+    public KeepAliveCallback(AssetPackServiceClient owner, TaskCompletionSource taskSource) {
+        this.a = owner;
+        this.b = taskSource;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for an internal type of Play Core's asset delivery library, which is not available here: a provider factory with 1 dependency.
+package oblanex;
+
+import f3.Provider;
+
+public final class ListenerBackedFactory implements Provider<Object> {
+    public final Provider<?> a;
+
+    public ListenerBackedFactory(Provider<?> a) {
+        this.a = a;
+    }
+}

@@ -1,6 +1,0 @@
-// Stand-in for an internal type of Play Core's asset delivery library, which is not available here: the asset pack executor, with its logger.
-package oblanex;
-
-public final class j2_2 {
-    public static final Logger e = new Logger("AssetPackExtractor");
-}

@@ -1,9 +1,0 @@
-// Stand-in for an internal type of Play Core's asset delivery library, which is not available here: the holder of a provider without
-// dependencies.
-package oblanex;
-
-import ads2.br;
-
-public final class t2_2 {
-    public static final br a = new br();
-}
