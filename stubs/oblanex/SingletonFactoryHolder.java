@@ -2,8 +2,8 @@
 // dependencies.
 package oblanex;
 
-import ads2.br;
+import ads2.SingletonFactory;
 
 public final class SingletonFactoryHolder {
-    public static final br a = new br();
+    public static final SingletonFactory a = new SingletonFactory();
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 
 import oblanex.*;
-import ads2.br;
-import ads2.v8;
+import ads2.SingletonFactory;
+import ads2.PackStateFactory;
 
 public final class AssetPackComponent {
     public f3.Provider<Context> contextProvider;
@@ -41,7 +41,7 @@ public final class AssetPackComponent {
         this.parent = parent;
         final ContextFactory contextFactory = new ContextFactory(parent);
         this.contextProvider = contextFactory;
-        f3.Provider packState = new v8(contextFactory);
+        f3.Provider packState = new PackStateFactory(contextFactory);
         // Every provider is wrapped in f3.ScopedProvider unless it already is one, so it is never wrapped
         // twice; the same check recurs for each provider below.
         if (!(packState instanceof f3.ScopedProvider)) {
@@ -98,7 +98,7 @@ public final class AssetPackComponent {
         this.managerProvider = !(manager instanceof f3.ScopedProvider) ? new f3.ScopedProvider<>(manager) : manager;
         final f3.Provider sync = PackSyncFactory.a;
         this.syncProvider = !(sync instanceof f3.ScopedProvider) ? new f3.ScopedProvider<>(sync) : sync;
-        final br singletonFactory = SingletonFactoryHolder.a;
+        final SingletonFactory singletonFactory = SingletonFactoryHolder.a;
         final f3.Provider singletonProvider = (Object) singletonFactory instanceof f3.ScopedProvider ? singletonFactory : new f3.ScopedProvider<>(singletonFactory);
         f3.Provider callbackTarget = new CallbackTargetFactory(this.contextProvider, this.extractorProvider, this.managerProvider, this.listenerProvider, this.settingsProvider, this.syncProvider, this.stateStoreProvider, this.executorProvider, singletonProvider);
         if (!(callbackTarget instanceof f3.ScopedProvider)) {

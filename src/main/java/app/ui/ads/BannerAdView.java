@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
 
-import ads2.g0_2;
-import ads2.x5;
+import ads2.ClassMarker;
+import ads2.AdLog;
 
 /**
  * A view group that shows a single ad view centered inside it.
  */
-@g0_2
+@ClassMarker
 public final class BannerAdView extends ViewGroup {
 
   protected BannerAdView() {
@@ -73,7 +73,7 @@ public final class BannerAdView extends ViewGroup {
       try {
         adSize = getAdSize();
       } catch (NullPointerException e) {
-        x5.f("Unable to retrieve ad size.", e);
+        AdLog.warn("Unable to retrieve ad size.", e);
       }
       if (adSize != null) {
         Context context = getContext();

@@ -1,5 +1,0 @@
-// Stand-in for an internal type of the Google Mobile Ads SDK, which is not available here: a class marker annotation (obfuscated name).
-package ads2;
-
-public @interface g0_2 {
-}
