@@ -4,5 +4,5 @@ package e3;
 import f3.Provider;
 
 public final class StateStoreFactory implements Provider<StateStore> {
-    public static final Provider<StateStore> a = new StateStoreFactory();
+    public static final Provider<StateStore> INSTANCE = new StateStoreFactory();
 }

@@ -3,5 +3,5 @@
 package f3;
 
 public final class DelegateProvider<T> implements Provider<T> {
-    public Provider<T> c;
+    public Provider<T> delegate;
 }

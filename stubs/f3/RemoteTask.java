@@ -1,25 +1,25 @@
-// Stand-in for an internal type of Play Core's asset delivery library, which is not available here: a remote task; a failure of a() fails its task
+// Stand-in for an internal type of Play Core's asset delivery library, which is not available here: a remote task; a failure of execute() fails its task
 // source.
 package f3;
 
 import i3.TaskCompletionSource;
 
 public abstract class RemoteTask implements Runnable {
-    public final TaskCompletionSource b;
+    public final TaskCompletionSource baseTaskSource;
 
     public RemoteTask(TaskCompletionSource taskSource) {
-        this.b = taskSource;
+        this.baseTaskSource = taskSource;
     }
 
-    public abstract void a();
+    public abstract void execute();
 
     @Override
     public final void run() {
         try {
-            a();
+            execute();
         } catch (RuntimeException e) {
-            if (b != null) {
-                b.a(e);
+            if (baseTaskSource != null) {
+                baseTaskSource.setException(e);
             }
         }
     }

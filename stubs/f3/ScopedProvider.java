@@ -3,9 +3,9 @@
 package f3;
 
 public final class ScopedProvider<T> implements Provider<T> {
-    public final Provider<T> a;
+    public final Provider<T> provider;
 
     public ScopedProvider(Provider<T> provider) {
-        this.a = provider;
+        this.provider = provider;
     }
 }

@@ -4,9 +4,9 @@ package h3;
 import f3.Provider;
 
 public final class NotificationHelperFactory implements Provider<NotificationHelper> {
-    public final Provider<?> a;
+    public final Provider<?> context;
 
     public NotificationHelperFactory(Provider<?> context) {
-        this.a = context;
+        this.context = context;
     }
 }

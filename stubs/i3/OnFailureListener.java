@@ -2,5 +2,5 @@
 package i3;
 
 public interface OnFailureListener {
-    void c(Exception e);
+    void onFailure(Exception e);
 }

@@ -2,5 +2,5 @@
 package i3;
 
 public interface OnSuccessListener {
-    void a(Object result);
+    void onSuccess(Object result);
 }

@@ -11,7 +11,7 @@ public final class AppVersion {
         this.context = context;
     }
 
-    public int a() {
+    public int versionCode() {
         try {
             return (int) context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
         } catch (PackageManager.NameNotFoundException e) {

@@ -2,5 +2,5 @@
 package oblanex;
 
 public final class AssetPackExecutor {
-    public static final Logger e = new Logger("AssetPackExtractor");
+    public static final Logger logger = new Logger("AssetPackExtractor");
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 public interface AssetPackService {
-    void g2(String packageName, Bundle request, Bundle options, ChunkFileDescriptorCallback callback) throws RemoteException;
+    void getChunkFileDescriptor(String packageName, Bundle request, Bundle options, ChunkFileDescriptorCallback callback) throws RemoteException;
 
-    void N0(String packageName, Bundle options, KeepAliveCallback callback) throws RemoteException;
+    void keepAlive(String packageName, Bundle options, KeepAliveCallback callback) throws RemoteException;
 }

@@ -5,17 +5,17 @@ package oblanex;
 import android.os.Bundle;
 
 public final class AssetPackServiceClient {
-    public static final Logger f = new Logger("AssetPackServiceImpl");
+    public static final Logger logger = new Logger("AssetPackServiceImpl");
 
-    public final String a;
-    public final ServiceLink c = new ServiceLink();
-    public final ServiceLink d = new ServiceLink();
+    public final String packageName;
+    public final ServiceLink chunkConnection = new ServiceLink();
+    public final ServiceLink keepAliveConnection = new ServiceLink();
 
     public AssetPackServiceClient(String packageName) {
-        this.a = packageName;
+        this.packageName = packageName;
     }
 
-    public static Bundle d(int sessionId, String packName, String moduleName, int chunkIndex) {
+    public static Bundle chunkRequest(int sessionId, String packName, String moduleName, int chunkIndex) {
         Bundle bundle = new Bundle();
         bundle.putInt("session_id", sessionId);
         bundle.putString("pack_name", packName);
@@ -25,7 +25,7 @@ public final class AssetPackServiceClient {
     }
 
     /** The options sent with each call; none are needed here. */
-    public static Bundle f() {
+    public static Bundle options() {
         return new Bundle();
     }
 }

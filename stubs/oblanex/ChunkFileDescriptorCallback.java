@@ -4,11 +4,11 @@ package oblanex;
 import i3.TaskCompletionSource;
 
 public final class ChunkFileDescriptorCallback {
-    public final AssetPackServiceClient a;
-    public final TaskCompletionSource b;
+    public final AssetPackServiceClient owner;
+    public final TaskCompletionSource taskSource;
 
     public ChunkFileDescriptorCallback(AssetPackServiceClient owner, TaskCompletionSource taskSource) {
-        this.a = owner;
-        this.b = taskSource;
+        this.owner = owner;
+        this.taskSource = taskSource;
     }
 }

@@ -7,9 +7,9 @@ import android.content.Context;
 import f3.Provider;
 
 public final class ContextFactory implements Provider<Context> {
-    public final ParentComponent a;
+    public final ParentComponent parent;
 
     public ContextFactory(ParentComponent parent) {
-        this.a = parent;
+        this.parent = parent;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for an internal type of Play Core's asset delivery library, which is not available here: a provider without dependencies, held in a.
+// Stand-in for an internal type of Play Core's asset delivery library, which is not available here: a provider without dependencies, held in INSTANCE.
 package oblanex;
 
 import java.util.concurrent.Executor;
@@ -6,5 +6,5 @@ import java.util.concurrent.Executor;
 import f3.Provider;
 
 public final class ExecutorFactory implements Provider<Executor> {
-    public static final Provider<Executor> a = new ExecutorFactory();
+    public static final Provider<Executor> INSTANCE = new ExecutorFactory();
 }

@@ -1,4 +1,4 @@
-// Stand-in for an internal type of Play Core's asset delivery library, which is not available here: its logger (AssetPackServiceClient.f, ModuleManager.g and AssetPackExecutor.e), writing
+// Stand-in for an internal type of Play Core's asset delivery library, which is not available here: its logger (the loggers of AssetPackServiceClient, ModuleManager and AssetPackExecutor), writing
 // to the Android log.
 package oblanex;
 
@@ -11,11 +11,11 @@ public final class Logger {
         this.tag = tag;
     }
 
-    public void a(int priority, String format, Object[] args) {
+    public void log(int priority, String format, Object[] args) {
         Log.println(priority, tag, String.format(format, args));
     }
 
-    public void c(Throwable t, String message) {
+    public void error(Throwable t, String message) {
         Log.e(tag, message, t);
     }
 }

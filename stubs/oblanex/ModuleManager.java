@@ -6,11 +6,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class ModuleManager {
-    public static final Logger g = new Logger("ModuleManager");
+    public static final Logger logger = new Logger("ModuleManager");
 
     public final Map<String, Integer> statuses = new HashMap<>();
 
-    public void c(int sessionId, String moduleName, int status) throws e3.LocalTestingException {
+    public void setStatus(int sessionId, String moduleName, int status) throws e3.LocalTestingException {
         if (moduleName == null) {
             throw new e3.LocalTestingException("No module in session " + sessionId);
         }

@@ -8,21 +8,21 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class PackManager {
-    public final AppVersion b;
+    public final AppVersion appVersion;
     private final File root;
 
-    public PackManager(File root, AppVersion b) {
+    public PackManager(File root, AppVersion appVersion) {
         this.root = root;
-        this.b = b;
+        this.appVersion = appVersion;
     }
 
-    public List<File> p() {
+    public List<File> packFolders() {
         File[] packs = root.listFiles();
         return packs == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(packs));
     }
 
     /** The highest version folder of a pack, or -1. */
-    public static int e(File pack) {
+    public static int highestVersion(File pack) {
         int version = -1;
         File[] children = pack.listFiles();
         if (children != null) {
@@ -37,11 +37,11 @@ public final class PackManager {
         return version;
     }
 
-    public static void j(File file) {
+    public static void delete(File file) {
         File[] children = file.listFiles();
         if (children != null) {
             for (File child : children) {
-                j(child);
+                delete(child);
             }
         }
         file.delete();

@@ -1,8 +1,8 @@
-// Stand-in for an internal type of Play Core's asset delivery library, which is not available here: a provider without dependencies, held in a.
+// Stand-in for an internal type of Play Core's asset delivery library, which is not available here: a provider without dependencies, held in INSTANCE.
 package oblanex;
 
 import f3.Provider;
 
 public final class PackSyncFactory implements Provider<PackSync> {
-    public static final Provider<PackSync> a = new PackSyncFactory();
+    public static final Provider<PackSync> INSTANCE = new PackSyncFactory();
 }

@@ -2,5 +2,5 @@
 package oblanex;
 
 public final class ServiceLink {
-    public AssetPackService k;
+    public AssetPackService service;
 }

@@ -5,5 +5,5 @@ package oblanex;
 import ads2.SingletonFactory;
 
 public final class SingletonFactoryHolder {
-    public static final SingletonFactory a = new SingletonFactory();
+    public static final SingletonFactory INSTANCE = new SingletonFactory();
 }

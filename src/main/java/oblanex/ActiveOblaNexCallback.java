@@ -16,8 +16,8 @@ public class ActiveOblaNexCallback implements i3.OnFailureListener, h0.t_2
     }
     
     @Override
-    public void c(final Exception arg) {
-        AssetPackExecutor.e.a(5, String.format("Could not sync active asset packs. %s", arg), new Object[0]);
+    public void onFailure(final Exception arg) {
+        AssetPackExecutor.logger.log(5, String.format("Could not sync active asset packs. %s", arg), new Object[0]);
     }
     
     @Override

@@ -50,7 +50,7 @@ public final class AssetPackComponent {
         this.packStateProvider = packState;
         final f3.Provider packManager = new PackManagerFactory(this.contextProvider, packState);
         this.packManagerProvider = !(packManager instanceof f3.ScopedProvider) ? new f3.ScopedProvider<>(packManager) : packManager;
-        f3.Provider settings = PackSettingsFactory.a;
+        f3.Provider settings = PackSettingsFactory.INSTANCE;
         if (!(settings instanceof f3.ScopedProvider)) {
             settings = new f3.ScopedProvider<>(settings);
         }
@@ -62,7 +62,7 @@ public final class AssetPackComponent {
         // Placeholder handed to consumers now and bound near the end, because its real target
         // needs the module manager, which itself depends on these consumers.
         this.listenerProvider = new f3.DelegateProvider<>();
-        f3.Provider executor = ExecutorFactory.a;
+        f3.Provider executor = ExecutorFactory.INSTANCE;
         if (!(executor instanceof f3.ScopedProvider)) {
             executor = new f3.ScopedProvider<>(executor);
         }
@@ -81,7 +81,7 @@ public final class AssetPackComponent {
         this.cleanerProvider = !(cleaner instanceof f3.ScopedProvider) ? new f3.ScopedProvider<>(cleaner) : cleaner;
         final f3.Provider splitInstaller = new SplitInstallerFactory(this.packManagerProvider, this.listenerProvider, this.extractorProvider, this.executorProvider, this.settingsProvider);
         this.splitInstallerProvider = !(splitInstaller instanceof f3.ScopedProvider) ? new f3.ScopedProvider<>(splitInstaller) : splitInstaller;
-        f3.Provider stateStore = e3.StateStoreFactory.a;
+        f3.Provider stateStore = e3.StateStoreFactory.INSTANCE;
         if (!(stateStore instanceof f3.ScopedProvider)) {
             stateStore = new f3.ScopedProvider<>(stateStore);
         }
@@ -96,9 +96,9 @@ public final class AssetPackComponent {
         final f3.Provider extractorBackedProvider = (Object) extractorBackedFactory instanceof f3.ScopedProvider ? extractorBackedFactory : new f3.ScopedProvider<>(extractorBackedFactory);
         final f3.Provider manager = new AssetPackManagerFactory(this.extractorProvider, this.listenerProvider, this.taskQueueProvider, this.sliceDownloaderProvider, this.cleanerProvider, this.splitInstallerProvider, this.fileCleanerProvider, extractorBackedProvider);
         this.managerProvider = !(manager instanceof f3.ScopedProvider) ? new f3.ScopedProvider<>(manager) : manager;
-        final f3.Provider sync = PackSyncFactory.a;
+        final f3.Provider sync = PackSyncFactory.INSTANCE;
         this.syncProvider = !(sync instanceof f3.ScopedProvider) ? new f3.ScopedProvider<>(sync) : sync;
-        final SingletonFactory singletonFactory = SingletonFactoryHolder.a;
+        final SingletonFactory singletonFactory = SingletonFactoryHolder.INSTANCE;
         final f3.Provider singletonProvider = (Object) singletonFactory instanceof f3.ScopedProvider ? singletonFactory : new f3.ScopedProvider<>(singletonFactory);
         f3.Provider callbackTarget = new CallbackTargetFactory(this.contextProvider, this.extractorProvider, this.managerProvider, this.listenerProvider, this.settingsProvider, this.syncProvider, this.stateStoreProvider, this.executorProvider, singletonProvider);
         if (!(callbackTarget instanceof f3.ScopedProvider)) {
@@ -108,10 +108,10 @@ public final class AssetPackComponent {
         final f3.DelegateProvider callbackDelegateBinding = (f3.DelegateProvider) this.callbackDelegate;
         // Binding a placeholder twice would silently swap the target for earlier holders, so a
         // second bind throws.
-        if (callbackDelegateBinding.c != null) {
+        if (callbackDelegateBinding.delegate != null) {
             throw new IllegalStateException();
         }
-        callbackDelegateBinding.c = callbackTarget;
+        callbackDelegateBinding.delegate = callbackTarget;
         // Built only after the callback delegate is bound, so it and every later consumer see a
         // placeholder with a target.
         f3.Provider moduleManager = new ModuleManagerFactory(this.packNamesProvider, this.callbackDelegate, this.settingsProvider, this.contextProvider, this.packStateProvider, this.executorProvider);
@@ -126,10 +126,10 @@ public final class AssetPackComponent {
         // Closes the listener cycle: earlier consumers such as the extractor and task queue were
         // given this placeholder before its target existed.
         final f3.DelegateProvider listenerBinding = (f3.DelegateProvider) this.listenerProvider;
-        if (listenerBinding.c != null) {
+        if (listenerBinding.delegate != null) {
             throw new IllegalStateException();
         }
-        listenerBinding.c = listener;
+        listenerBinding.delegate = listener;
         final h3.NotificationHelperFactory notificationFactory = new h3.NotificationHelperFactory(this.contextProvider);
         final f3.Provider notification;
         if ((Object) notificationFactory instanceof f3.ScopedProvider) {

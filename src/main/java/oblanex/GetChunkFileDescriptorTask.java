@@ -18,16 +18,16 @@ public final class GetChunkFileDescriptorTask extends f3.RemoteTask
     public final i3.TaskCompletionSource taskSource;
     
     @Override
-    public final void a() {
+    public final void execute() {
         try {
             final AssetPackServiceClient owner = this.owner;
             // The request bundle is built from the session, pack, module and chunk index; the
             // reply goes through ChunkFileDescriptorCallback to the task source.
-            owner.c.k.g2(owner.a, AssetPackServiceClient.d(this.sessionId, this.packName, this.moduleName, this.chunkIndex), AssetPackServiceClient.f(), new ChunkFileDescriptorCallback(this.owner, this.taskSource));
+            owner.chunkConnection.service.getChunkFileDescriptor(owner.packageName, AssetPackServiceClient.chunkRequest(this.sessionId, this.packName, this.moduleName, this.chunkIndex), AssetPackServiceClient.options(), new ChunkFileDescriptorCallback(this.owner, this.taskSource));
         }
         catch (final RemoteException ex) {
-            AssetPackServiceClient.f.a(6, "getChunkFileDescriptor(%s, %s, %d, session=%d)", new Object[] { this.packName, this.moduleName, this.chunkIndex, this.sessionId });
-            this.taskSource.a(new RuntimeException(ex));
+            AssetPackServiceClient.logger.log(6, "getChunkFileDescriptor(%s, %s, %d, session=%d)", new Object[] { this.packName, this.moduleName, this.chunkIndex, this.sessionId });
+            this.taskSource.setException(new RuntimeException(ex));
         }
     }
     

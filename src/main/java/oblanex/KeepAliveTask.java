@@ -14,13 +14,13 @@ public final class KeepAliveTask extends f3.RemoteTask
     public final i3.TaskCompletionSource taskSource;
     
     @Override
-    public final void a() {
+    public final void execute() {
         try {
             final AssetPackServiceClient owner = this.owner;
-            owner.d.k.N0(owner.a, AssetPackServiceClient.f(), new KeepAliveCallback(this.owner, this.taskSource));
+            owner.keepAliveConnection.service.keepAlive(owner.packageName, AssetPackServiceClient.options(), new KeepAliveCallback(this.owner, this.taskSource));
         }
         catch (final RemoteException ex) {
-            AssetPackServiceClient.f.c(ex, "keepAlive");
+            AssetPackServiceClient.logger.error(ex, "keepAlive");
         }
     }
     

@@ -16,10 +16,10 @@ public final class ModuleCompletedNotifier implements Runnable {
         final int sessionId = this.sessionId;
         final String moduleName = this.moduleName;
         try {
-            moduleManager.c(sessionId, moduleName, 4);
+            moduleManager.setStatus(sessionId, moduleName, 4);
         }
         catch (e3.LocalTestingException ex) {
-            ModuleManager.g.a(5, "notifyModuleCompleted failed", new Object[] { ex });
+            ModuleManager.logger.log(5, "notifyModuleCompleted failed", new Object[] { ex });
         }
     }
     

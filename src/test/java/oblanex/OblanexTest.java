@@ -30,17 +30,17 @@ public class OblanexTest {
 
         File packs = tmp.newFolder("packs");
         PackManager storage = new PackManager(packs, new AppVersion(RuntimeEnvironment.getApplication()));
-        int current = storage.b.a();
+        int current = storage.appVersion.versionCode();
         for (String dir : new String[] {"keep/" + (current + 1), "old/" + (current + 1), "current/" + current}) {
             assertTrue(new File(packs, dir).mkdirs());
         }
-        new StaleFileCleaner(storage).a(Arrays.asList("keep"));
+        new StaleFileCleaner(storage).onSuccess(Arrays.asList("keep"));
         assertEquals(Set.of("keep", "current"), Set.of(packs.list()));
     }
 
     private static Object target(Provider<?> provider) {
         assertTrue(provider instanceof ScopedProvider);
-        Object inner = ((ScopedProvider<?>) provider).a;
+        Object inner = ((ScopedProvider<?>) provider).provider;
         assertFalse(inner instanceof ScopedProvider);
         return inner;
     }
@@ -48,7 +48,7 @@ public class OblanexTest {
     @Test
     public void componentBuildsItsGraph() {
         AssetPackComponent c = new AssetPackComponent(new ParentComponent());
-        assertSame(c.parent, ((ContextFactory) c.contextProvider).a);
+        assertSame(c.parent, ((ContextFactory) c.contextProvider).parent);
         for (Provider<?> p : Arrays.asList(c.packStateProvider, c.settingsProvider, c.assetPackServiceProvider, c.packNamesProvider,
                 c.executorProvider, c.extractorProvider, c.taskQueueProvider, c.sliceDownloaderProvider, c.cleanerProvider,
                 c.splitInstallerProvider, c.stateStoreProvider, c.fileCleanerProvider, c.managerProvider, c.syncProvider,
@@ -56,8 +56,8 @@ public class OblanexTest {
             target(p);
         }
         assertSame(c.packStateProvider, ((PackManagerFactory) target(c.packManagerProvider)).b);
-        assertTrue(target(((DelegateProvider<?>) c.listenerProvider).c) instanceof PackListenerFactory);
-        assertTrue(target(((DelegateProvider<?>) c.callbackDelegate).c) instanceof CallbackTargetFactory);
+        assertTrue(target(((DelegateProvider<?>) c.listenerProvider).delegate) instanceof PackListenerFactory);
+        assertTrue(target(((DelegateProvider<?>) c.callbackDelegate).delegate) instanceof CallbackTargetFactory);
         ModuleManagerFactory moduleManager = (ModuleManagerFactory) target(c.moduleManagerProvider);
         assertSame(c.callbackDelegate, moduleManager.b);
         assertSame(c.listenerProvider, ((PackExtractorFactory) target(c.extractorProvider)).b);
