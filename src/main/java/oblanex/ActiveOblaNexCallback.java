@@ -1,5 +1,6 @@
 package oblanex;
 
+import android.util.Log;
 import android.view.View;
 
 import oblanex.AssetPackExecutor;
@@ -17,7 +18,7 @@ public class ActiveOblaNexCallback implements i3.OnFailureListener, h0.t_2
     
     @Override
     public void onFailure(final Exception arg) {
-        AssetPackExecutor.logger.log(5, String.format("Could not sync active asset packs. %s", arg), new Object[0]);
+        AssetPackExecutor.logger.log(Log.WARN, String.format("Could not sync active asset packs. %s", arg), new Object[0]);
     }
     
     @Override

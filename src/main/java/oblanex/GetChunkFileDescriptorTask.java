@@ -1,6 +1,7 @@
 package oblanex;
 
 import android.os.RemoteException;
+import android.util.Log;
 
 import oblanex.ChunkFileDescriptorCallback;
 import oblanex.AssetPackServiceClient;
@@ -26,7 +27,7 @@ public final class GetChunkFileDescriptorTask extends f3.RemoteTask
             owner.chunkConnection.service.getChunkFileDescriptor(owner.packageName, AssetPackServiceClient.chunkRequest(this.sessionId, this.packName, this.moduleName, this.chunkIndex), AssetPackServiceClient.options(), new ChunkFileDescriptorCallback(this.owner, this.taskSource));
         }
         catch (final RemoteException ex) {
-            AssetPackServiceClient.logger.log(6, "getChunkFileDescriptor(%s, %s, %d, session=%d)", new Object[] { this.packName, this.moduleName, this.chunkIndex, this.sessionId });
+            AssetPackServiceClient.logger.log(Log.ERROR, "getChunkFileDescriptor(%s, %s, %d, session=%d)", new Object[] { this.packName, this.moduleName, this.chunkIndex, this.sessionId });
             this.taskSource.setException(new RuntimeException(ex));
         }
     }

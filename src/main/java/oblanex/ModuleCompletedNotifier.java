@@ -1,5 +1,7 @@
 package oblanex;
 
+import android.util.Log;
+
 import oblanex.ModuleManager;
 
 /**
@@ -19,7 +21,7 @@ public final class ModuleCompletedNotifier implements Runnable {
             moduleManager.setStatus(sessionId, moduleName, 4);
         }
         catch (e3.LocalTestingException ex) {
-            ModuleManager.logger.log(5, "notifyModuleCompleted failed", new Object[] { ex });
+            ModuleManager.logger.log(Log.WARN, "notifyModuleCompleted failed", new Object[] { ex });
         }
     }
     
