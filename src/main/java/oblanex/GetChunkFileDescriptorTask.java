@@ -21,7 +21,6 @@ public final class GetChunkFileDescriptorTask extends f3.RemoteTask
     @Override
     public final void execute() {
         try {
-            final AssetPackServiceClient owner = this.owner;
             // The request bundle is built from the session, pack, module and chunk index; the
             // reply goes through ChunkFileDescriptorCallback to the task source.
             owner.chunkConnection.service.getChunkFileDescriptor(owner.packageName, AssetPackServiceClient.chunkRequest(this.sessionId, this.packName, this.moduleName, this.chunkIndex), AssetPackServiceClient.options(), new ChunkFileDescriptorCallback(this.owner, this.taskSource));

@@ -16,7 +16,6 @@ public final class KeepAliveTask extends f3.RemoteTask
     @Override
     public final void execute() {
         try {
-            final AssetPackServiceClient owner = this.owner;
             owner.keepAliveConnection.service.keepAlive(owner.packageName, AssetPackServiceClient.options(), new KeepAliveCallback(this.owner, this.taskSource));
         }
         catch (final RemoteException ex) {

@@ -14,9 +14,6 @@ public final class ModuleCompletedNotifier implements Runnable {
     
     @Override
     public final void run() {
-        final ModuleManager moduleManager = this.moduleManager;
-        final int sessionId = this.sessionId;
-        final String moduleName = this.moduleName;
         try {
             moduleManager.setStatus(sessionId, moduleName, 4);
         }

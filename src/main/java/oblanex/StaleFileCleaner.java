@@ -15,7 +15,6 @@ public final class StaleFileCleaner implements i3.OnSuccessListener {
     
     @Override
     public final void onSuccess(final Object result) {
-        final PackManager manager = this.manager;
         final List list = (List) result;
         final int current = manager.appVersion.versionCode();
         final ArrayList<File> files = (ArrayList) manager.packFolders();
