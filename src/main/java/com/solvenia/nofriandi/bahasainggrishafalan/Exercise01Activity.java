@@ -148,7 +148,6 @@ public class Exercise01Activity extends AppCompatActivity {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                TextView textView = timerView;
                 StringBuilder timeString = new StringBuilder("");
                 FormattedTextAppender.appendFormatted(
                         "%02d:%02d:%02d",
@@ -168,7 +167,7 @@ public class Exercise01Activity extends AppCompatActivity {
                                 )
                         },
                         timeString,
-                        textView
+                        timerView
                 );
             }
         }.start();
@@ -321,9 +320,8 @@ public class Exercise01Activity extends AppCompatActivity {
         // screen.
         answered = 0;
 
-        TextView numberView = questionNumberView;
         StringBuilder sb = new StringBuilder("No. ");
-        TextAppender.appendNumberAndText(sb, questionNumber, "/" + 10, numberView);
+        TextAppender.appendNumberAndText(sb, questionNumber, "/" + 10, questionNumberView);
 
         scoreView.setText(String.valueOf(score));
 
@@ -338,20 +336,15 @@ public class Exercise01Activity extends AppCompatActivity {
             startActivity(intent);
             finish();
         } else if (questionNumber <= questions.length) {
-            TextView questionTextView = questionView;
-            HtmlTextHelper.setHtmlText(questions[questionIndex], questionTextView);
+            HtmlTextHelper.setHtmlText(questions[questionIndex], questionView);
 
-            Button optionA = optionAButton;
-            HtmlAppender.appendTrimmedHtml(optionATexts[questionIndex], new StringBuilder("A. "), optionA);
+            HtmlAppender.appendTrimmedHtml(optionATexts[questionIndex], new StringBuilder("A. "), optionAButton);
 
-            Button optionB = optionBButton;
-            HtmlAppender.appendTrimmedHtml(optionBTexts[questionIndex], new StringBuilder("B. "), optionB);
+            HtmlAppender.appendTrimmedHtml(optionBTexts[questionIndex], new StringBuilder("B. "), optionBButton);
 
-            Button optionC = optionCButton;
-            HtmlAppender.appendTrimmedHtml(optionCTexts[questionIndex], new StringBuilder("C. "), optionC);
+            HtmlAppender.appendTrimmedHtml(optionCTexts[questionIndex], new StringBuilder("C. "), optionCButton);
 
-            Button optionD = optionDButton;
-            HtmlAppender.appendTrimmedHtml(optionDTexts[questionIndex], new StringBuilder("D. "), optionD);
+            HtmlAppender.appendTrimmedHtml(optionDTexts[questionIndex], new StringBuilder("D. "), optionDButton);
 
             // Answers are stored with surrounding tabs, so they are trimmed to a bare letter here.
             // Each must trim to exactly "A", "B", "C" or "D"; any other value matches no branch in

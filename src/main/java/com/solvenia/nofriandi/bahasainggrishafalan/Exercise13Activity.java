@@ -234,10 +234,9 @@ public class Exercise13Activity extends AppCompatActivity {
                     // The index is advanced here, before the next showQuestion call. At that point
                     // questionIndex equals questionNumber, which keeps the two counters one apart.
                     questionIndex++;
-                    final String switchValue = correctAnswer;
                     // A value outside A–D matches no case. The question is then marked answered
                     // without changing either count.
-                    switch (switchValue) {
+                    switch (correctAnswer) {
                         case "A":
                             correctCount++;
                             playCorrectSound();
@@ -274,8 +273,7 @@ public class Exercise13Activity extends AppCompatActivity {
                 if (answered == 0) {
                     answered = 1;
                     questionIndex++;
-                    final String switchValue = correctAnswer;
-                    switch (switchValue) {
+                    switch (correctAnswer) {
                         case "A":
                             wrongCount++;
                             playWrongSound();
@@ -312,8 +310,7 @@ public class Exercise13Activity extends AppCompatActivity {
                 if (answered == 0) {
                     answered = 1;
                     questionIndex++;
-                    final String switchValue = correctAnswer;
-                    switch (switchValue) {
+                    switch (correctAnswer) {
                         case "A":
                             wrongCount++;
                             playWrongSound();
@@ -350,8 +347,7 @@ public class Exercise13Activity extends AppCompatActivity {
                 if (answered == 0) {
                     answered = 1;
                     questionIndex++;
-                    final String switchValue = correctAnswer;
-                    switch (switchValue) {
+                    switch (correctAnswer) {
                         case "A":
                             wrongCount++;
                             playWrongSound();

@@ -138,7 +138,6 @@ public class Exercise24Activity extends AppCompatActivity {
         new CountDownTimer(a, 1000) {
 
             public void onTick(long millisUntilFinished) {
-                TextView textView = timerView;
                 StringBuilder sb = new StringBuilder();
                 sb.append("");
                 // The totals here are not wrapped. For 599000 ms: hours is 0, minutes is 9 and
@@ -154,7 +153,7 @@ public class Exercise24Activity extends AppCompatActivity {
                                 MinuteSecondRemainder.remainingSecondsAfterMinutes(TimeUnit.MILLISECONDS, millisUntilFinished, TimeUnit.MINUTES, seconds)
                         },
                         sb,
-                        textView
+                        timerView
                 );
             }
 

@@ -377,7 +377,6 @@ public class GrammarLatihan01Activity extends AppCompatActivity {
         // this is 0.
         answered = 0;
 
-        TextView textView = questionNumberView;
         StringBuilder builder = new StringBuilder();
         builder.append("No. ");
         // "/10" is fixed text and must match the number of entries in questions, which is 10.
@@ -385,7 +384,7 @@ public class GrammarLatihan01Activity extends AppCompatActivity {
                 builder,
                 questionIndex,
                 "/10",
-                textView
+                questionNumberView
         );
 
         // Shows the score earned so far, before the new question appears.

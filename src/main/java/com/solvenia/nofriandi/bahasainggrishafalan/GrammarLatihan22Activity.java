@@ -438,28 +438,23 @@ public class GrammarLatihan22Activity extends AppCompatActivity {
             // urutanSoal is 1-based, so it equals vocabulary.length on the last question. One more
             // call goes past it and moves to the results.
             if(urutanSoal <=vocabulary.length){
-                TextView soalView = GrammarLatihan22Activity.this.soal;
-                soalView.setText(Html.fromHtml(vocabulary[nomorSoal]));
-                Button b1 = pilihanA;
+                soal.setText(Html.fromHtml(vocabulary[nomorSoal]));
                 StringBuilder sb1 = new StringBuilder();
                 sb1.append("A. ");
                 sb1.append(a[nomorSoal].trim());
-                b1.setText(Html.fromHtml(sb1.toString()));
-                Button b2 = pilihanB;
+                pilihanA.setText(Html.fromHtml(sb1.toString()));
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("B. ");
                 sb2.append(b[nomorSoal].trim());
-                b2.setText(Html.fromHtml(sb2.toString()));
-                Button b3 = pilihanC;
+                pilihanB.setText(Html.fromHtml(sb2.toString()));
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append("C. ");
                 sb3.append(c[nomorSoal].trim());
-                b3.setText(Html.fromHtml(sb3.toString()));
-                Button b4 = pilihanD;
+                pilihanC.setText(Html.fromHtml(sb3.toString()));
                 StringBuilder sb4 = new StringBuilder();
                 sb4.append("D. ");
                 sb4.append(d[nomorSoal].trim());
-                b4.setText(Html.fromHtml(sb4.toString()));
+                pilihanD.setText(Html.fromHtml(sb4.toString()));
                 // The key is trimmed so it can be compared with the bare letters in the click
                 // handlers.
                 jawaban = key[nomorSoal].trim();

@@ -264,7 +264,6 @@ public class Ujian01Activity extends AppCompatActivity {
         new CountDownTimer(600000, 1000) {
             @Override
             public void onTick(long l) {
-                TextView textView = timerText;
                 StringBuilder builder = StringBuilderFactory.create("");
                 Object[] timeParts = new Object[3];
                 TimeUnit unit = TimeUnit.MILLISECONDS;
@@ -279,7 +278,7 @@ public class Ujian01Activity extends AppCompatActivity {
                 // Seconds left after whole minutes are removed, so the last field stays in the
                 // range 0–59.
                 timeParts[2] = MinuteSecondRemainder.remainingSecondsAfterMinutes(unit, l, TimeUnit.MINUTES, seconds);
-                FormattedTextAppender.appendFormatted("%02d:%02d:%02d", timeParts, builder, textView);
+                FormattedTextAppender.appendFormatted("%02d:%02d:%02d", timeParts, builder, timerText);
             }
 
             @Override
@@ -444,30 +443,23 @@ public class Ujian01Activity extends AppCompatActivity {
         // becomes 21, the check fails, and the results screen opens.
         questionIndex++;
         answered = 0;
-        TextView textView = questionNumberText;
         // The total "/20" is fixed in the text and does not follow questions.length.
-        TextAppender.appendNumberAndText(StringBuilderFactory.create("No. "), this.questionIndex, "/20", textView);
+        TextAppender.appendNumberAndText(StringBuilderFactory.create("No. "), this.questionIndex, "/20", questionNumberText);
         // The score shown is the value from before this question is answered.
         scoreText.setText(String.valueOf(score));
         if (timeActive == 1) {
-            int number = this.questionIndex;
-            String[] questionList = this.questions;
             // The bound uses questionIndex, while the arrays below are read with answeredCount.
             // This only stays in range while answeredCount equals questionIndex minus one.
-            if (number <= questionList.length) {
-                HtmlTextHelper.setHtmlText(questionList[this.answeredCount], questionText);
-                Button first = buttonA;
+            if (this.questionIndex <= this.questions.length) {
+                HtmlTextHelper.setHtmlText(this.questions[this.answeredCount], questionText);
                 StringBuilder builderA = StringBuilderFactory.create("A. ");
-                HtmlAppender.appendTrimmedHtml(choiceATexts[answeredCount], builderA, first);
-                Button second = buttonB;
+                HtmlAppender.appendTrimmedHtml(choiceATexts[answeredCount], builderA, buttonA);
                 StringBuilder builderB = StringBuilderFactory.create("B. ");
-                HtmlAppender.appendTrimmedHtml(choiceBTexts[answeredCount], builderB, second);
-                Button third = buttonC;
+                HtmlAppender.appendTrimmedHtml(choiceBTexts[answeredCount], builderB, buttonB);
                 StringBuilder builderC = StringBuilderFactory.create("C. ");
-                HtmlAppender.appendTrimmedHtml(choiceCTexts[answeredCount], builderC, third);
-                Button fourth = buttonD;
+                HtmlAppender.appendTrimmedHtml(choiceCTexts[answeredCount], builderC, buttonC);
                 StringBuilder builderD = StringBuilderFactory.create("D. ");
-                HtmlAppender.appendTrimmedHtml(choiceDTexts[answeredCount], builderD, fourth);
+                HtmlAppender.appendTrimmedHtml(choiceDTexts[answeredCount], builderD, buttonD);
                 // Trimmed so the switch in each click handler compares against plain "A" to "D".
                 answerKey = correctAnswers[answeredCount].trim();
                 // Clears the green and red backgrounds left by the previous answer.
