@@ -125,9 +125,9 @@ public class LessonListAdapter extends ArrayAdapter<TextPair> {
             // applies the layout params.
             row = inflater.inflate(layoutResId, parent, false);
             holder = new ViewHolder();
-            holder.title1 = (TextView) row.findViewById(R.id.txtTitle1);
-            holder.title2 = (TextView) row.findViewById(R.id.txtTitle2);
-            holder.icon = (ImageView) row.findViewById(R.id.iconMenu1);
+            holder.title1 = row.findViewById(R.id.txtTitle1);
+            holder.title2 = row.findViewById(R.id.txtTitle2);
+            holder.icon = row.findViewById(R.id.iconMenu1);
             // The tag is the only link between a recycled row and its holder; the else branch
             // relies on it.
             row.setTag(holder);

@@ -281,9 +281,9 @@ public class MenuAdapter extends ArrayAdapter<TextPair>
 			// adds the row itself.
 			row = inflater.inflate(layoutId, parent, false);
 			holder = new ViewHolder();
-			holder.title1 = (TextView)row.findViewById(R.id.txtTitle1);
-			holder.title2 = (TextView)row.findViewById(R.id.txtTitle2);
-			holder.icon = (ImageView)row.findViewById(R.id.iconMenu1);
+			holder.title1 = row.findViewById(R.id.txtTitle1);
+			holder.title2 = row.findViewById(R.id.txtTitle2);
+			holder.icon = row.findViewById(R.id.iconMenu1);
 			row.setTag(holder);
 		}
 		else

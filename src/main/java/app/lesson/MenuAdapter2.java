@@ -48,9 +48,9 @@ public class MenuAdapter2 extends ArrayAdapter<TextPair>{
 			row = inflater.inflate(layoutResId, parent, false);
 			
 			viewHolder = new ViewHolder();
-			viewHolder.titleView = (TextView)row.findViewById(R.id.txtTitle1);
-			viewHolder.subtitleView = (TextView)row.findViewById(R.id.txtTitle2);
-			viewHolder.iconView = (ImageView)row.findViewById(R.id.iconMenu1);
+			viewHolder.titleView = row.findViewById(R.id.txtTitle1);
+			viewHolder.subtitleView = row.findViewById(R.id.txtTitle2);
+			viewHolder.iconView = row.findViewById(R.id.iconMenu1);
 			// The holder is stored on the row so later calls with this convertView can take its
 			// views from getTag.
 			row.setTag(viewHolder);

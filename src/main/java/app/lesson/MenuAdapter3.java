@@ -125,11 +125,11 @@ public class MenuAdapter3 extends ArrayAdapter<TextPair> {
             
             holder = new ViewHolder();
             
-            holder.title = (TextView)row.findViewById(R.id.txtTitle1);
+            holder.title = row.findViewById(R.id.txtTitle1);
             
-            holder.subtitle = (TextView)row.findViewById(R.id.txtTitle2);
+            holder.subtitle = row.findViewById(R.id.txtTitle2);
             
-            holder.icon = (ImageView)row.findViewById(R.id.iconMenu1);
+            holder.icon = row.findViewById(R.id.iconMenu1);
             
             // Every row inflated here carries a ViewHolder. The else branch relies on this when it
             // casts the tag.

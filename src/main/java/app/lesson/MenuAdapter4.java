@@ -358,9 +358,9 @@ public class MenuAdapter4 extends ArrayAdapter<TextPair> {
 			row = inflater.inflate(layoutResourceId, parent, false);
 			
 			holder = new MenuItemHolder();
-			holder.titleView = (TextView)row.findViewById(R.id.txtTitle1);
-			holder.subtitleView = (TextView)row.findViewById(R.id.txtTitle2);
-			holder.iconView = (ImageView)row.findViewById(R.id.iconMenu1);
+			holder.titleView = row.findViewById(R.id.txtTitle1);
+			holder.subtitleView = row.findViewById(R.id.txtTitle2);
+			holder.iconView = row.findViewById(R.id.iconMenu1);
 			
 			row.setTag(holder);
 		}

@@ -284,9 +284,9 @@ public class MenuListAdapter extends ArrayAdapter<TextPair> {
             // leaves attaching the row to the ListView.
             row = inflater.inflate(layoutId, parent, false);
             holder = new ViewHolder();
-            holder.titleView = (TextView) row.findViewById(R.id.txtTitle1);
-            holder.subtitleView = (TextView) row.findViewById(R.id.txtTitle2);
-            holder.iconView = (ImageView) row.findViewById(R.id.iconMenu1);
+            holder.titleView = row.findViewById(R.id.txtTitle1);
+            holder.subtitleView = row.findViewById(R.id.txtTitle2);
+            holder.iconView = row.findViewById(R.id.iconMenu1);
             row.setTag(holder);
         } else {
             holder = (ViewHolder) row.getTag();

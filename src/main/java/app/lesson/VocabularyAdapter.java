@@ -37,9 +37,9 @@ public class VocabularyAdapter extends ArrayAdapter<Phrase>{
             v = vi.inflate(layoutResId, parent, false);
 
             holder = new ViewHolder();
-            holder.number = (TextView) v.findViewById(R.id.nomor);
-            holder.english = (TextView) v.findViewById(R.id.inggris);
-            holder.indonesian = (TextView) v.findViewById(R.id.indonesia);
+            holder.number = v.findViewById(R.id.nomor);
+            holder.english = v.findViewById(R.id.inggris);
+            holder.indonesian = v.findViewById(R.id.indonesia);
             v.setTag(holder);
 
         } else

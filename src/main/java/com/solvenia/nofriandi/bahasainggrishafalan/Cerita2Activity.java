@@ -82,7 +82,7 @@ public class Cerita2Activity extends AppCompatActivity {
             e.printStackTrace();
         }
         try {
-            LinearLayout ll = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout ll = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             // Same key derivation as above. Both ciphertexts must have been made with the same
@@ -108,7 +108,7 @@ public class Cerita2Activity extends AppCompatActivity {
         }catch (Exception e){
             e.printStackTrace();
         }
-        WebView webView = (WebView) this.findViewById(R.id.webView1);
+        WebView webView = this.findViewById(R.id.webView1);
         // Both branches load the same HTML, and the two strings must be kept in step. Only the way
         // it is handed to the WebView differs by API level.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

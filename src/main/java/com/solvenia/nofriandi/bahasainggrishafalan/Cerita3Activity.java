@@ -88,7 +88,7 @@ public class Cerita3Activity extends AppCompatActivity   {
 		try
 		{
 			
-			LinearLayout ll = (LinearLayout) findViewById(R.id.adView);
+			LinearLayout ll = findViewById(R.id.adView);
 			AdView adView = new AdView(this);
 			adView.setAdSize(AdSize.BANNER);
 			
@@ -120,7 +120,7 @@ public class Cerita3Activity extends AppCompatActivity   {
 		{
 			e.printStackTrace();
 		}	
-		WebView webView=(WebView)findViewById(R.id.webView1);	
+		WebView webView=findViewById(R.id.webView1);	
 		// The HTML entities such as &ldquo; and &nbsp; are resolved by the WebView. The literal
 		// newlines and tabs only affect the source layout, not the rendered text.
 		String html=

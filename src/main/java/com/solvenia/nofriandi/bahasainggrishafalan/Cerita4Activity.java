@@ -100,7 +100,7 @@ public class Cerita4Activity extends AppCompatActivity {
             // Throws ClassCastException, which is caught below, if R.id.adView in this layout is
             // not a LinearLayout. A null container makes addView throw, and the banner is then
             // never attached.
-            LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout adContainer = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             // The ad unit id is stored AES-encrypted, keyed by the SHA-256 of banner_id.
@@ -123,7 +123,7 @@ public class Cerita4Activity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        WebView text = (WebView) this.findViewById(R.id.webView1);
+        WebView text = this.findViewById(R.id.webView1);
         // On KITKAT and later the HTML goes through WebViewLoader with a base64 encoding. Older
         // versions pass the raw HTML to loadData, so the same markup has to be kept in both
         // branches.

@@ -80,7 +80,7 @@ public class Cerita5Activity extends AppCompatActivity {
         // A failure here is kept separate from the interstitial block, so one bad ad id cannot
         // disable the other ad.
         try {
-            LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout adContainer = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             // The banner size comes from AdSize.BANNER as it stands.
             adView.setAdSize(AdSize.BANNER);
@@ -104,7 +104,7 @@ public class Cerita5Activity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        WebView text = (WebView) this.findViewById(R.id.webView1);
+        WebView text = this.findViewById(R.id.webView1);
         // On KITKAT and later the page goes through WebViewLoader with base64. Older versions use
         // plain loadData. Both strings must stay identical.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

@@ -83,7 +83,7 @@ public class Cerita6Activity extends AppCompatActivity {
 
 		try{
 			// mengambil referensi object linear layout yg telah kita buat di activity
-			final LinearLayout ll = (LinearLayout)findViewById(R.id.adView);
+			final LinearLayout ll = findViewById(R.id.adView);
 
 			// membuat banner ad view object
 			final AdView av = new AdView(this);
@@ -142,7 +142,7 @@ public class Cerita6Activity extends AppCompatActivity {
 				"</html>\n" +
 				"\n" +
 				"";
-		WebView wb =  (WebView)findViewById(R.id.webView1);
+		WebView wb =  findViewById(R.id.webView1);
 
 		// From KITKAT on, the page goes through WebViewLoader as UTF-8 bytes with a base64
 		// encoding flag. Older versions pass the raw string to loadData.

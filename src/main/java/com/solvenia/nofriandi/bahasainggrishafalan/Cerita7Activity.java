@@ -83,7 +83,7 @@ public class Cerita7Activity extends AppCompatActivity {
 
 		try{
 			// mengambil referensi object linear layout yg telah kita buat di activity
-			final LinearLayout ll = (LinearLayout)findViewById(R.id.adView);
+			final LinearLayout ll = findViewById(R.id.adView);
 
 			// membuat banner ad view object
 			final AdView av = new AdView(this);
@@ -152,7 +152,7 @@ public class Cerita7Activity extends AppCompatActivity {
 				"</html>\n" +
 				"\n" +
 				"";
-		WebView wb =  (WebView)findViewById(R.id.webView1);
+		WebView wb =  findViewById(R.id.webView1);
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			// KITKAT and newer load the content as base64-encoded UTF-8 through WebViewLoader.

@@ -99,19 +99,19 @@ public class Exercise01Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exercise01);
 
-        questionView = (TextView) findViewById(R.id.soal);
-        timerView = (TextView) findViewById(R.id.timer);
-        optionAButton = (Button) findViewById(R.id.pilihanA);
-        optionBButton = (Button) findViewById(R.id.pilihanB);
-        optionCButton = (Button) findViewById(R.id.pilihanC);
-        optionDButton = (Button) findViewById(R.id.pilihanD);
-        scoreView = (TextView) findViewById(R.id.poin);
-        questionNumberView = (TextView) findViewById(R.id.nomor);
+        questionView = findViewById(R.id.soal);
+        timerView = findViewById(R.id.timer);
+        optionAButton = findViewById(R.id.pilihanA);
+        optionBButton = findViewById(R.id.pilihanB);
+        optionCButton = findViewById(R.id.pilihanC);
+        optionDButton = findViewById(R.id.pilihanD);
+        scoreView = findViewById(R.id.poin);
+        questionNumberView = findViewById(R.id.nomor);
 
         // Any exception while building or loading the banner is caught and printed, so the quiz
         // still runs without an ad.
         try {
-            LinearLayout rootLayout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout rootLayout = findViewById(R.id.adView);
             AdView bannerAdView = new AdView(this);
             bannerAdView.setAdSize(AdSize.BANNER);
             String adUnitKey = getString(R.string.banner_id);

@@ -125,19 +125,19 @@ public class Exercise02Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // This screen reuses the first exercise's layout, so the view ids below must exist in it.
         setContentView(R.layout.activity_exercise01);
-        questionText = (TextView) findViewById(R.id.soal);
-        timerText = (TextView) findViewById(R.id.timer);
-        buttonA = (Button) findViewById(R.id.pilihanA);
-        buttonB = (Button) findViewById(R.id.pilihanB);
-        buttonC = (Button) findViewById(R.id.pilihanC);
-        buttonD = (Button) findViewById(R.id.pilihanD);
-        scoreText = (TextView) findViewById(R.id.poin);
-        numberText = (TextView) findViewById(R.id.nomor);
+        questionText = findViewById(R.id.soal);
+        timerText = findViewById(R.id.timer);
+        buttonA = findViewById(R.id.pilihanA);
+        buttonB = findViewById(R.id.pilihanB);
+        buttonC = findViewById(R.id.pilihanC);
+        buttonD = findViewById(R.id.pilihanD);
+        scoreText = findViewById(R.id.poin);
+        numberText = findViewById(R.id.nomor);
 
         // Any failure while building or decrypting the banner is caught and logged, so the quiz
         // still starts without an ad.
         try {
-            LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout adContainer = findViewById(R.id.adView);
             AdView bannerAdView = new AdView(this);
             bannerAdView.setAdSize(AdSize.BANNER);
             // The ad unit id is stored encrypted; the key is the SHA-256 hash of the banner_id resource

@@ -170,18 +170,18 @@ public class Exercise04Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exercise01);
 
-        questionView = (TextView) findViewById(R.id.soal);
-        timerView = (TextView) findViewById(R.id.timer);
-        optionAButton = (Button) findViewById(R.id.pilihanA);
-        optionBButton = (Button) findViewById(R.id.pilihanB);
-        optionCButton = (Button) findViewById(R.id.pilihanC);
-        optionDButton = (Button) findViewById(R.id.pilihanD);
-        scoreView = (TextView) findViewById(R.id.poin);
-        questionNumberView = (TextView) findViewById(R.id.nomor);
+        questionView = findViewById(R.id.soal);
+        timerView = findViewById(R.id.timer);
+        optionAButton = findViewById(R.id.pilihanA);
+        optionBButton = findViewById(R.id.pilihanB);
+        optionCButton = findViewById(R.id.pilihanC);
+        optionDButton = findViewById(R.id.pilihanD);
+        scoreView = findViewById(R.id.poin);
+        questionNumberView = findViewById(R.id.nomor);
 
         try {
             // Mengatur iklan banner
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             AdSize adSize = AdSize.BANNER;
             adView.setAdSize(adSize);

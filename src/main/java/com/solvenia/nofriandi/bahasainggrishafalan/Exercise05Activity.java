@@ -146,14 +146,14 @@ public class Exercise05Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exercise01);
 
-        questionView = (TextView) findViewById(R.id.soal);
-        timerView = (TextView) findViewById(R.id.timer);
-        buttonA = (Button) findViewById(R.id.pilihanA);
-        buttonB = (Button) findViewById(R.id.pilihanB);
-        buttonC = (Button) findViewById(R.id.pilihanC);
-        buttonD = (Button) findViewById(R.id.pilihanD);
-        scoreView = (TextView) findViewById(R.id.poin);
-        numberView = (TextView) findViewById(R.id.nomor);
+        questionView = findViewById(R.id.soal);
+        timerView = findViewById(R.id.timer);
+        buttonA = findViewById(R.id.pilihanA);
+        buttonB = findViewById(R.id.pilihanB);
+        buttonC = findViewById(R.id.pilihanC);
+        buttonD = findViewById(R.id.pilihanD);
+        scoreView = findViewById(R.id.poin);
+        numberView = findViewById(R.id.nomor);
 
         // Everything that sets up the banner sits in one try block. Any failure, in lookup,
         // decryption or loading, is only logged, and the quiz below still starts.

@@ -102,14 +102,14 @@ public class Exercise06Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // This reuses the exercise01 layout, so it needs the same view ids looked up below.
         setContentView(R.layout.activity_exercise01);
-        questionText = (TextView) findViewById(R.id.soal);
-        timerText = (TextView) findViewById(R.id.timer);
-        optionAButton = (Button) findViewById(R.id.pilihanA);
-        optionBButton = (Button) findViewById(R.id.pilihanB);
-        optionCButton = (Button) findViewById(R.id.pilihanC);
-        optionDButton = (Button) findViewById(R.id.pilihanD);
-        scoreText = (TextView) findViewById(R.id.poin);
-        questionNumberText = (TextView) findViewById(R.id.nomor);
+        questionText = findViewById(R.id.soal);
+        timerText = findViewById(R.id.timer);
+        optionAButton = findViewById(R.id.pilihanA);
+        optionBButton = findViewById(R.id.pilihanB);
+        optionCButton = findViewById(R.id.pilihanC);
+        optionDButton = findViewById(R.id.pilihanD);
+        scoreText = findViewById(R.id.poin);
+        questionNumberText = findViewById(R.id.nomor);
 
         try {
             LinearLayout layout = findViewById(R.id.adView);

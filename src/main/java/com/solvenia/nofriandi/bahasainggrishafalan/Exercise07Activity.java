@@ -171,20 +171,20 @@ public class Exercise07Activity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_exercise01);
         
-	    questionText = (TextView)findViewById(R.id.soal);
-		timerText = (TextView)findViewById(R.id.timer);
-	    buttonA = (Button)findViewById(R.id.pilihanA);
-		buttonB = (Button)findViewById(R.id.pilihanB);
-		buttonC = (Button)findViewById(R.id.pilihanC);
-		buttonD = (Button)findViewById(R.id.pilihanD);
-		scoreText = (TextView)findViewById(R.id.poin);
-		nomorText = (TextView)findViewById(R.id.nomor);
+	    questionText = findViewById(R.id.soal);
+		timerText = findViewById(R.id.timer);
+	    buttonA = findViewById(R.id.pilihanA);
+		buttonB = findViewById(R.id.pilihanB);
+		buttonC = findViewById(R.id.pilihanC);
+		buttonD = findViewById(R.id.pilihanD);
+		scoreText = findViewById(R.id.poin);
+		nomorText = findViewById(R.id.nomor);
 	
 
         // The banner is optional. Any failure in building the ad unit id or loading the ad is only
         // logged, and the quiz runs without the banner.
         try {
-			LinearLayout layout = (LinearLayout)findViewById(R.id.adView);
+			LinearLayout layout = findViewById(R.id.adView);
 			AdView bv = new AdView(this); 				
 			bv.setAdSize(AdSize.BANNER); 
 	

@@ -161,19 +161,19 @@ public class Exercise09Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // This reuses the exercise 1 layout, so the view ids below must exist in that layout.
         setContentView(R.layout.activity_exercise01);
-        questionText = (TextView) findViewById(R.id.soal);
-        timerText = (TextView) findViewById(R.id.timer);
-        buttonA = (Button) findViewById(R.id.pilihanA);
-        buttonB = (Button) findViewById(R.id.pilihanB);
-        buttonC = (Button) findViewById(R.id.pilihanC);
-        buttonD = (Button) findViewById(R.id.pilihanD);
-        scoreText = (TextView) findViewById(R.id.poin);
-        numberLabel = (TextView) findViewById(R.id.nomor);
+        questionText = findViewById(R.id.soal);
+        timerText = findViewById(R.id.timer);
+        buttonA = findViewById(R.id.pilihanA);
+        buttonB = findViewById(R.id.pilihanB);
+        buttonC = findViewById(R.id.pilihanC);
+        buttonD = findViewById(R.id.pilihanD);
+        scoreText = findViewById(R.id.poin);
+        numberLabel = findViewById(R.id.nomor);
 
         // Any failure while building the banner is caught and logged, so the quiz still works
         // without an ad.
         try{
-            LinearLayout adLayout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout adLayout = findViewById(R.id.adView);
             AdView bannerAdView = new AdView(this);
             bannerAdView.setAdSize(AdSize.BANNER);
             String orig = getString(R.string.banner_id);

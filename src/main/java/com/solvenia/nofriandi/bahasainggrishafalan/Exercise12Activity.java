@@ -170,20 +170,20 @@ public class Exercise12Activity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exercise01);
-        questionView = (TextView) findViewById(R.id.soal);
-        timerView = (TextView) findViewById(R.id.timer);
-        optionAButton = (Button) findViewById(R.id.pilihanA);
-        optionBButton = (Button) findViewById(R.id.pilihanB);
-        optionCButton = (Button) findViewById(R.id.pilihanC);
-        optionDButton = (Button) findViewById(R.id.pilihanD);
-        scoreView = (TextView) findViewById(R.id.poin);
-        nomorView = (TextView) findViewById(R.id.nomor);
+        questionView = findViewById(R.id.soal);
+        timerView = findViewById(R.id.timer);
+        optionAButton = findViewById(R.id.pilihanA);
+        optionBButton = findViewById(R.id.pilihanB);
+        optionCButton = findViewById(R.id.pilihanC);
+        optionDButton = findViewById(R.id.pilihanD);
+        scoreView = findViewById(R.id.poin);
+        nomorView = findViewById(R.id.nomor);
 
         //BEGIN ADMOB
         try {
             // Everything below is inside the try block. A failure in lookup, decryption or ad
             // loading is only logged, and the quiz still runs without a banner.
-            LinearLayout adcontainer = (LinearLayout) this.findViewById(R.id.adView);
+            LinearLayout adcontainer = this.findViewById(R.id.adView);
 
             // Create an ad.
             AdView mAdView = new AdView(this);

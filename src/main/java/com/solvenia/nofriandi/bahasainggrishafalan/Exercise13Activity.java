@@ -157,14 +157,14 @@ public class Exercise13Activity extends AppCompatActivity {
         // Reuses the exercise01 layout, so the view ids below must exist in that layout.
         setContentView(R.layout.activity_exercise01);
 
-        questionText = (TextView) findViewById(R.id.soal);
-        timerText = (TextView) findViewById(R.id.timer);
-        buttonA = (Button) findViewById(R.id.pilihanA);
-        buttonB = (Button) findViewById(R.id.pilihanB);
-        buttonC = (Button) findViewById(R.id.pilihanC);
-        buttonD = (Button) findViewById(R.id.pilihanD);
-        scoreText = (TextView) findViewById(R.id.poin);
-        numberText = (TextView) findViewById(R.id.nomor); //nomor
+        questionText = findViewById(R.id.soal);
+        timerText = findViewById(R.id.timer);
+        buttonA = findViewById(R.id.pilihanA);
+        buttonB = findViewById(R.id.pilihanB);
+        buttonC = findViewById(R.id.pilihanC);
+        buttonD = findViewById(R.id.pilihanD);
+        scoreText = findViewById(R.id.poin);
+        numberText = findViewById(R.id.nomor); //nomor
         // Any failure while building or loading the banner is only logged. The quiz still works
         // without an ad.
         try {

@@ -176,19 +176,19 @@ public class Exercise15Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exercise01);
 
-        pertanyaan = (TextView) findViewById(R.id.soal);
-        timer = (TextView) findViewById(R.id.timer);
-        pilA = (Button) findViewById(R.id.pilihanA);
-        pilB = (Button) findViewById(R.id.pilihanB);
-        pilC = (Button) findViewById(R.id.pilihanC);
-        pilD = (Button) findViewById(R.id.pilihanD);
-        poin = (TextView) findViewById(R.id.poin);
-        nomor = (TextView) findViewById(R.id.nomor);
+        pertanyaan = findViewById(R.id.soal);
+        timer = findViewById(R.id.timer);
+        pilA = findViewById(R.id.pilihanA);
+        pilB = findViewById(R.id.pilihanB);
+        pilC = findViewById(R.id.pilihanC);
+        pilD = findViewById(R.id.pilihanD);
+        poin = findViewById(R.id.poin);
+        nomor = findViewById(R.id.nomor);
 
         // The ad banner is optional. Any failure while building it is only logged, so the quiz
         // still starts.
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             // The ad unit id is stored AES-encrypted; the key is the SHA-256 hash of the banner_id resource.

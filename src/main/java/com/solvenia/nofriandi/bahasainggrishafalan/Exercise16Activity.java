@@ -140,19 +140,19 @@ public class Exercise16Activity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exercise01);
-        questionText    = (TextView) findViewById(R.id.soal);
-        timerText       = (TextView) findViewById(R.id.timer);
-        buttonA         = (Button) findViewById(R.id.pilihanA);
-        buttonB         = (Button) findViewById(R.id.pilihanB);
-        buttonC         = (Button) findViewById(R.id.pilihanC);
-        buttonD         = (Button) findViewById(R.id.pilihanD);
-        scoreText       = (TextView) findViewById(R.id.poin);
-        numberText      = (TextView) findViewById(R.id.nomor);
+        questionText    = findViewById(R.id.soal);
+        timerText       = findViewById(R.id.timer);
+        buttonA         = findViewById(R.id.pilihanA);
+        buttonB         = findViewById(R.id.pilihanB);
+        buttonC         = findViewById(R.id.pilihanC);
+        buttonD         = findViewById(R.id.pilihanD);
+        scoreText       = findViewById(R.id.poin);
+        numberText      = findViewById(R.id.nomor);
         // Any failure while building or loading the banner is caught and only logged, so the quiz
         // and timer still start without an ad.
         try {
 
-            LinearLayout l = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout l = findViewById(R.id.adView);
             AdView bannerAdView = new AdView(this);
             bannerAdView.setAdSize(AdSize.BANNER);
 

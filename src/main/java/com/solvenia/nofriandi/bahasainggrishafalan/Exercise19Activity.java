@@ -124,22 +124,22 @@ public class Exercise19Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exercise01);
 
-        questionView = (TextView)findViewById(R.id.soal);
-        timerView = (TextView)findViewById(R.id.timer);
+        questionView = findViewById(R.id.soal);
+        timerView = findViewById(R.id.timer);
 
-        buttonA = (Button)findViewById(R.id.pilihanA);
-        buttonB = (Button)findViewById(R.id.pilihanB);
-        buttonC = (Button)findViewById(R.id.pilihanC);
-        buttonD = (Button)findViewById(R.id.pilihanD);
+        buttonA = findViewById(R.id.pilihanA);
+        buttonB = findViewById(R.id.pilihanB);
+        buttonC = findViewById(R.id.pilihanC);
+        buttonD = findViewById(R.id.pilihanD);
 
-        scoreView = (TextView)findViewById(R.id.poin);
-        numberView = (TextView)findViewById(R.id.nomor);
+        scoreView = findViewById(R.id.poin);
+        numberView = findViewById(R.id.nomor);
 
         // Any failure while building the banner is caught and printed. The screen then shows no
         // ad, and the quiz still starts.
         try {
 
-            LinearLayout adv = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout adv = findViewById(R.id.adView);
 
             AdView mAdView = new AdView(this);
 

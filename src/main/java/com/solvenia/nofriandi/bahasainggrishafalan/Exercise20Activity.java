@@ -142,21 +142,21 @@ public class Exercise20Activity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exercise01);
-        questionText = (TextView) findViewById(R.id.soal);
+        questionText = findViewById(R.id.soal);
 
-        timerText = (TextView) findViewById(R.id.timer);
+        timerText = findViewById(R.id.timer);
 
-        buttonA = (Button) findViewById(R.id.pilihanA);
-        buttonB = (Button) findViewById(R.id.pilihanB);
-        buttonC = (Button) findViewById(R.id.pilihanC);
-        buttonD = (Button) findViewById(R.id.pilihanD);
-        scoreText = (TextView) findViewById(R.id.poin);
-        numberText = (TextView) findViewById(R.id.nomor);
+        buttonA = findViewById(R.id.pilihanA);
+        buttonB = findViewById(R.id.pilihanB);
+        buttonC = findViewById(R.id.pilihanC);
+        buttonD = findViewById(R.id.pilihanD);
+        scoreText = findViewById(R.id.poin);
+        numberText = findViewById(R.id.nomor);
 
         // Any failure while building or loading the banner is caught and only printed. The
         // exercise continues without an ad.
         try {
-            LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout adContainer = findViewById(R.id.adView);
             AdView bannerAdView = new AdView(this);
             bannerAdView.setAdSize(AdSize.BANNER);
             String encryptedKey = this.getString(R.string.banner_id);

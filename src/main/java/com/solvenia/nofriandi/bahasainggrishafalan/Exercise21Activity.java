@@ -86,24 +86,24 @@ public class Exercise21Activity extends AppCompatActivity {
         setContentView(R.layout.activity_exercise01);
 
         //inisialisasi objek berdasarkan referensi dari layout xml
-        questionText = (TextView)findViewById(R.id.soal);
-        timerText = (TextView)findViewById(R.id.timer);
-        optionAButton = (Button)findViewById(R.id.pilihanA);
-        optionBButton = (Button)findViewById(R.id.pilihanB);
-        optionCButton = (Button)findViewById(R.id.pilihanC);
-        optionDButton = (Button)findViewById(R.id.pilihanD);
+        questionText = findViewById(R.id.soal);
+        timerText = findViewById(R.id.timer);
+        optionAButton = findViewById(R.id.pilihanA);
+        optionBButton = findViewById(R.id.pilihanB);
+        optionCButton = findViewById(R.id.pilihanC);
+        optionDButton = findViewById(R.id.pilihanD);
         // Only A and B are visible. The C and D texts and handlers are still filled in by
         // showQuestion(), so an answer of "C" or "D" would colour a hidden button.
         optionCButton.setVisibility(View.GONE); //sembunyikan tombol
         optionDButton.setVisibility(View.GONE);
-        pointsText = (TextView)findViewById(R.id.poin);
-        numberText = (TextView)findViewById(R.id.nomor);
+        pointsText = findViewById(R.id.poin);
+        numberText = findViewById(R.id.nomor);
 
         // Any failure in building, decrypting or loading the ad is only printed. The quiz and
         // timer below still start, just without a banner.
         try {
             //inisialisasi iklan
-            LinearLayout adView = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout adView = findViewById(R.id.adView);
             AdView admobView = new AdView(this);
             admobView.setAdSize(AdSize.BANNER);
             // The AES key is the SHA-256 digest of the banner_id string resource. That gives 32

@@ -81,29 +81,29 @@ public class Exercise24Activity extends AppCompatActivity {
 
         setContentView(R.layout.activity_exercise01);
         // Set a TextView that shows the current question
-        questionView = (TextView) findViewById(R.id.soal);
+        questionView = findViewById(R.id.soal);
 
-        timerView = (TextView) findViewById(R.id.timer);
+        timerView = findViewById(R.id.timer);
         // Set a Button for the option A
-        optionAButton = (Button) findViewById(R.id.pilihanA);
+        optionAButton = findViewById(R.id.pilihanA);
 
         // Set a Button for the option B
-        optionBButton = (Button) findViewById(R.id.pilihanB);
+        optionBButton = findViewById(R.id.pilihanB);
 
         // Set a Button for the option C
-        optionCButton = (Button) findViewById(R.id.pilihanC);
+        optionCButton = findViewById(R.id.pilihanC);
         // Only options A and B are shown. C and D stay wired with handlers but are hidden from the
         // start.
         optionCButton.setVisibility(View.GONE);
         // Set a Button for the option D
-        optionDButton = (Button) findViewById(R.id.pilihanD);
+        optionDButton = findViewById(R.id.pilihanD);
         optionDButton.setVisibility(View.GONE);
 
         // Set a TextView that shows the current score
-        scoreView = (TextView) findViewById(R.id.poin);
+        scoreView = findViewById(R.id.poin);
 
         // Set a TextView that shows the current number
-        numberView = (TextView) findViewById(R.id.nomor);
+        numberView = findViewById(R.id.nomor);
 
         // Any failure while building the banner, including the cipher step, is caught here, so the
         // quiz below still loads without it.

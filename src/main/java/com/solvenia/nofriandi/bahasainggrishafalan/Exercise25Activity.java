@@ -146,17 +146,17 @@ public class Exercise25Activity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exercise01);
-        questionText = (TextView)findViewById(R.id.soal);
-        timerText = (TextView)findViewById(R.id.timer);
-        buttonA = (Button)findViewById(R.id.pilihanA);
-        buttonB = (Button)findViewById(R.id.pilihanB);
-        buttonC = (Button)findViewById(R.id.pilihanC);
-        buttonD = (Button) findViewById(R.id.pilihanD);
-        scoreText = (TextView)findViewById(R.id.poin);
-        numberText = (TextView)findViewById(R.id.nomor);
+        questionText = findViewById(R.id.soal);
+        timerText = findViewById(R.id.timer);
+        buttonA = findViewById(R.id.pilihanA);
+        buttonB = findViewById(R.id.pilihanB);
+        buttonC = findViewById(R.id.pilihanC);
+        buttonD = findViewById(R.id.pilihanD);
+        scoreText = findViewById(R.id.poin);
+        numberText = findViewById(R.id.nomor);
 
             try {
-                LinearLayout linearLayout= (LinearLayout) findViewById(R.id.adView);
+                LinearLayout linearLayout= findViewById(R.id.adView);
 
                 AdView bannerAdView = new AdView(this);
                 bannerAdView.setAdSize(AdSize.BANNER);

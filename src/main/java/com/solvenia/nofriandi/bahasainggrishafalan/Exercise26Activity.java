@@ -158,18 +158,18 @@ public class Exercise26Activity extends AppCompatActivity {
 
 
         // Mengambil referensi atau elemen view dari file XML
-        questionView = (TextView) findViewById(R.id.soal);
-        timerView = (TextView) findViewById(R.id.timer);
-        optionAButton = (Button) findViewById(R.id.pilihanA);
-        optionBButton = (Button) findViewById(R.id.pilihanB);
-        optionCButton = (Button) findViewById(R.id.pilihanC);
-        optionDButton = (Button) findViewById(R.id.pilihanD);
+        questionView = findViewById(R.id.soal);
+        timerView = findViewById(R.id.timer);
+        optionAButton = findViewById(R.id.pilihanA);
+        optionBButton = findViewById(R.id.pilihanB);
+        optionCButton = findViewById(R.id.pilihanC);
+        optionDButton = findViewById(R.id.pilihanD);
         // Only A and B can be pressed, so every entry in correctAnswers must be "A" or "B". A "C"
         // or "D" answer could never be chosen correctly.
         optionCButton.setVisibility(View.GONE);
         optionDButton.setVisibility(View.GONE);
-        scoreView = (TextView) findViewById(R.id.poin);
-        numberView = (TextView) findViewById(R.id.nomor);
+        scoreView = findViewById(R.id.poin);
+        numberView = findViewById(R.id.nomor);
 
         /**
          * MOBILE ADS
@@ -177,7 +177,7 @@ public class Exercise26Activity extends AppCompatActivity {
         try {
             // Any failure in building the banner, including a bad key or a failed decryption,
             // lands in the catch below. The banner is then left out, and the exercise still runs.
-            LinearLayout ll = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout ll = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
 

@@ -170,20 +170,20 @@ public class GrammarLatihan02Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exercise01);
 
-        textSoal = (TextView) findViewById(R.id.soal);
-        textTimer = (TextView) findViewById(R.id.timer);
-        buttonA = (Button) findViewById(R.id.pilihanA);
-        buttonB = (Button) findViewById(R.id.pilihanB);
-        buttonC = (Button) findViewById(R.id.pilihanC);
-        buttonD = (Button) findViewById(R.id.pilihanD);
-        textPoin = (TextView) findViewById(R.id.poin);
-        textNomor = (TextView) findViewById(R.id.nomor);
+        textSoal = findViewById(R.id.soal);
+        textTimer = findViewById(R.id.timer);
+        buttonA = findViewById(R.id.pilihanA);
+        buttonB = findViewById(R.id.pilihanB);
+        buttonC = findViewById(R.id.pilihanC);
+        buttonD = findViewById(R.id.pilihanD);
+        textPoin = findViewById(R.id.poin);
+        textNomor = findViewById(R.id.nomor);
 
         try {
 
             // The whole banner setup sits in one try block. Any failure, from lookup to decryption
             // to loading, only prints a trace, and the quiz runs without an ad.
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adView = new AdView(this);
 
             adView.setAdSize(AdSize.BANNER);

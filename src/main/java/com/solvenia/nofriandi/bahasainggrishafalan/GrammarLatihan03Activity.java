@@ -84,14 +84,14 @@ public class GrammarLatihan03Activity extends AppCompatActivity {
 
         setContentView(R.layout.activity_exercise01);
 
-        questionView = (TextView) findViewById(R.id.soal);
-        timerView = (TextView) findViewById(R.id.timer);
-        buttonA = (Button) findViewById(R.id.pilihanA);
-        buttonB = (Button) findViewById(R.id.pilihanB);
-        buttonC = (Button) findViewById(R.id.pilihanC);
-        buttonD = (Button) findViewById(R.id.pilihanD);
-        scoreView = (TextView) findViewById(R.id.poin);
-        questionNumberView = (TextView) findViewById(R.id.nomor);
+        questionView = findViewById(R.id.soal);
+        timerView = findViewById(R.id.timer);
+        buttonA = findViewById(R.id.pilihanA);
+        buttonB = findViewById(R.id.pilihanB);
+        buttonC = findViewById(R.id.pilihanC);
+        buttonD = findViewById(R.id.pilihanD);
+        scoreView = findViewById(R.id.poin);
+        questionNumberView = findViewById(R.id.nomor);
 
         // Any failure in setting up the banner is caught and only logged, so the quiz still runs
         // without an ad.

@@ -152,7 +152,7 @@ public class GrammarLatihan06Activity extends AppCompatActivity {
         // Any failure while building or loading the banner is only logged. In that case the quiz
         // runs with no ad.
         try {
-            LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout adContainer = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             // The ad unit id is stored encrypted; the key is the SHA-256 hash of banner_id

@@ -91,13 +91,13 @@ public class GrammarLatihan08Activity extends AppCompatActivity {
         setContentView(R.layout.activity_exercise01);
 
 
-        questionText = (TextView) findViewById(R.id.soal);
-        timerTV = (TextView) findViewById(R.id.timer);
+        questionText = findViewById(R.id.soal);
+        timerTV = findViewById(R.id.timer);
 
-        buttonA = (Button) findViewById(R.id.pilihanA);
-        buttonB = (Button) findViewById(R.id.pilihanB);
-        buttonC = (Button) findViewById(R.id.pilihanC);
-        buttonD = (Button) findViewById(R.id.pilihanD);
+        buttonA = findViewById(R.id.pilihanA);
+        buttonB = findViewById(R.id.pilihanB);
+        buttonC = findViewById(R.id.pilihanC);
+        buttonD = findViewById(R.id.pilihanD);
 
         // Every entry in correctAnswers is A or B, so only the first two buttons are shown. C and
         // D keep their listeners and text but stay hidden.
@@ -105,12 +105,12 @@ public class GrammarLatihan08Activity extends AppCompatActivity {
         buttonD.setVisibility(View.GONE);
 
 
-        poin = (TextView) findViewById(R.id.poin);
-        nomor = (TextView) findViewById(R.id.nomor);
+        poin = findViewById(R.id.poin);
+        nomor = findViewById(R.id.nomor);
 
 //        Banner
         try {
-            LinearLayout adLayout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout adLayout = findViewById(R.id.adView);
             AdView bannerAdView = new AdView(this);
             bannerAdView.setAdSize(AdSize.BANNER);
 

@@ -179,19 +179,19 @@ public class GrammarLatihan09Activity extends AppCompatActivity {
         setContentView(R.layout.activity_exercise01);
 
         //  prepare activity view
-        soal = (TextView) findViewById(R.id.soal);
-        mTimer = (TextView) findViewById(R.id.timer);
-        btnA = (Button) findViewById(R.id.pilihanA);
-        btnB = (Button) findViewById(R.id.pilihanB);
-        btnC = (Button) findViewById(R.id.pilihanC);
-        btnD = (Button) findViewById(R.id.pilihanD);
-        mPoin = (TextView) findViewById(R.id.poin);
-        mNomor = (TextView) findViewById(R.id.nomor);
+        soal = findViewById(R.id.soal);
+        mTimer = findViewById(R.id.timer);
+        btnA = findViewById(R.id.pilihanA);
+        btnB = findViewById(R.id.pilihanB);
+        btnC = findViewById(R.id.pilihanC);
+        btnD = findViewById(R.id.pilihanD);
+        mPoin = findViewById(R.id.poin);
+        mNomor = findViewById(R.id.nomor);
 
         // Any failure while building or loading the banner is caught here, so the exercise still
         // runs without an ad.
         try {
-            LinearLayout layout = (LinearLayout)findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
 

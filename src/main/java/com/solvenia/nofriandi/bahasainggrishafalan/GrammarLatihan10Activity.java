@@ -150,23 +150,23 @@ public class GrammarLatihan10Activity extends AppCompatActivity {
 
         setContentView(R.layout.activity_exercise01);
 
-        soal = (TextView) findViewById(R.id.soal);
-        timer = (TextView) findViewById(R.id.timer);
-        pilihanA = (Button) findViewById(R.id.pilihanA);
-        pilihanB = (Button) findViewById(R.id.pilihanB);
-        pilihanC = (Button) findViewById(R.id.pilihanC);
-        pilihanD = (Button) findViewById(R.id.pilihanD);
+        soal = findViewById(R.id.soal);
+        timer = findViewById(R.id.timer);
+        pilihanA = findViewById(R.id.pilihanA);
+        pilihanB = findViewById(R.id.pilihanB);
+        pilihanC = findViewById(R.id.pilihanC);
+        pilihanD = findViewById(R.id.pilihanD);
 
         // Every kunci entry is A or B, so only two choices are offered. C and D stay hidden
         // although their texts are still set.
         pilihanC.setVisibility(View.GONE);
         pilihanD.setVisibility(View.GONE);
-        poin = (TextView) findViewById(R.id.poin);
-        nomor = (TextView) findViewById(R.id.nomor);
+        poin = findViewById(R.id.poin);
+        nomor = findViewById(R.id.nomor);
 
         try {
             // Banner ad
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
 
             AdView bavAdView = new AdView(this);
             bavAdView.setAdSize(AdSize.BANNER);

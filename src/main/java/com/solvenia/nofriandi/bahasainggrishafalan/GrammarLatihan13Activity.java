@@ -96,7 +96,7 @@ public class GrammarLatihan13Activity extends AppCompatActivity {
 
         // Place an adview
         try {
-            LinearLayout ll = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout ll = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
 

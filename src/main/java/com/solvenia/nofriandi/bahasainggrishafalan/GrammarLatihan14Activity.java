@@ -151,22 +151,22 @@ public class GrammarLatihan14Activity extends AppCompatActivity {
         setContentView(R.layout.activity_exercise01);
 
         // Menemukan component
-        questionView = (TextView) findViewById(R.id.soal);
-        timerView = (TextView) findViewById(R.id.timer);
-        buttonA = (Button) findViewById(R.id.pilihanA);
-        buttonB = (Button) findViewById(R.id.pilihanB);
-        buttonC = (Button) findViewById(R.id.pilihanC);
-        buttonD = (Button) findViewById(R.id.pilihanD);
+        questionView = findViewById(R.id.soal);
+        timerView = findViewById(R.id.timer);
+        buttonA = findViewById(R.id.pilihanA);
+        buttonB = findViewById(R.id.pilihanB);
+        buttonC = findViewById(R.id.pilihanC);
+        buttonD = findViewById(R.id.pilihanD);
         // Only two options are offered. The C and D buttons stay wired and are filled with text,
         // but they remain hidden.
         buttonC.setVisibility(View.GONE);
         buttonD.setVisibility(View.GONE);
-        scoreView = (TextView) findViewById(R.id.poin);
-        numberView = (TextView) findViewById(R.id.nomor);
+        scoreView = findViewById(R.id.poin);
+        numberView = findViewById(R.id.nomor);
 
         // Memanggil AdMob
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView v;
             // Membuat sebuah banner ad. set ukuran banner AdSize.
             v = new AdView(this);

@@ -109,20 +109,20 @@ public class GrammarLatihan16Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exercise01);
 
-        questionText = (TextView) findViewById(R.id.soal);
-        timerText = (TextView) findViewById(R.id.timer);
-        optionAButton = (Button) findViewById(R.id.pilihanA);
-        optionBButton = (Button) findViewById(R.id.pilihanB);
-        optionCButton = (Button) findViewById(R.id.pilihanC);
-        optionDButton = (Button) findViewById(R.id.pilihanD);
+        questionText = findViewById(R.id.soal);
+        timerText = findViewById(R.id.timer);
+        optionAButton = findViewById(R.id.pilihanA);
+        optionBButton = findViewById(R.id.pilihanB);
+        optionCButton = findViewById(R.id.pilihanC);
+        optionDButton = findViewById(R.id.pilihanD);
 
         // Only two choices exist per question, so the C and D buttons stay hidden for the whole
         // exercise.
         optionCButton.setVisibility(View.GONE);
         optionDButton.setVisibility(View.GONE);
 
-        scoreText = (TextView) findViewById(R.id.poin);
-        questionNumberLabel = (TextView) findViewById(R.id.nomor);
+        scoreText = findViewById(R.id.poin);
+        questionNumberLabel = findViewById(R.id.nomor);
 
         try {
             LinearLayout layout = findViewById(R.id.adView);

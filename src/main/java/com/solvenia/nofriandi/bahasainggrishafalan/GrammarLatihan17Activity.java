@@ -139,14 +139,14 @@ public class GrammarLatihan17Activity extends AppCompatActivity {
 		setContentView(R.layout.activity_exercise01);
 
 		//hubungkan TextView JAVA & XML
-		questionView = (TextView) findViewById(R.id.soal);
-		timerView = (TextView) findViewById(R.id.timer);
-		pilihanAButton = (Button) findViewById(R.id.pilihanA);
-		pilihanBButton = (Button) findViewById(R.id.pilihanB);
-		pilihanCButton = (Button) findViewById(R.id.pilihanC);
-		pilihanDButton = (Button) findViewById(R.id.pilihanD);
-		scoreView = (TextView) findViewById(R.id.poin);
-		numberView = (TextView) findViewById(R.id.nomor);
+		questionView = findViewById(R.id.soal);
+		timerView = findViewById(R.id.timer);
+		pilihanAButton = findViewById(R.id.pilihanA);
+		pilihanBButton = findViewById(R.id.pilihanB);
+		pilihanCButton = findViewById(R.id.pilihanC);
+		pilihanDButton = findViewById(R.id.pilihanD);
+		scoreView = findViewById(R.id.poin);
+		numberView = findViewById(R.id.nomor);
 
 
 
@@ -155,7 +155,7 @@ public class GrammarLatihan17Activity extends AppCompatActivity {
 		 */
 		try {
 
-			LinearLayout nif = (LinearLayout)this.findViewById(R.id.adView);
+			LinearLayout nif = this.findViewById(R.id.adView);
 			AdView banner = new AdView(this);
 			banner.setAdSize(AdSize.BANNER);
 			String s__s = getString(R.string.banner_id);

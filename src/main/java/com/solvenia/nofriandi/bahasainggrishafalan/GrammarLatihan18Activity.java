@@ -64,14 +64,14 @@ public class GrammarLatihan18Activity extends AppCompatActivity {
         timerActive=1;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exercise01);
-        questionView=(TextView) findViewById(R.id.soal);
-        timerView=(TextView) findViewById(R.id.timer);
-        optionA=(Button) findViewById(R.id.pilihanA);
-        optionB=(Button) findViewById(R.id.pilihanB);
-        optionC=(Button) findViewById(R.id.pilihanC);
-        optionD=(Button) findViewById(R.id.pilihanD);
-        scoreView=(TextView) findViewById(R.id.poin);
-        numberView=(TextView) findViewById(R.id.nomor);
+        questionView=findViewById(R.id.soal);
+        timerView=findViewById(R.id.timer);
+        optionA=findViewById(R.id.pilihanA);
+        optionB=findViewById(R.id.pilihanB);
+        optionC=findViewById(R.id.pilihanC);
+        optionD=findViewById(R.id.pilihanD);
+        scoreView=findViewById(R.id.poin);
+        numberView=findViewById(R.id.nomor);
 
         questions = new String[]{
                 "\tmangagumi\t",
@@ -158,7 +158,7 @@ public class GrammarLatihan18Activity extends AppCompatActivity {
         try {
             // Every failure in this block, whether a missing view, a digest or cipher error, or a
             // load problem, ends up in the catch below. The quiz still runs without a banner.
-            LinearLayout adView = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout adView = findViewById(R.id.adView);
             // Create a banner ad.
             AdView mBannerAd = new AdView(this);
             mBannerAd.setAdSize(AdSize.BANNER);

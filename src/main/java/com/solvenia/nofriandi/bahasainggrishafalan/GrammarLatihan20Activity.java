@@ -139,14 +139,14 @@ public class GrammarLatihan20Activity extends AppCompatActivity {
 
         setContentView(R.layout.activity_exercise01);
 
-        questionText = (TextView) findViewById(R.id.soal);
-        timerText = (TextView) findViewById(R.id.timer);
-        optionA = (Button) findViewById(R.id.pilihanA);
-        optionB = (Button) findViewById(R.id.pilihanB);
-        optionC = (Button) findViewById(R.id.pilihanC);
-        optionD = (Button) findViewById(R.id.pilihanD);
-        scoreText = (TextView) findViewById(R.id.poin);
-        numberText = (TextView) findViewById(R.id.nomor);
+        questionText = findViewById(R.id.soal);
+        timerText = findViewById(R.id.timer);
+        optionA = findViewById(R.id.pilihanA);
+        optionB = findViewById(R.id.pilihanB);
+        optionC = findViewById(R.id.pilihanC);
+        optionD = findViewById(R.id.pilihanD);
+        scoreText = findViewById(R.id.poin);
+        numberText = findViewById(R.id.nomor);
 
         // The banner setup is wrapped in a catch-all. A failure to derive the key, decrypt or load
         // the ad is only logged, and the quiz still starts.

@@ -73,18 +73,18 @@ public class GrammarLatihan21Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exercise01);
         
-        quesTxt = (TextView)findViewById(R.id.soal);
-        timerTxt = (TextView)findViewById(R.id.timer);
-        jwbATxt = (Button) findViewById(R.id.pilihanA);
-        jwbBTxt = (Button) findViewById(R.id.pilihanB);
-        jwbCTxt = (Button) findViewById(R.id.pilihanC);
-        jwbDTxt = (Button) findViewById(R.id.pilihanD);
-        poinTxt = (TextView)findViewById(R.id.poin);
-        numberTxt = (TextView)findViewById(R.id.nomor);
+        quesTxt = findViewById(R.id.soal);
+        timerTxt = findViewById(R.id.timer);
+        jwbATxt = findViewById(R.id.pilihanA);
+        jwbBTxt = findViewById(R.id.pilihanB);
+        jwbCTxt = findViewById(R.id.pilihanC);
+        jwbDTxt = findViewById(R.id.pilihanD);
+        poinTxt = findViewById(R.id.poin);
+        numberTxt = findViewById(R.id.nomor);
         
         //Banner
 		try {
-			final LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+			final LinearLayout adContainer = findViewById(R.id.adView);
 			final AdView mAdView = new AdView(this);
 			mAdView.setAdSize(AdSize.BANNER);
 			String baid = getString(R.string.banner_id);

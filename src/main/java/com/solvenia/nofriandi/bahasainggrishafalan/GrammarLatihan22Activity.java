@@ -172,21 +172,21 @@ public class GrammarLatihan22Activity extends AppCompatActivity {
 
         setContentView(R.layout.activity_exercise01);
 
-        soal = (TextView)findViewById(R.id.soal);
-        timer=(TextView)findViewById(R.id.timer);
+        soal = findViewById(R.id.soal);
+        timer=findViewById(R.id.timer);
 
-        pilihanA = (Button)findViewById(R.id.pilihanA);
-        pilihanB = (Button)findViewById(R.id.pilihanB);
-        pilihanC = (Button)findViewById(R.id.pilihanC);
-        pilihanD = (Button)findViewById(R.id.pilihanD);
+        pilihanA = findViewById(R.id.pilihanA);
+        pilihanB = findViewById(R.id.pilihanB);
+        pilihanC = findViewById(R.id.pilihanC);
+        pilihanD = findViewById(R.id.pilihanD);
 
-        poin = (TextView)findViewById(R.id.poin);
-        nomor = (TextView)findViewById(R.id.nomor);
+        poin = findViewById(R.id.poin);
+        nomor = findViewById(R.id.nomor);
 
         //Load iklan
         try {
 
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
 
             AdView adView = new AdView(this); // Create a new banner ad.
             adView.setAdSize(AdSize.BANNER); // Set the banner ad size.

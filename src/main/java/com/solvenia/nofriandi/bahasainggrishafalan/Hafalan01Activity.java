@@ -100,7 +100,7 @@ public class Hafalan01Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        wordListView = (ListView) findViewById(R.id.listView1);
+        wordListView = findViewById(R.id.listView1);
         wordListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // Final so the click listener can read it. The number column is display text only and is
         // not used for lookup.
@@ -153,7 +153,7 @@ public class Hafalan01Activity extends AppCompatActivity {
 
         final VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, data);
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, wordListView, false);
-        TextView txtJudul = (TextView) header.findViewById(R.id.judul);
+        TextView txtJudul = header.findViewById(R.id.judul);
         String judul = "Hafalan 1";
         txtJudul.setText(judul);
         // The header is added before setAdapter, which keeps it as position 0 and makes the - 1
@@ -164,7 +164,7 @@ public class Hafalan01Activity extends AppCompatActivity {
 
         try {
 
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
 
             AdView adView = new AdView(this); // Create a new banner ad.
             adView.setAdSize(AdSize.BANNER); // Set the banner ad size.

@@ -55,7 +55,7 @@ public class Hafalan02Activity extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_hafalan);
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		// Single choice mode keeps at most one row marked as selected at a time.
 		listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
 		
@@ -111,7 +111,7 @@ public class Hafalan02Activity extends AppCompatActivity {
 		final VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, phrases);
 
 		ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-		TextView title = (TextView) header.findViewById(R.id.judul);
+		TextView title = header.findViewById(R.id.judul);
 		title.setText("Hafalan 2");
 		// The header must be added before setAdapter, because the ListView shifts every item
 		// position by one to make room for it.
@@ -119,7 +119,7 @@ public class Hafalan02Activity extends AppCompatActivity {
 		listView.setAdapter(adapter);
 
 		try {
-			LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+			LinearLayout layout = findViewById(R.id.adView);
 			AdView bannerAdView = new AdView(this);
 			bannerAdView.setAdSize(AdSize.BANNER);
 

@@ -96,7 +96,7 @@ public class Hafalan03Activity extends AppCompatActivity {
 			// stays false and Back simply closes the screen.
 			e.printStackTrace();
 		}
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
 		
 		final Phrase[] phrases = new Phrase[]{
@@ -148,14 +148,14 @@ public class Hafalan03Activity extends AppCompatActivity {
 		final VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, phrases);
 
 		ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-		TextView title = (TextView) header.findViewById(R.id.judul);
+		TextView title = header.findViewById(R.id.judul);
 		title.setText("Hafalan 3");
 		// The header is added before setAdapter so that positions shift by exactly one header row.
 		listView.addHeaderView(header);
 		listView.setAdapter(adapter);
 
 		try {
-			LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+			LinearLayout layout = findViewById(R.id.adView);
 			AdView bannerAdView = new AdView(this);
 			bannerAdView.setAdSize(AdSize.BANNER);
 

@@ -45,7 +45,7 @@ public class Hafalan04Activity extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_hafalan);
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
 		
 		final Phrase[] phrases = new Phrase[]{
@@ -98,14 +98,14 @@ public class Hafalan04Activity extends AppCompatActivity {
 		final VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, phrases);
 
 		ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-		TextView title = (TextView) header.findViewById(R.id.judul);
+		TextView title = header.findViewById(R.id.judul);
 		title.setText("Hafalan 4");
 		// The header is added before the adapter so that it takes position 0.
 		listView.addHeaderView(header);
 		listView.setAdapter(adapter);
 
 		try {
-			LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+			LinearLayout layout = findViewById(R.id.adView);
 			AdView bannerAdView = new AdView(this);
 			bannerAdView.setAdSize(AdSize.BANNER);
 

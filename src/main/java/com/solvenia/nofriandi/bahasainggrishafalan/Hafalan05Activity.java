@@ -87,7 +87,7 @@ public class Hafalan05Activity extends AppCompatActivity {
 			// If setup fails, no ad ever loads, and Back falls through to finish().
 			e.printStackTrace();
 		}
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
 		final Phrase[] phrases = new Phrase[]{
 			new Phrase("1.\t","Have a nice dream\t","Semoga mimpi indah\t"),
@@ -138,14 +138,14 @@ public class Hafalan05Activity extends AppCompatActivity {
 		final VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, phrases);
 
 		ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-		TextView title = (TextView) header.findViewById(R.id.judul);
+		TextView title = header.findViewById(R.id.judul);
 		title.setText("Hafalan 5");
 		// The header is added before setAdapter so that it takes position 0.
 		listView.addHeaderView(header);
 		listView.setAdapter(adapter);
 
 		try {
-			LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+			LinearLayout layout = findViewById(R.id.adView);
 			AdView bannerAdView = new AdView(this);
 			bannerAdView.setAdSize(AdSize.BANNER);
 

@@ -47,7 +47,7 @@ public class Hafalan06Activity extends AppCompatActivity
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_hafalan);
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		// Single choice mode keeps one row highlighted at a time as phrases are tapped.
 		listView.setChoiceMode( ListView.CHOICE_MODE_SINGLE );
 
@@ -115,7 +115,7 @@ public class Hafalan06Activity extends AppCompatActivity
 		
         VocabularyAdapter adapter=new VocabularyAdapter(this, R.layout.list_item_row, phrases);
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView judul=(TextView)header.findViewById(R.id.judul);
+        TextView judul=header.findViewById(R.id.judul);
         judul.setText("Hafalan 6");
         // The header has to be added before setAdapter for the list to show it.
         listView.addHeaderView(header);
@@ -123,7 +123,7 @@ public class Hafalan06Activity extends AppCompatActivity
 		
 		try 
 		{
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adBannerView = new AdView(this);
             adBannerView.setAdSize(AdSize.BANNER);
             

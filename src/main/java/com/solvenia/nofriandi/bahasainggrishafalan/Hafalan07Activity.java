@@ -95,7 +95,7 @@ public class Hafalan07Activity extends AppCompatActivity
 			e.printStackTrace();
 		}
 		
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode( ListView.CHOICE_MODE_SINGLE );
 
 		// The click handler reads this array by list position minus one, so its order must match
@@ -158,7 +158,7 @@ public class Hafalan07Activity extends AppCompatActivity
 		
         VocabularyAdapter adapter=new VocabularyAdapter(this, R.layout.list_item_row, phrases);
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView judul=(TextView)header.findViewById(R.id.judul);
+        TextView judul=header.findViewById(R.id.judul);
         judul.setText("Hafalan 7");
         // The header is added before setAdapter so the list includes it.
         listView.addHeaderView(header);
@@ -166,7 +166,7 @@ public class Hafalan07Activity extends AppCompatActivity
 		
 		try 
 		{
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adBannerView = new AdView(this);
             adBannerView.setAdSize(AdSize.BANNER);
             

@@ -45,7 +45,7 @@ public class Hafalan08Activity extends AppCompatActivity
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_hafalan);
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode( ListView.CHOICE_MODE_SINGLE );
 
 		// The order here must match the rows, because a tap at position n speaks phrases[n-1].
@@ -107,7 +107,7 @@ public class Hafalan08Activity extends AppCompatActivity
 		
         VocabularyAdapter adapter=new VocabularyAdapter(this, R.layout.list_item_row, phrases);
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView judul=(TextView)header.findViewById(R.id.judul);
+        TextView judul=header.findViewById(R.id.judul);
         judul.setText("Hafalan 8");
         // The header must be added before setAdapter.
         listView.addHeaderView(header);
@@ -115,7 +115,7 @@ public class Hafalan08Activity extends AppCompatActivity
 		
 		try 
 		{
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adBannerView = new AdView(this);
             adBannerView.setAdSize(AdSize.BANNER);
             

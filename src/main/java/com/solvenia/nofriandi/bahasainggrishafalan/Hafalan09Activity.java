@@ -91,7 +91,7 @@ public class Hafalan09Activity extends AppCompatActivity
 			e.printStackTrace();
 		}
 		
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode( ListView.CHOICE_MODE_SINGLE );
 
 		// Entries map to rows by position minus one, so the order must match the list.
@@ -152,7 +152,7 @@ public class Hafalan09Activity extends AppCompatActivity
 		
         VocabularyAdapter adapter=new VocabularyAdapter(this, R.layout.list_item_row, phrases);
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView judul=(TextView)header.findViewById(R.id.judul);
+        TextView judul=header.findViewById(R.id.judul);
         judul.setText("Hafalan 9");
         // The header is added before setAdapter.
         listView.addHeaderView(header);
@@ -160,7 +160,7 @@ public class Hafalan09Activity extends AppCompatActivity
 		
 		try 
 		{
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adBannerView = new AdView(this);
             adBannerView.setAdSize(AdSize.BANNER);
             

@@ -53,7 +53,7 @@ public class Hafalan10Activity extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_hafalan);
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		final Phrase[] phrases = {
 				new Phrase("1.\t", "What a pity!\t", "Sayangnya!\t"),
@@ -113,7 +113,7 @@ public class Hafalan10Activity extends AppCompatActivity {
 		VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, phrases);
 		ViewGroup headerilistview = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
 		//---get the text view---
-		TextView header = (TextView) headerilistview.findViewById(R.id.judul);
+		TextView header = headerilistview.findViewById(R.id.judul);
 	    header.setText("Hafalan 10");
 		// The header must be added before setAdapter so it is part of the list and shifts
 		// positions as the click handler expects.
@@ -122,7 +122,7 @@ public class Hafalan10Activity extends AppCompatActivity {
 		// Any failure in building the banner, from digest to addView, is only printed, so the
 		// phrase list still works without an ad.
 		try{
-		LinearLayout content = (LinearLayout)findViewById(R.id.adView);
+		LinearLayout content = findViewById(R.id.adView);
 		AdView adView1 = new AdView(this);
 		adView1.setAdSize(AdSize.BANNER);
 		// the ad unit id is decrypted with a key derived from the banner_id resource

@@ -83,7 +83,7 @@ public class Hafalan11Activity extends AppCompatActivity {
 			e.printStackTrace();
 		}
 		
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		final Phrase[] phrases = {
 				new Phrase("1.\t", "Help yourself!\t", "Bantu diri anda sendiri\t"),
@@ -140,7 +140,7 @@ public class Hafalan11Activity extends AppCompatActivity {
 		VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, phrases);
 		ViewGroup headerilistview = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
 		//---get the text view---
-		TextView header = (TextView) headerilistview.findViewById(R.id.judul);
+		TextView header = headerilistview.findViewById(R.id.judul);
 	    header.setText("Hafalan 11");
 		// Adding the header before setAdapter keeps it inside the list, which the position offset
 		// in the click handler relies on.
@@ -148,7 +148,7 @@ public class Hafalan11Activity extends AppCompatActivity {
 		listView.setAdapter(adapter);
 		// Banner setup errors are printed and skipped; the list stays usable.
 		try{
-		LinearLayout content = (LinearLayout)findViewById(R.id.adView);
+		LinearLayout content = findViewById(R.id.adView);
 		AdView adView1 = new AdView(this);
 		adView1.setAdSize(AdSize.BANNER);
 		MessageDigest digest = MessageDigest.getInstance("SHA-256");

@@ -44,7 +44,7 @@ public class Hafalan12Activity extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_hafalan);
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		final Phrase[] phrases = {
 				new Phrase("1\t", "Use your head!\t", "mikir dong!\t"),
@@ -102,14 +102,14 @@ public class Hafalan12Activity extends AppCompatActivity {
 		VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, phrases);
 		ViewGroup headerilistview = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
 		//---get the text view---
-		TextView header = (TextView) headerilistview.findViewById(R.id.judul);
+		TextView header = headerilistview.findViewById(R.id.judul);
 	    header.setText("Hafalan 12");
 		// Must come before setAdapter so the header is in the list and offsets positions by one.
 		listView.addHeaderView(headerilistview);
 		listView.setAdapter(adapter);
 		// Any exception here only skips the banner; the screen keeps working.
 		try{
-		LinearLayout content = (LinearLayout)findViewById(R.id.adView);
+		LinearLayout content = findViewById(R.id.adView);
 		AdView adView1 = new AdView(this);
 		adView1.setAdSize(AdSize.BANNER);
 		// the ad unit id is decrypted with a key derived from the banner_id resource

@@ -81,7 +81,7 @@ public class Hafalan13Activity extends AppCompatActivity {
 			e.printStackTrace();
 		}
 		
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		final Phrase[] phrases = {
 				new Phrase("1\t", "Dare to speak\t", "Beranilah berbicara\t"),
@@ -138,14 +138,14 @@ public class Hafalan13Activity extends AppCompatActivity {
 		VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, phrases);
 		ViewGroup headerilistview = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
 		//---get the text view---
-		TextView header = (TextView) headerilistview.findViewById(R.id.judul);
+		TextView header = headerilistview.findViewById(R.id.judul);
 	    header.setText("Hafalan 13");
 		// Added before setAdapter so the header counts as position 0, matching the click handler.
 		listView.addHeaderView(headerilistview);
 		listView.setAdapter(adapter);
 		// Failures while building the banner are only printed; no ad is added but the list works.
 		try{
-		LinearLayout content = (LinearLayout)findViewById(R.id.adView);
+		LinearLayout content = findViewById(R.id.adView);
 		AdView adView1 = new AdView(this);
 		adView1.setAdSize(AdSize.BANNER);
 		MessageDigest digest = MessageDigest.getInstance("SHA-256");

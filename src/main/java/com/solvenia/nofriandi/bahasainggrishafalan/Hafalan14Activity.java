@@ -37,7 +37,7 @@ public class Hafalan14Activity extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_hafalan);
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
 	// Row order must match the list, because a click maps back to this array by index. It is final
@@ -110,7 +110,7 @@ public class Hafalan14Activity extends AppCompatActivity {
 		// Any failure to build the ad is caught and printed, so the list above still works without
 		// a banner.
 		try{
-			LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+			LinearLayout adContainer = findViewById(R.id.adView);
 			AdView adView = new AdView(this);
 			adView.setAdSize(AdSize.BANNER);
 			// the ad unit id is stored encrypted; the key is the SHA-256 of the banner_id resource

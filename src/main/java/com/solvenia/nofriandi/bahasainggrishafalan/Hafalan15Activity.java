@@ -79,7 +79,7 @@ public class Hafalan15Activity extends AppCompatActivity {
 		}catch(Exception e){
 			e.printStackTrace();
 		}
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		
 	// Row order must match the list, since a click reads phrases[position - 1]. The number text is
@@ -145,7 +145,7 @@ public class Hafalan15Activity extends AppCompatActivity {
 		// Any failure in the banner setup is caught, so the list and the interstitial still work
 		// without the banner.
 		try{
-			LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+			LinearLayout adContainer = findViewById(R.id.adView);
 			AdView adView = new AdView(this);
 			adView.setAdSize(AdSize.BANNER);
 			String BANNER_ID=new String(getString(R.string.banner_id));

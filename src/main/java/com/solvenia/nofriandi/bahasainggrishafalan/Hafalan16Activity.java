@@ -37,7 +37,7 @@ public class Hafalan16Activity extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_hafalan);
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		
 	// The order here is the order shown and spoken. Click position n maps to phrases[n - 1].
@@ -104,7 +104,7 @@ public class Hafalan16Activity extends AppCompatActivity {
 		listView.setAdapter(adapter);
 		// Exceptions here only cost the banner. The list is already fully set up above.
 		try{
-			LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+			LinearLayout adContainer = findViewById(R.id.adView);
 			AdView adView = new AdView(this);
 			adView.setAdSize(AdSize.BANNER);
 			// the ad unit id is stored encrypted; the key is the SHA-256 of the banner_id resource

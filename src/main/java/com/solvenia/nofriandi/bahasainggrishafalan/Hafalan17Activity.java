@@ -79,7 +79,7 @@ public class Hafalan17Activity extends AppCompatActivity {
 		}catch(Exception e){
 			e.printStackTrace();
 		}
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		
 	// Rows map to clicks by array index, not by the number labels. Mixed separators only affect
@@ -145,7 +145,7 @@ public class Hafalan17Activity extends AppCompatActivity {
 		listView.setAdapter(adapter);
 		// A failure in banner setup is printed and ignored, leaving the list usable.
 		try{
-			LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+			LinearLayout adContainer = findViewById(R.id.adView);
 			AdView adView = new AdView(this);
 			adView.setAdSize(AdSize.BANNER);
 			String BANNER_ID=new String(getString(R.string.banner_id));

@@ -45,7 +45,7 @@ public class Hafalan18Activity  extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hafalan);
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         // Single-choice mode keeps at most one row marked as selected.
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
@@ -106,7 +106,7 @@ public class Hafalan18Activity  extends AppCompatActivity {
         VocabularyAdapter adapter = new VocabularyAdapter(Hafalan18Activity.this, R.layout.list_item_row, phrases);
 
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView judul = (TextView)header.findViewById(R.id.judul);
+        TextView judul = header.findViewById(R.id.judul);
         judul.setText("Hafalan 18");
         // The header becomes position 0, which is why the click handler subtracts one.
         listView.addHeaderView(header);
@@ -115,7 +115,7 @@ public class Hafalan18Activity  extends AppCompatActivity {
         // Any failure below, such as a missing layout, a bad key or a padding error, is only
         // logged. The list above is already set up and stays usable without the banner.
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
 

@@ -97,7 +97,7 @@ public class Hafalan19Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // Tapping list position p speaks phrases[p-1], because position 0 is the header. Some
@@ -154,7 +154,7 @@ public class Hafalan19Activity extends AppCompatActivity {
         VocabularyAdapter adapter = new VocabularyAdapter(Hafalan19Activity.this, R.layout.list_item_row, phrases);
 
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView judul = (TextView)header.findViewById(R.id.judul);
+        TextView judul = header.findViewById(R.id.judul);
         judul.setText("Hafalan 19");
         // Makes the header position 0, which is the offset used in the click handler.
         listView.addHeaderView(header);
@@ -163,7 +163,7 @@ public class Hafalan19Activity extends AppCompatActivity {
         // A failure here only skips the banner. The list and the interstitial set up earlier are
         // unaffected.
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
 

@@ -53,7 +53,7 @@ public class Hafalan20Activity  extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hafalan);
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // The display order follows this array. A tap at list position p speaks phrases[p-1],
@@ -110,7 +110,7 @@ public class Hafalan20Activity  extends AppCompatActivity {
         VocabularyAdapter adapter = new VocabularyAdapter(Hafalan20Activity.this, R.layout.list_item_row, phrases);
 
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView judul = (TextView)header.findViewById(R.id.judul);
+        TextView judul = header.findViewById(R.id.judul);
         judul.setText("Hafalan 20");
         // The header sits at position 0, which is why the handler subtracts one.
         listView.addHeaderView(header);
@@ -119,7 +119,7 @@ public class Hafalan20Activity  extends AppCompatActivity {
         // Errors are only logged. The banner is set up last, so the list is already working if
         // this fails.
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
 

@@ -87,7 +87,7 @@ public class Hafalan21Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // Row order follows this array, and position p speaks phrases[p-1]. Entry 12 has no
@@ -143,7 +143,7 @@ public class Hafalan21Activity extends AppCompatActivity {
         VocabularyAdapter adapter = new VocabularyAdapter(Hafalan21Activity.this, R.layout.list_item_row, phrases);
 
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView judul = (TextView)header.findViewById(R.id.judul);
+        TextView judul = header.findViewById(R.id.judul);
         judul.setText("Hafalan 21");
         // The header is position 0, which is the reason for the minus one in the click handler.
         listView.addHeaderView(header);
@@ -152,7 +152,7 @@ public class Hafalan21Activity extends AppCompatActivity {
         // A failure only drops the banner. The list and the interstitial set up earlier keep
         // working.
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
 

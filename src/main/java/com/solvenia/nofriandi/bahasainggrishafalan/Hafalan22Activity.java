@@ -56,7 +56,7 @@ public class Hafalan22Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hafalan);
         
-        listView = (ListView)findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         
         final Phrase[] phrases = new Phrase[] {
@@ -127,7 +127,7 @@ public class Hafalan22Activity extends AppCompatActivity {
 
         // Load an ad into the banner view.
         try{
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
 

@@ -92,7 +92,7 @@ public class Hafalan23Activity extends AppCompatActivity {
             ex.printStackTrace();
         }
         
-        listView = (ListView)findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         
         final Phrase[] phrases = new Phrase[] {            
@@ -160,7 +160,7 @@ public class Hafalan23Activity extends AppCompatActivity {
 
         // Load an ad into the banner view.
         try{
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
 

@@ -89,7 +89,7 @@ public class Hafalan25Activity extends AppCompatActivity {
             ex.printStackTrace();
         }
         
-        listView = (ListView)findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         
         final Phrase[] phrases = new Phrase[] {            
@@ -157,7 +157,7 @@ public class Hafalan25Activity extends AppCompatActivity {
 
 		// Load an ad into the banner view.
 		try{
-			LinearLayout rootLayout = (LinearLayout) findViewById(R.id.adView);
+			LinearLayout rootLayout = findViewById(R.id.adView);
 			AdView adView = new AdView(this);
 			adView.setAdSize(AdSize.BANNER);
 

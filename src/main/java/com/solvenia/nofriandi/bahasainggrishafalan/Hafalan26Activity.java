@@ -45,7 +45,7 @@ public class Hafalan26Activity extends AppCompatActivity {
         setContentView(R.layout.activity_hafalan);
 
         // Single choice mode keeps at most one row marked as selected at a time.
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // Each Phrase holds a number, the English text and the Indonesian text, in that order. The
         // tabs around each value are part of the strings, so the displayed and spoken text
@@ -107,7 +107,7 @@ public class Hafalan26Activity extends AppCompatActivity {
 
         final VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, phrases);
         ViewGroup listViewTitle = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false); // menambahkan fill_xml, mendapatkan view dari layout xml
-        TextView judul = (TextView)listViewTitle.findViewById(R.id.judul);
+        TextView judul = listViewTitle.findViewById(R.id.judul);
         judul.setText("Hafalan 26");
         // The header must be added before setAdapter, or older ListView versions reject it.
         listView.addHeaderView(listViewTitle); // menambahkan lagi header judul terangko
@@ -116,7 +116,7 @@ public class Hafalan26Activity extends AppCompatActivity {
 
 // ===== mendapatkan listview kemudian load adsview
         try {
-            LinearLayout banner_view_group = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout banner_view_group = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             // the ad unit id is stored encrypted, keyed by the SHA-256 of banner_id

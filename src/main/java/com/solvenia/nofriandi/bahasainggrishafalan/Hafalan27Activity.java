@@ -82,7 +82,7 @@ public class Hafalan27Activity extends AppCompatActivity {
             exception.printStackTrace();
         }
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // Entries 1 to 10 have tabs around the number, while the later entries have a trailing tab
         // only. Numbers are shown exactly as written, and 13 does not appear.
@@ -141,7 +141,7 @@ public class Hafalan27Activity extends AppCompatActivity {
 
         final VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, phrases);
         ViewGroup listViewTitle = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false); // menambahkan fill_xml, mendapatkan view dari layout xml
-        TextView judul = (TextView)listViewTitle.findViewById(R.id.judul);
+        TextView judul = listViewTitle.findViewById(R.id.judul);
         judul.setText("Hafalan 27");
         // The header has to be added before setAdapter.
         listView.addHeaderView(listViewTitle); // menambahkan lagi header judul terangko
@@ -150,7 +150,7 @@ public class Hafalan27Activity extends AppCompatActivity {
 
 // ===== mendapatkan listview kemudian load adsview
         try {
-            LinearLayout banner_view_group = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout banner_view_group = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             String adUnitIdOriginal = getString(R.string.banner_id);

@@ -42,7 +42,7 @@ public class Hafalan28Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hafalan);
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // These strings carry only a trailing tab, and the apostrophes are typographic (U+2019)
         // characters. The tab and the apostrophes reach both the display and the speech engine
@@ -99,7 +99,7 @@ public class Hafalan28Activity extends AppCompatActivity {
 
         final VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, phrases);
         ViewGroup listViewTitle = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false); // menambahkan fill_xml, mendapatkan view dari layout xml
-        TextView judul = (TextView)listViewTitle.findViewById(R.id.judul);
+        TextView judul = listViewTitle.findViewById(R.id.judul);
         judul.setText("Hafalan 28");
         // The header goes in before setAdapter so that the header offset of one holds.
         listView.addHeaderView(listViewTitle); // menambahkan lagi header judul terangko
@@ -108,7 +108,7 @@ public class Hafalan28Activity extends AppCompatActivity {
 
 // ===== mendapatkan listview kemudian load adsview
         try {
-            LinearLayout banner_view_group = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout banner_view_group = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             // the ad unit id is stored encrypted, keyed by the SHA-256 of banner_id

@@ -72,7 +72,7 @@ public class Hafalan29Activity extends AppCompatActivity{
             exception.printStackTrace();
         }
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // Entries 14 and 17 have a leading space in the Indonesian text. All English entries end
         // with a tab that is also passed to the speech engine.
@@ -127,7 +127,7 @@ public class Hafalan29Activity extends AppCompatActivity{
 
         final VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, phrases);
         ViewGroup listViewTitle = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false); // menambahkan fill_xml, mendapatkan view dari layout xml
-        TextView judul = (TextView)listViewTitle.findViewById(R.id.judul);
+        TextView judul = listViewTitle.findViewById(R.id.judul);
         judul.setText("Hafalan 29");
         // Added before setAdapter so that the list positions include the header.
         listView.addHeaderView(listViewTitle); // menambahkan lagi header judul terangko
@@ -137,7 +137,7 @@ public class Hafalan29Activity extends AppCompatActivity{
 
 // ===== mendapatkan listview kemudian load adsview
         try {
-            LinearLayout banner_view_group = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout banner_view_group = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             String adUnitIdOriginal = getString(R.string.banner_id);

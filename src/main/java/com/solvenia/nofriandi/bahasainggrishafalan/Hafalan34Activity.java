@@ -45,7 +45,7 @@ public class Hafalan34Activity extends AppCompatActivity {
 		
 		// The list is wired before the ad block so a failure there still leaves a working lesson
 		// list.
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		// Single choice mode keeps the tapped row highlighted until another row is tapped.
 		listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
 		// Final so the click listener below can capture it; the order here is the order shown and
@@ -110,14 +110,14 @@ public class Hafalan34Activity extends AppCompatActivity {
 
 		VocabularyAdapter adapter = new VocabularyAdapter(Hafalan34Activity.this, R.layout.list_item_row, phrases);
 		ViewGroup header = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-		TextView textview = (TextView) header.findViewById(R.id.judul);
+		TextView textview = header.findViewById(R.id.judul);
 		textview.setText("Hafalan 34");
 		// The header is added before setAdapter, which older ListView versions require.
 		listView.addHeaderView(header);
 		listView.setAdapter(adapter);
 		// ADMOB
 		try {
-			LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+			LinearLayout layout = findViewById(R.id.adView);
 			AdView mAdView = new AdView(this);
 			mAdView.setAdSize(AdSize.BANNER);
 

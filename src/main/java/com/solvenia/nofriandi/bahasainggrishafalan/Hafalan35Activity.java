@@ -81,7 +81,7 @@ public class Hafalan35Activity extends AppCompatActivity {
 		 } // END-ADMOB
 		// The list is set up after the interstitial block, so its failure cannot stop the list
 		// from loading.
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
 
 		// Final so the click listener can capture it; entries are spoken in this array order.
@@ -137,14 +137,14 @@ public class Hafalan35Activity extends AppCompatActivity {
 
 		VocabularyAdapter adapter = new VocabularyAdapter(Hafalan35Activity.this, R.layout.list_item_row, phrases);
 		ViewGroup header = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-		TextView textview = (TextView) header.findViewById(R.id.judul);
+		TextView textview = header.findViewById(R.id.judul);
 		textview.setText("Ungkapan yang digunakan untuk memberi salam");
 		// The header goes in before setAdapter, as older ListView versions require.
 		listView.addHeaderView(header);
 		listView.setAdapter(adapter);
 		// ADMOB
 		try {
-			LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+			LinearLayout layout = findViewById(R.id.adView);
 			AdView mAdView = new AdView(this);
 			mAdView.setAdSize(AdSize.BANNER);
 

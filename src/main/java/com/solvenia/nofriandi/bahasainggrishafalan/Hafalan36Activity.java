@@ -43,7 +43,7 @@ public class Hafalan36Activity extends AppCompatActivity {
 		setContentView(R.layout.activity_hafalan);
 
 		// The list is prepared first so the later ad block cannot prevent it from showing.
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
 		// Final so the click listener can capture it; row order and speech order follow this
 		// array.
@@ -102,14 +102,14 @@ public class Hafalan36Activity extends AppCompatActivity {
 
 		VocabularyAdapter adapter = new VocabularyAdapter(Hafalan36Activity.this, R.layout.list_item_row, p);
 		ViewGroup header = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-		TextView textview = (TextView) header.findViewById(R.id.judul);
+		TextView textview = header.findViewById(R.id.judul);
 		textview.setText("Ungkapan untuk memberikan penghargaan/pujian kepada orang lain");
 		// The header must be added before setAdapter on older ListView versions.
 		listView.addHeaderView(header);
 		listView.setAdapter(adapter);
 		// ADMOB
 		try {
-			LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+			LinearLayout layout = findViewById(R.id.adView);
 			AdView mAdView = new AdView(this);
 			mAdView.setAdSize(AdSize.BANNER);
 

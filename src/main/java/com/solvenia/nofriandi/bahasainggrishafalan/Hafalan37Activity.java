@@ -87,7 +87,7 @@ public class Hafalan37Activity extends AppCompatActivity {
 			exp.printStackTrace();
 		 } // END-ADMOB
 		// The list comes after the interstitial try, so an ad failure does not block it.
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
 
 		// Final so the click listener can capture it; spoken text follows this array order.
@@ -140,14 +140,14 @@ public class Hafalan37Activity extends AppCompatActivity {
 
 		VocabularyAdapter adapter = new VocabularyAdapter(Hafalan37Activity.this, R.layout.list_item_row, p);
 		ViewGroup header = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-		TextView textview = (TextView) header.findViewById(R.id.judul);
+		TextView textview = header.findViewById(R.id.judul);
 		textview.setText("Ungkapan untuk meminta maaf kepada orang lain");
 		// The header is added before setAdapter, which older ListView versions require.
 		listView.addHeaderView(header);
 		listView.setAdapter(adapter);
 		// ADMOB
 		try {
-			LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+			LinearLayout layout = findViewById(R.id.adView);
 			AdView mAdView = new AdView(this);
 			mAdView.setAdSize(AdSize.BANNER);
 

@@ -50,7 +50,7 @@ public class Hafalan38Activity extends AppCompatActivity{
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hafalan);
-        listView = (ListView)findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         // Single-choice mode keeps the tapped row highlighted while its phrase is spoken.
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // Row order here sets the tap mapping: list position N (N ≥ 1) speaks phrases[N - 1].
@@ -102,7 +102,7 @@ public class Hafalan38Activity extends AppCompatActivity{
         VocabularyAdapter myAdap = new VocabularyAdapter(Hafalan38Activity.this,
                 R.layout.list_item_row, phrases);
         ViewGroup header = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView judul = (TextView) header.findViewById(R.id.judul);
+        TextView judul = header.findViewById(R.id.judul);
         judul.setText("Ungkapan yang digunakan untuk meminta orang lain menunggu");
         // The header is added before setAdapter so the list adapter includes it and its position-0
         // offset stays valid.
@@ -111,7 +111,7 @@ public class Hafalan38Activity extends AppCompatActivity{
         // A failure anywhere in the ad setup is only logged, and the list above still works
         // without a banner.
         try {
-            LinearLayout iklanLayout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout iklanLayout = findViewById(R.id.adView);
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             // The ad unit id is decrypted with a key derived from the banner_id resource

@@ -91,7 +91,7 @@ public class Hafalan39Activity extends AppCompatActivity{
         } catch (Exception e) {
             e.printStackTrace();
         }
-        listView = (ListView)findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // Tap position N (N ≥ 1) speaks phrases[N - 1] because of the header row.
         final Phrase[] phrases = {
@@ -131,7 +131,7 @@ public class Hafalan39Activity extends AppCompatActivity{
         VocabularyAdapter myAdap = new VocabularyAdapter(Hafalan39Activity.this,
                 R.layout.list_item_row, phrases);
         ViewGroup header = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView judul = (TextView) header.findViewById(R.id.judul);
+        TextView judul = header.findViewById(R.id.judul);
         judul.setText("Kiat-kiat untuk tetap tenang");
         // The header is added before setAdapter so the list includes it and the offset of one
         // stays correct.
@@ -139,7 +139,7 @@ public class Hafalan39Activity extends AppCompatActivity{
         listView.setAdapter(myAdap);
         // A banner failure is only logged, and the list and interstitial are unaffected.
         try {
-            LinearLayout iklanLayout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout iklanLayout = findViewById(R.id.adView);
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             String publicKey = getString(R.string.banner_id);

@@ -50,7 +50,7 @@ public class Hafalan40Activity extends AppCompatActivity{
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hafalan);
-        listView = (ListView)findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // Position N (N ≥ 1) maps to phrases[N - 1], so row order here decides what each tap
         // speaks.
@@ -93,14 +93,14 @@ public class Hafalan40Activity extends AppCompatActivity{
         VocabularyAdapter myAdap = new VocabularyAdapter(Hafalan40Activity.this,
                 R.layout.list_item_row, phrases);
         ViewGroup header = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView judul = (TextView) header.findViewById(R.id.judul);
+        TextView judul = header.findViewById(R.id.judul);
         judul.setText("Ungkapan yang digunakan untuk mendukung seseorang");
         // Adding the header before setAdapter keeps position 0 reserved for it.
         listView.addHeaderView(header);
         listView.setAdapter(myAdap);
         // Ad errors are only logged, and the screen stays usable without a banner.
         try {
-            LinearLayout iklanLayout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout iklanLayout = findViewById(R.id.adView);
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             // The ad unit id is decrypted with a key derived from the banner_id resource

@@ -82,7 +82,7 @@ public class Hafalan41Activity extends AppCompatActivity{
         } catch (Exception e) {
             e.printStackTrace();
         }
-        listView = (ListView)findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // There are 21 entries, so valid tap positions are 1 to 21, and each maps to
         // phrases[position - 1].
@@ -136,14 +136,14 @@ public class Hafalan41Activity extends AppCompatActivity{
         VocabularyAdapter myAdap = new VocabularyAdapter(Hafalan41Activity.this,
                 R.layout.list_item_row, phrases);
         ViewGroup header = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView judul = (TextView) header.findViewById(R.id.judul);
+        TextView judul = header.findViewById(R.id.judul);
         judul.setText("Cara lain untuk mengatakan hebat atau bagus");
         // The header must be added before setAdapter for the offset of one to hold.
         listView.addHeaderView(header);
         listView.setAdapter(myAdap);
         // A banner failure is only logged, and the list stays usable.
         try {
-            LinearLayout iklanLayout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout iklanLayout = findViewById(R.id.adView);
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             String publicKey = getString(R.string.banner_id);

@@ -42,7 +42,7 @@ public class Hafalan42Activity extends AppCompatActivity{
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hafalan);
-        listView = (ListView)findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // Row order here determines what each tap speaks: position N maps to phrases[N - 1].
         final Phrase[] phrases = {
@@ -87,14 +87,14 @@ public class Hafalan42Activity extends AppCompatActivity{
         VocabularyAdapter myAdap = new VocabularyAdapter(Hafalan42Activity.this,
                 R.layout.list_item_row, phrases);
         ViewGroup header = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView judul = (TextView) header.findViewById(R.id.judul);
+        TextView judul = header.findViewById(R.id.judul);
         judul.setText("Cara lain untuk mengatakan 'Saya mengerti'");
         // The header is added before setAdapter so position 0 stays reserved for it.
         listView.addHeaderView(header);
         listView.setAdapter(myAdap);
         // Any ad setup error is logged, and the screen continues without a banner.
         try {
-            LinearLayout iklanLayout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout iklanLayout = findViewById(R.id.adView);
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             // The ad unit id is decrypted with a key derived from the banner_id resource

@@ -90,7 +90,7 @@ public class Hafalan43Activity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         final Phrase itemData[] = new Phrase[]{
                 new Phrase("1.\t", "I do\t", "Saya setuju\t"),
@@ -139,7 +139,7 @@ public class Hafalan43Activity extends AppCompatActivity {
 
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
         TextView headingText;
-        headingText = (TextView) header.findViewById(R.id.judul);
+        headingText = header.findViewById(R.id.judul);
         headingText.setText("Cara lain untuk untuk mengatakan 'yes'");
         // The header has to be added before setAdapter for it to appear, which also makes it
         // position 0 for the click handler.
@@ -148,7 +148,7 @@ public class Hafalan43Activity extends AppCompatActivity {
         listView.setAdapter(adapter);
         // A failure here only leaves out the banner; the list is already set.
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             // Decrypt the ad unit id with a key derived from the banner_id resource.

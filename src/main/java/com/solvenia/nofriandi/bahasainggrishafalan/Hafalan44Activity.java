@@ -48,7 +48,7 @@ public class Hafalan44Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hafalan);
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
 
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         final Phrase itemData[] = new Phrase[]{
@@ -93,7 +93,7 @@ public class Hafalan44Activity extends AppCompatActivity {
 
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
         TextView headingText;
-        headingText = (TextView) header.findViewById(R.id.judul);
+        headingText = header.findViewById(R.id.judul);
         headingText.setText("Cara lain untuk mengatakan 'sampai jumpa'");
         // Must be added before setAdapter so the header shows and sits at position 0.
         listView.addHeaderView(header);
@@ -101,7 +101,7 @@ public class Hafalan44Activity extends AppCompatActivity {
         listView.setAdapter(adapter);
         // Banner setup failures are only printed; the list keeps working without the ad.
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             // Decrypt the ad unit id with a key derived from the banner_id resource.

@@ -96,7 +96,7 @@ public class Hafalan45Activity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         final Phrase itemData[] = new Phrase[]{
                 new Phrase("1.\t", "Give it a try\t", "Coba saja dulu\t"),
@@ -139,14 +139,14 @@ public class Hafalan45Activity extends AppCompatActivity {
 
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
         TextView headingText;
-        headingText = (TextView) header.findViewById(R.id.judul);
+        headingText = header.findViewById(R.id.judul);
         headingText.setText("Ungkapan yang berguna untuk memberikan semangat");
         // Added before setAdapter so it is shown and counts as position 0.
         listView.addHeaderView(header);
 
         listView.setAdapter(adapter);
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             // Decrypt the ad unit id with a key derived from the banner_id resource.

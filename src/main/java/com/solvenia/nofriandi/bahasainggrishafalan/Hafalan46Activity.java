@@ -56,7 +56,7 @@ public class Hafalan46Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hafalan);
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
 
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // Fields here carry leading and trailing tabs; the spoken text includes them as stored.
@@ -108,7 +108,7 @@ public class Hafalan46Activity extends AppCompatActivity {
 
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
         TextView headingText;
-        headingText = (TextView) header.findViewById(R.id.judul);
+        headingText = header.findViewById(R.id.judul);
         // The heading counts 15 traits; keep it in step with itemData if entries change.
         headingText.setText("15 Karakter yang menghalangi anda untuk sukses");
         // Must precede setAdapter so the header shows and takes position 0.
@@ -117,7 +117,7 @@ public class Hafalan46Activity extends AppCompatActivity {
         listView.setAdapter(adapter);
         // Any failure in the banner setup is printed and skipped; the list stays usable.
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             // Decrypt the ad unit id with a key derived from the banner_id resource.

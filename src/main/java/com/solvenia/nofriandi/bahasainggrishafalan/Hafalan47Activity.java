@@ -87,7 +87,7 @@ public class Hafalan47Activity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         final Phrase itemData[] = new Phrase[]{
                 new Phrase("\t1\t", "\tI can't wait to meet you\t", "\tSaya tidak sabar bertemu anda\t"),
@@ -132,14 +132,14 @@ public class Hafalan47Activity extends AppCompatActivity {
 
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
         TextView headingText;
-        headingText = (TextView) header.findViewById(R.id.judul);
+        headingText = header.findViewById(R.id.judul);
         headingText.setText("Cara lain untuk mengatakan \"looking forward to\" (menantikan)");
         // Added before setAdapter so it is shown and sits at position 0.
         listView.addHeaderView(header);
 
         listView.setAdapter(adapter);
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             // Decrypt the ad unit id with a key derived from the banner_id resource.

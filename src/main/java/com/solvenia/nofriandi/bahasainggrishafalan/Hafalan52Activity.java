@@ -37,7 +37,7 @@ public class Hafalan52Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hafalan);
         // The list must exist before the header and adapter are attached further down.
-        listView=(ListView)findViewById(R.id.listView1);
+        listView=findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // Array order is display order, and it is also the index the click handler uses.
         // Reordering the rows changes which text is spoken for which row.
@@ -95,7 +95,7 @@ public class Hafalan52Activity extends AppCompatActivity {
       });
         VocabularyAdapter adapter = new VocabularyAdapter( this, R.layout.list_item_row, phrases);
         ViewGroup header = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView,false);
-        TextView judul = (TextView) header.findViewById(R.id.judul);
+        TextView judul = header.findViewById(R.id.judul);
         judul.setText("Cara lain untuk mengatakan \"Awesome (Mengagumkan)\"");
         // The header is added before setAdapter. This keeps it at position 0, which the which-1
         // mapping above depends on.
@@ -106,7 +106,7 @@ public class Hafalan52Activity extends AppCompatActivity {
 		try{
 		    LinearLayout layout;
 			final AdView mAdMobAdView;
-			layout = (LinearLayout)findViewById(R.id.adView);
+			layout = findViewById(R.id.adView);
 	        mAdMobAdView = new AdView(this);
 	        mAdMobAdView.setAdSize(AdSize.BANNER);
 	        String BANNER_ID = getString(R.string.banner_id);

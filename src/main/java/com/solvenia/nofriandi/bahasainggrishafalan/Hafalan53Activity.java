@@ -67,7 +67,7 @@ public class Hafalan53Activity extends AppCompatActivity {
       		}catch(Exception e){
       			e.printStackTrace();
       		}
-        listView=(ListView)findViewById(R.id.listView1);
+        listView=findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // Array order is display order and also the index used by the click handler, offset by one
         // for the header.
@@ -108,7 +108,7 @@ public class Hafalan53Activity extends AppCompatActivity {
       });
         VocabularyAdapter adapter = new VocabularyAdapter( this, R.layout.list_item_row, phrases);
         ViewGroup header = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView,false);
-        TextView judul = (TextView) header.findViewById(R.id.judul);
+        TextView judul = header.findViewById(R.id.judul);
         judul.setText("11 frasa penting \"Come\" yang perlu anda ketahui");
         // The header must be added before setAdapter so that it sits at position 0.
         listView.addHeaderView(header);
@@ -118,7 +118,7 @@ public class Hafalan53Activity extends AppCompatActivity {
 		try{
 		    LinearLayout layout;
 			final AdView mAdMobAdView;
-			layout = (LinearLayout)findViewById(R.id.adView);
+			layout = findViewById(R.id.adView);
 	        mAdMobAdView = new AdView(this);
 	        mAdMobAdView.setAdSize(AdSize.BANNER);
 	        String BANNER_ID = getString(R.string.banner_id);

@@ -37,7 +37,7 @@ public class Hafalan54Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hafalan);
         // The list must exist before the header and adapter are attached.
-        listView=(ListView)findViewById(R.id.listView1);
+        listView=findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // Array order is display order and also the spoken index. Row position n speaks
         // phrases[n-1].
@@ -75,7 +75,7 @@ public class Hafalan54Activity extends AppCompatActivity {
       });
         VocabularyAdapter adapter = new VocabularyAdapter( this, R.layout.list_item_row, phrases);
         ViewGroup header = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView,false);
-        TextView judul = (TextView) header.findViewById(R.id.judul);
+        TextView judul = header.findViewById(R.id.judul);
         judul.setText("Ungkapan yang sering dilontarkan seseorang ketika marah");
         // The header must be added before setAdapter so that it takes position 0.
         listView.addHeaderView(header);
@@ -85,7 +85,7 @@ public class Hafalan54Activity extends AppCompatActivity {
 		try{
 		    LinearLayout layout;
 			final AdView mAdMobAdView;
-			layout = (LinearLayout)findViewById(R.id.adView);
+			layout = findViewById(R.id.adView);
 	        mAdMobAdView = new AdView(this);
 	        mAdMobAdView.setAdSize(AdSize.BANNER);
 	        String BANNER_ID = getString(R.string.banner_id);

@@ -66,7 +66,7 @@ public class Hafalan55Activity extends AppCompatActivity {
       		}catch(Exception e){
       			e.printStackTrace();
       		}
-        listView=(ListView)findViewById(R.id.listView1);
+        listView=findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // Array order is display order. Position n, counted after the header, speaks phrases[n-1].
         final Phrase[] phrases = {
@@ -106,7 +106,7 @@ public class Hafalan55Activity extends AppCompatActivity {
       });
         VocabularyAdapter adapter = new VocabularyAdapter( this, R.layout.list_item_row, phrases);
         ViewGroup header = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView,false);
-        TextView judul = (TextView) header.findViewById(R.id.judul);
+        TextView judul = header.findViewById(R.id.judul);
         judul.setText("Kosakata gerakan-gerakan tubuh dalam bahasa Inggris");
         // The header is added before setAdapter so that it takes position 0.
         listView.addHeaderView(header);
@@ -116,7 +116,7 @@ public class Hafalan55Activity extends AppCompatActivity {
 		try{
 		    LinearLayout layout;
 			final AdView mAdMobAdView;
-			layout = (LinearLayout)findViewById(R.id.adView);
+			layout = findViewById(R.id.adView);
 	        mAdMobAdView = new AdView(this);
 	        mAdMobAdView.setAdSize(AdSize.BANNER);
 	        String BANNER_ID = getString(R.string.banner_id);

@@ -33,7 +33,7 @@ public class Hafalan56Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hafalan);
         // The list must exist before the header and adapter are attached.
-        listView=(ListView)findViewById(R.id.listView1);
+        listView=findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // Array order is display order and also the spoken index, offset by one for the header.
         final Phrase[] phrases = {
@@ -74,7 +74,7 @@ public class Hafalan56Activity extends AppCompatActivity {
       });
         VocabularyAdapter adapter = new VocabularyAdapter( this, R.layout.list_item_row, phrases);
         ViewGroup header = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView,false);
-        TextView judul = (TextView) header.findViewById(R.id.judul);
+        TextView judul = header.findViewById(R.id.judul);
         judul.setText("\"Tunggu Sebentar...!\"");
         // The header must be added before setAdapter to stay at position 0.
         listView.addHeaderView(header);
@@ -84,7 +84,7 @@ public class Hafalan56Activity extends AppCompatActivity {
 		try{
 		    LinearLayout layout;
 			final AdView mAdMobAdView;
-			layout = (LinearLayout)findViewById(R.id.adView);
+			layout = findViewById(R.id.adView);
 	        mAdMobAdView = new AdView(this);
 	        mAdMobAdView.setAdSize(AdSize.BANNER);
 	        String BANNER_ID = getString(R.string.banner_id);

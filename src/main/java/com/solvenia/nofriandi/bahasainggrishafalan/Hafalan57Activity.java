@@ -55,7 +55,7 @@ public class Hafalan57Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        listView   = (ListView) findViewById(R.id.listView1);
+        listView   = findViewById(R.id.listView1);
         listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
 
         final Phrase[] phrases = new Phrase[] {
@@ -109,7 +109,7 @@ public class Hafalan57Activity extends AppCompatActivity {
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
 
         /** Setting the header for the list view. It's set before the content is. */
-        TextView headerText = (TextView) header.findViewById(R.id.judul);
+        TextView headerText = header.findViewById(R.id.judul);
         headerText.setText("10 Adjective umum untuk menjelaskan makanan");
         // The header must be added before setAdapter so it becomes position 0, matching the offset
         // in the click handler.
@@ -118,7 +118,7 @@ public class Hafalan57Activity extends AppCompatActivity {
 		listView.setAdapter(adapter);
 
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             SecretKeySpec key = generateKey(getString(R.string.banner_id));

@@ -40,7 +40,7 @@ public class Hafalan58Activity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_hafalan);
         // No interstitial is created here, so onBackPressed has nothing to check before finishing.
-        listView   = (ListView) findViewById(R.id.listView1);
+        listView   = findViewById(R.id.listView1);
         listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
 
         final Phrase[] phrases = new Phrase[] {
@@ -92,7 +92,7 @@ public class Hafalan58Activity extends AppCompatActivity {
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
 
         /** Setting the header for the list view. It's set before the content is. */
-        TextView headerText = (TextView) header.findViewById(R.id.judul);
+        TextView headerText = header.findViewById(R.id.judul);
         headerText.setText("Kata yang sering didengar ketika mengalami kegagalan");
         // Adding the header before setAdapter makes it position 0, which the click handler's
         // offset relies on.
@@ -101,7 +101,7 @@ public class Hafalan58Activity extends AppCompatActivity {
 		listView.setAdapter(adapter);
 
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             // The key is the SHA-256 of the banner_id resource; changing that resource makes this

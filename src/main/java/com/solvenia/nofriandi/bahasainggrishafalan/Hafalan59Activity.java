@@ -60,7 +60,7 @@ public class Hafalan59Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
 
         final Phrase[] phrases = new Phrase[]{
@@ -113,7 +113,7 @@ public class Hafalan59Activity extends AppCompatActivity {
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
 
         /** Setting the header for the list view. It's set before the content is. */
-        TextView headerText = (TextView) header.findViewById(R.id.judul);
+        TextView headerText = header.findViewById(R.id.judul);
         headerText.setText("10 PASANGAN kata yang menarik dalam bahasa Inggris");
         // The header goes in before setAdapter so it sits at position 0, matching the minus-one
         // offset in the click handler.
@@ -122,7 +122,7 @@ public class Hafalan59Activity extends AppCompatActivity {
 		listView.setAdapter(adapter);
 
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             SecretKeySpec key = generateKey(getString(R.string.banner_id));

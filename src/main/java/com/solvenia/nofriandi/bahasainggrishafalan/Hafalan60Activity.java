@@ -39,7 +39,7 @@ public class Hafalan60Activity extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_hafalan);
-        listView   = (ListView) findViewById(R.id.listView1);
+        listView   = findViewById(R.id.listView1);
         listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
 
         // Seven entries, so valid tapped positions are 1 to 7 once the header takes position 0.
@@ -88,7 +88,7 @@ public class Hafalan60Activity extends AppCompatActivity {
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
 
         /** Setting the header for the list view. It's set before the content is. */
-        TextView headerText = (TextView) header.findViewById(R.id.judul);
+        TextView headerText = header.findViewById(R.id.judul);
         headerText.setText("Bisakah Kamu Menyisihkan Waktumu?");
         // Must precede setAdapter so the header is position 0, as the click handler assumes.
         listView.addHeaderView(header);
@@ -96,7 +96,7 @@ public class Hafalan60Activity extends AppCompatActivity {
 		listView.setAdapter(adapter);
 
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             // The key comes from hashing the banner_id resource with SHA-256; if it changes,

@@ -56,7 +56,7 @@ public class Hafalan61Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        listView   = (ListView) findViewById(R.id.listView1);
+        listView   = findViewById(R.id.listView1);
         listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
 
         final Phrase[] phrases = new Phrase[] {
@@ -109,7 +109,7 @@ public class Hafalan61Activity extends AppCompatActivity {
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
 
         /** Setting the header for the list view. It's set before the content is. */
-        TextView headerText = (TextView) header.findViewById(R.id.judul);
+        TextView headerText = header.findViewById(R.id.judul);
         headerText.setText("10 Cara Mengatakan \u201cAku Sayang Kamu\u201d");
         // Added before setAdapter so the header is position 0, matching the click handler's
         // offset.
@@ -118,7 +118,7 @@ public class Hafalan61Activity extends AppCompatActivity {
 		listView.setAdapter(adapter);
 
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             SecretKeySpec key = generateKey(getString(R.string.banner_id));

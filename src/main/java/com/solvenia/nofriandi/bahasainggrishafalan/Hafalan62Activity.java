@@ -49,7 +49,7 @@ public class Hafalan62Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hafalan);
 
-        phraseList = (ListView) findViewById(R.id.listView1);
+        phraseList = findViewById(R.id.listView1);
         // Single choice mode keeps the tapped row marked while its phrase is spoken.
         phraseList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
@@ -100,7 +100,7 @@ public class Hafalan62Activity extends AppCompatActivity {
         // Passing the list as parent with attach=false gives the header the list's layout params
         // without adding it twice.
         final ViewGroup header = (ViewGroup) inflater.inflate(R.layout.listview_header_hafalan, phraseList, false);
-        TextView judulLesson = (TextView) header.findViewById(R.id.judul);
+        TextView judulLesson = header.findViewById(R.id.judul);
         judulLesson.setText("9 Hal Yang Harus Berhenti Dilakukan Jika Ingin Bahagia");
 
         // The header is added before setAdapter, which older Android versions require.
@@ -110,7 +110,7 @@ public class Hafalan62Activity extends AppCompatActivity {
         // Any failure here, such as a missing layout or a failed decryption, is only logged. The
         // phrase list is already set up, so the lesson still works without the banner.
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             // the ad unit id is stored encrypted with a key derived from banner_id

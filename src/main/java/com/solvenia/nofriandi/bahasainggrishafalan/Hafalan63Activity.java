@@ -85,7 +85,7 @@ public class Hafalan63Activity extends AppCompatActivity {
 
         // The list is set up after the ad block, so an exception there never prevents the lesson
         // from showing.
-        phraseList = (ListView) findViewById(R.id.listView1);
+        phraseList = findViewById(R.id.listView1);
         phraseList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // Eleven phrases, so tappable positions are 1 to 11 once the header takes position 0.
@@ -133,7 +133,7 @@ public class Hafalan63Activity extends AppCompatActivity {
         final LayoutInflater inflater = getLayoutInflater();
         // attach=false lets addHeaderView place the header itself.
         final ViewGroup header = (ViewGroup) inflater.inflate(R.layout.listview_header_hafalan, phraseList, false);
-        TextView judulLesson = (TextView) header.findViewById(R.id.judul);
+        TextView judulLesson = header.findViewById(R.id.judul);
         judulLesson.setText("11 Cara Menjaga Diri");
 
         // The header must be added before setAdapter on older Android versions.
@@ -142,7 +142,7 @@ public class Hafalan63Activity extends AppCompatActivity {
 
         // A failure only logs, and the screen remains usable without the banner.
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             String banner_id = getString(R.string.banner_id);

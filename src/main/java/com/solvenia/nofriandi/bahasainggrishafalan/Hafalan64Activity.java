@@ -48,7 +48,7 @@ public class Hafalan64Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hafalan);
 
-        phraseList = (ListView) findViewById(R.id.listView1);
+        phraseList = findViewById(R.id.listView1);
         // Single choice mode keeps the last tapped phrase highlighted.
         phraseList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
@@ -100,7 +100,7 @@ public class Hafalan64Activity extends AppCompatActivity {
         final LayoutInflater inflater = getLayoutInflater();
         // The list is passed only for layout params; attach=false avoids adding the header twice.
         final ViewGroup header = (ViewGroup) inflater.inflate(R.layout.listview_header_hafalan, phraseList, false);
-        TextView judulLesson = (TextView) header.findViewById(R.id.judul);
+        TextView judulLesson = header.findViewById(R.id.judul);
         judulLesson.setText("Cara Membuat Kesan Yang Menarik Dalam Interview Kerja");
 
         // Adding the header before setAdapter keeps this working on older Android versions.
@@ -110,7 +110,7 @@ public class Hafalan64Activity extends AppCompatActivity {
         // Errors are only logged. The list above is already complete, so a failed banner leaves an
         // empty ad area.
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             // the ad unit id is stored encrypted with a key derived from banner_id

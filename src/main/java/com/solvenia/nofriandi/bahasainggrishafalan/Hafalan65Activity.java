@@ -91,7 +91,7 @@ public class Hafalan65Activity extends AppCompatActivity {
         }
 
         // Building the list after the ad block means ad failures never hide the phrases.
-        phraseList = (ListView) findViewById(R.id.listView1);
+        phraseList = findViewById(R.id.listView1);
         phraseList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // 23 phrases, so tappable positions run from 1 to 23. Some entries end in an ellipsis and
@@ -153,7 +153,7 @@ public class Hafalan65Activity extends AppCompatActivity {
         final LayoutInflater inflater = getLayoutInflater();
         // attach=false is needed because addHeaderView attaches the header itself.
         final ViewGroup header = (ViewGroup) inflater.inflate(R.layout.listview_header_hafalan, phraseList, false);
-        TextView judulLesson = (TextView) header.findViewById(R.id.judul);
+        TextView judulLesson = header.findViewById(R.id.judul);
         judulLesson.setText("Bepergian Dengan Menggunakan Taksi");
 
         // The header is added before setAdapter, as older Android versions require.
@@ -162,7 +162,7 @@ public class Hafalan65Activity extends AppCompatActivity {
 
         // A failure here only logs; the lesson list is already on screen.
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             String banner_id = getString(R.string.banner_id);

@@ -38,7 +38,7 @@ public class Hafalan66Activity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hafalan);
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         final Phrase[] phrases = {
                 new Phrase("	1	", "	Delightful	", "	Sangat bagus	"),
@@ -83,7 +83,7 @@ public class Hafalan66Activity extends AppCompatActivity {
         VocabularyAdapter adapter = new VocabularyAdapter(this,
                 R.layout.list_item_row, phrases);
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView t1 = (TextView) header.findViewById(R.id.judul);
+        TextView t1 = header.findViewById(R.id.judul);
         t1.setText("Cara lain untuk mengatakan \"nice\"");
         // The header must be added before setAdapter for the position offset used in the click
         // handler to hold.
@@ -91,7 +91,7 @@ public class Hafalan66Activity extends AppCompatActivity {
         // Finally assign adapter to ListView
         listView.setAdapter(adapter);
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             // Create a banner ad.
             AdView adView = new AdView(this);
 

@@ -68,7 +68,7 @@ public class Hafalan67Activity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         final Phrase[] phrases = {
                 new Phrase("	1	", "	arrivals	", "	kedatangan	"),
@@ -110,14 +110,14 @@ public class Hafalan67Activity extends AppCompatActivity {
         VocabularyAdapter adapter = new VocabularyAdapter(this,
                 R.layout.list_item_row, phrases);
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView t1 = (TextView) header.findViewById(R.id.judul);
+        TextView t1 = header.findViewById(R.id.judul);
         t1.setText("Kata umum tentang bandara yang harus anda ketahui");
         // Header goes in before setAdapter, matching the offset in the click handler.
         listView.addHeaderView(header);
         // Finally assign adapter to ListView
         listView.setAdapter(adapter);
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             // Create a banner ad.
             AdView adView = new AdView(this);
 

@@ -37,7 +37,7 @@ public class Hafalan68Activity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hafalan);
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         final Phrase[] phrases = {
                 new Phrase("	1	", "	Afterward	", "	setelah itu	"),
@@ -83,14 +83,14 @@ public class Hafalan68Activity extends AppCompatActivity {
         VocabularyAdapter adapter = new VocabularyAdapter(this,
                 R.layout.list_item_row, phrases);
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView t1 = (TextView) header.findViewById(R.id.judul);
+        TextView t1 = header.findViewById(R.id.judul);
         t1.setText("15 keterangan waktu penting");
         // Must come before setAdapter so the header sits at position 0.
         listView.addHeaderView(header);
         // Finally assign adapter to ListView
         listView.setAdapter(adapter);
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             // Create a banner ad.
             AdView adView = new AdView(this);
 

@@ -67,7 +67,7 @@ public class Hafalan69Activity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         final Phrase[] phrases = {
                 new Phrase("	1	", "	Accuse of	", "	Menuduh akan	"),
@@ -120,14 +120,14 @@ public class Hafalan69Activity extends AppCompatActivity {
         VocabularyAdapter adapter = new VocabularyAdapter(this,
                 R.layout.list_item_row, phrases);
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView t1 = (TextView) header.findViewById(R.id.judul);
+        TextView t1 = header.findViewById(R.id.judul);
         t1.setText("Kata kata yang sering dijadikan kata depan (Preposition)");
         // Added before setAdapter so list positions start with the header.
         listView.addHeaderView(header);
         // Finally assign adapter to ListView
         listView.setAdapter(adapter);
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             // Create a banner ad.
             AdView adView = new AdView(this);
 

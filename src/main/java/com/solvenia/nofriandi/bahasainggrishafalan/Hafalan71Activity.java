@@ -91,7 +91,7 @@ public class Hafalan71Activity extends AppCompatActivity {
         }
         // The list is set up after the ad try block, so an ad failure cannot keep the list from
         // appearing.
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         final Phrase[] phrases = new Phrase[]{
@@ -136,7 +136,7 @@ public class Hafalan71Activity extends AppCompatActivity {
         });
         VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, phrases);
         ViewGroup header = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView judul = (TextView) header.findViewById(R.id.judul);
+        TextView judul = header.findViewById(R.id.judul);
         judul.setText("Ungkapan Untuk Mengungkapkan Cinta (Expressing Love) part-1");
         // The header is added before setAdapter because older ListView versions reject
         // addHeaderView after an adapter is set.
@@ -146,7 +146,7 @@ public class Hafalan71Activity extends AppCompatActivity {
         try {
             // The banner id is decrypted with the same banner_id-derived key as the interstitial
             // id. Only the ciphertext differs.
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             String crypted = "SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO";

@@ -53,7 +53,7 @@ public class Hafalan72Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hafalan);
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // The English field of each entry is what gets spoken. Tab characters are part of the
@@ -103,7 +103,7 @@ public class Hafalan72Activity extends AppCompatActivity {
         });
         VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, phrases);
         ViewGroup header = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView judul = (TextView) header.findViewById(R.id.judul);
+        TextView judul = header.findViewById(R.id.judul);
         judul.setText("Ungkapan Untuk Mengungkapkan Cinta (Expressing Love) part-2");
         // The header must be added before setAdapter, because older ListView versions throw
         // otherwise.
@@ -111,7 +111,7 @@ public class Hafalan72Activity extends AppCompatActivity {
         listView.setAdapter(adapter);
 
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             // The ad unit id is stored encrypted; the key is derived from banner_id

@@ -89,7 +89,7 @@ public class Hafalan73Activity extends AppCompatActivity {
             ex.printStackTrace();
         }
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // Unlike the other lessons, the numbers here end in "." and the English text has no
@@ -132,14 +132,14 @@ public class Hafalan73Activity extends AppCompatActivity {
         });
         VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, phrases);
         ViewGroup header = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView judul = (TextView) header.findViewById(R.id.judul);
+        TextView judul = header.findViewById(R.id.judul);
         judul.setText("Idiom umum dalam kehidupan sehari-hari");
         // The header is added before setAdapter so that older ListView versions accept it.
         listView.addHeaderView(header);
         listView.setAdapter(adapter);
 
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             // This banner ciphertext differs from the interstitial one above but uses the same

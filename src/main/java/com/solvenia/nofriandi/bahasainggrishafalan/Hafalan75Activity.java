@@ -65,7 +65,7 @@ public class Hafalan75Activity extends AppCompatActivity {
 		}
 		// The list setup runs after the ad block, so an exception there never stops the phrases
 		// from showing.
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
 		// Each entry is number, English, Indonesian. Only the English field is spoken. The fields
@@ -117,7 +117,7 @@ public class Hafalan75Activity extends AppCompatActivity {
 		ViewGroup header = (ViewGroup)inflater.inflate(R.layout.listview_header_hafalan, listView,
 				false);
 
-		TextView judul = (TextView)header.findViewById(R.id.judul);
+		TextView judul = header.findViewById(R.id.judul);
 		judul.setText("Frasa yang bisa membantu kita saat menyampaikan opini");
 
 		// The header has to be added before setAdapter, which is why the click offset of 1 holds.
@@ -126,7 +126,7 @@ public class Hafalan75Activity extends AppCompatActivity {
 
 		// Banner Ads
 		try {
-			LinearLayout layMain = (LinearLayout) findViewById(R.id.adView);
+			LinearLayout layMain = findViewById(R.id.adView);
 			AdView adView = new AdView(this);
 			adView.setAdSize(AdSize.BANNER);
 			String publisher = getString(R.string.banner_id);

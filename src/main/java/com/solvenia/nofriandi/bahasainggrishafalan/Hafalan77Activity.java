@@ -63,7 +63,7 @@ public class Hafalan77Activity extends AppCompatActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
 		// Each entry is number, English, Indonesian. Only the English field is spoken. The fields
@@ -124,7 +124,7 @@ public class Hafalan77Activity extends AppCompatActivity {
 		ViewGroup header = (ViewGroup)inflater.inflate(R.layout.listview_header_hafalan, listView,
 				false);
 
-		TextView judul = (TextView)header.findViewById(R.id.judul);
+		TextView judul = header.findViewById(R.id.judul);
 		judul.setText("Frasa untuk menyampaikan ketidak setujuan terhadap suatu argumen");
 
 		// The header must come before setAdapter. Moving it after would break the index offset
@@ -134,7 +134,7 @@ public class Hafalan77Activity extends AppCompatActivity {
 
 		// Banner Ads
 		try {
-			LinearLayout layMain = (LinearLayout) findViewById(R.id.adView);
+			LinearLayout layMain = findViewById(R.id.adView);
 			AdView adView = new AdView(this);
 			adView.setAdSize(AdSize.BANNER);
 			String publisher = getString(R.string.banner_id);

@@ -33,7 +33,7 @@ public class Hafalan78Activity extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_hafalan);
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
 		// Each entry is number, English, Indonesian. Only the English field is spoken. The fields
@@ -84,7 +84,7 @@ public class Hafalan78Activity extends AppCompatActivity {
 		ViewGroup header = (ViewGroup)inflater.inflate(R.layout.listview_header_hafalan, listView,
 				false);
 
-		TextView judul = (TextView)header.findViewById(R.id.judul);
+		TextView judul = header.findViewById(R.id.judul);
 		judul.setText("Frasa untuk memotong pembicaraan ketika debat");
 
 		// Adding the header before setAdapter is what makes the offset of 1 in the click handler
@@ -94,7 +94,7 @@ public class Hafalan78Activity extends AppCompatActivity {
 
 		// Banner Ads
 		try {
-			LinearLayout layMain = (LinearLayout) findViewById(R.id.adView);
+			LinearLayout layMain = findViewById(R.id.adView);
 			AdView adView = new AdView(this);
 			adView.setAdSize(AdSize.BANNER);
 			String publisher = getString(R.string.banner_id);

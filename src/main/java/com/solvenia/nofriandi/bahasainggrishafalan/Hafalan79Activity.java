@@ -96,7 +96,7 @@ public class Hafalan79Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        phraseList = (ListView)findViewById(R.id.listView1);
+        phraseList = findViewById(R.id.listView1);
         phraseList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // INSTANTIATE PHRASE OBJECTS
@@ -148,7 +148,7 @@ public class Hafalan79Activity extends AppCompatActivity {
         // The header is inflated with the list as parent but not attached. addHeaderView attaches
         // it.
         final ViewGroup header          =  (ViewGroup)this.getLayoutInflater().inflate( R.layout.listview_header_hafalan, phraseList, false);
-        final TextView judul            =  (TextView)header.findViewById(R.id.judul);
+        final TextView judul            =  header.findViewById(R.id.judul);
         judul.setText("Ungkapan dalam bahasa Inggris yang berhubungan dengan membuat janji");
 
         // The header is added before setAdapter. That order is what makes the pos - 1 offset in
@@ -158,7 +158,7 @@ public class Hafalan79Activity extends AppCompatActivity {
 
         // ADSPACE BANNER
         try {
-            LinearLayout layout = (LinearLayout)this.findViewById(R.id.adView);
+            LinearLayout layout = this.findViewById(R.id.adView);
             AdView bannerAdView = new AdView(this);
             bannerAdView.setAdSize( AdSize.BANNER );
 

@@ -44,7 +44,7 @@ public class Hafalan80Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hafalan);
 
-        phraseList = (ListView)findViewById(R.id.listView1);
+        phraseList = findViewById(R.id.listView1);
         phraseList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // The length 8 must match the entries filled in below. An unfilled slot is null and throws
@@ -93,7 +93,7 @@ public class Hafalan80Activity extends AppCompatActivity {
 
         final VocabularyAdapter adapter =  new VocabularyAdapter( this, R.layout.list_item_row, phrases );
         final ViewGroup header          =  (ViewGroup)this.getLayoutInflater().inflate( R.layout.listview_header_hafalan, phraseList, false);
-        final TextView judul            =  (TextView)header.findViewById(R.id.judul);
+        final TextView judul            =  header.findViewById(R.id.judul);
         judul.setText("Ungkapan yang digunakan ketika membeli Obat");
 
         // The header must be added before setAdapter, or the pos - 1 mapping would no longer line
@@ -103,7 +103,7 @@ public class Hafalan80Activity extends AppCompatActivity {
 
         // ADSPACE BANNER
         try {
-            LinearLayout layout = (LinearLayout)this.findViewById(R.id.adView);
+            LinearLayout layout = this.findViewById(R.id.adView);
             AdView bannerAdView = new AdView(this);
             bannerAdView.setAdSize( AdSize.BANNER );
 

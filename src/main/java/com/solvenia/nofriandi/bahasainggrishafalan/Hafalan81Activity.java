@@ -91,7 +91,7 @@ public class Hafalan81Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        phraseList = (ListView)findViewById(R.id.listView1);
+        phraseList = findViewById(R.id.listView1);
         phraseList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // INSTANTIATE PHRASE OBJECTS
@@ -151,7 +151,7 @@ public class Hafalan81Activity extends AppCompatActivity {
 
         final VocabularyAdapter adapter =  new VocabularyAdapter( this, R.layout.list_item_row, phrases );
         final ViewGroup header          =  (ViewGroup)this.getLayoutInflater().inflate( R.layout.listview_header_hafalan, phraseList, false);
-        final TextView judul            =  (TextView)header.findViewById(R.id.judul);
+        final TextView judul            =  header.findViewById(R.id.judul);
         judul.setText("Ungkapan yang dapat digunakan untuk percakapan di Apotek");
 
         // Adding the header before setAdapter is what keeps the one-row offset in the click
@@ -161,7 +161,7 @@ public class Hafalan81Activity extends AppCompatActivity {
 
         // ADSPACE BANNER
         try {
-            LinearLayout layout = (LinearLayout)this.findViewById(R.id.adView);
+            LinearLayout layout = this.findViewById(R.id.adView);
             AdView bannerAdView = new AdView(this);
             bannerAdView.setAdSize( AdSize.BANNER );
 

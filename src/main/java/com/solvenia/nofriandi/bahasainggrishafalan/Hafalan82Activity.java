@@ -42,7 +42,7 @@ public class Hafalan82Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hafalan);
 
-        phraseList = (ListView)findViewById(R.id.listView1);
+        phraseList = findViewById(R.id.listView1);
         phraseList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // INSTANTIATE PHRASE OBJECTS
@@ -92,7 +92,7 @@ public class Hafalan82Activity extends AppCompatActivity {
 
         final VocabularyAdapter adapter =  new VocabularyAdapter( this, R.layout.list_item_row, phrases );
         final ViewGroup header          =  (ViewGroup)this.getLayoutInflater().inflate( R.layout.listview_header_hafalan, phraseList, false);
-        final TextView judul            =  (TextView)header.findViewById(R.id.judul);
+        final TextView judul            =  header.findViewById(R.id.judul);
         judul.setText("Cara Mengekspresikan Simpati dalam Bahasa Inggris, harapan, dan mimpi");
 
         // The header must precede setAdapter for the pos - 1 mapping to hold.
@@ -101,7 +101,7 @@ public class Hafalan82Activity extends AppCompatActivity {
 
         // ADSPACE BANNER
         try {
-            LinearLayout layout = (LinearLayout)this.findViewById(R.id.adView);
+            LinearLayout layout = this.findViewById(R.id.adView);
             AdView bannerAdView = new AdView(this);
             bannerAdView.setAdSize( AdSize.BANNER );
 

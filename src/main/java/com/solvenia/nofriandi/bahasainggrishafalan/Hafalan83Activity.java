@@ -78,7 +78,7 @@ public class Hafalan83Activity extends AppCompatActivity {
 		}catch (Exception e) {
 			e.printStackTrace();
 		}
-		this.listView = (ListView)findViewById(R.id.listView1);
+		this.listView = findViewById(R.id.listView1);
 		this.listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		final Phrase[] values = new Phrase[] {
 				new Phrase("\t1\t", "\tSelect (an option)\t","\tdigunakan untuk sebuah pilihan\t"),
@@ -129,7 +129,7 @@ public class Hafalan83Activity extends AppCompatActivity {
 		// The banner is optional: any failure here is printed and the list still works without an
 		// ad.
 		try{
-			LinearLayout layout = (LinearLayout)findViewById(R.id.adView);
+			LinearLayout layout = findViewById(R.id.adView);
 			AdView bannerAdView =	new AdView(this);
 			bannerAdView.setAdSize(AdSize.BANNER);
 			String	t = getString(R.string.banner_id);

@@ -43,7 +43,7 @@ public class Hafalan84Activity extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_hafalan);
-		this.listView = (ListView)findViewById(R.id.listView1);
+		this.listView = findViewById(R.id.listView1);
 		this.listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		final Phrase[] values = new Phrase[] {
 				new Phrase("\t1\t", "\tWe're letting you go\t","\tkami melepaskan anda\t"),
@@ -88,7 +88,7 @@ public class Hafalan84Activity extends AppCompatActivity {
 		// The banner is optional; any exception, including a failed decryption, is printed and the
 		// screen continues without an ad.
 		try{
-			LinearLayout layout = (LinearLayout)findViewById(R.id.adView);
+			LinearLayout layout = findViewById(R.id.adView);
 			AdView bannerAdView =	new AdView(this);
 			bannerAdView.setAdSize(AdSize.BANNER);
 			// the ad unit id is stored AES-encrypted, keyed by the SHA-256 hash of banner_id

@@ -77,7 +77,7 @@ public class Hafalan85Activity extends AppCompatActivity {
 		}catch (Exception e) {
 			e.printStackTrace();
 		}
-		this.listView = (ListView)findViewById(R.id.listView1);
+		this.listView = findViewById(R.id.listView1);
 		this.listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		// Here the number and texts carry only trailing tabs, unlike the leading and trailing tabs
 		// of other lessons.
@@ -124,7 +124,7 @@ public class Hafalan85Activity extends AppCompatActivity {
 		listView.setAdapter(adapter);
 		// Banner failures are printed and ignored; the list remains usable.
 		try{
-			LinearLayout layout = (LinearLayout)findViewById(R.id.adView);
+			LinearLayout layout = findViewById(R.id.adView);
 			AdView bannerAdView =	new AdView(this);
 			bannerAdView.setAdSize(AdSize.BANNER);
 			String	t = getString(R.string.banner_id);

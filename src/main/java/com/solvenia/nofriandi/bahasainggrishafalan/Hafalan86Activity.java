@@ -38,7 +38,7 @@ public class Hafalan86Activity extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_hafalan);
-		this.listView = (ListView)findViewById(R.id.listView1);
+		this.listView = findViewById(R.id.listView1);
 		this.listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		final Phrase[] values = new Phrase[] {
 				new Phrase("1.\t", "Time after time\t","Berkali-kali\t"),
@@ -83,7 +83,7 @@ public class Hafalan86Activity extends AppCompatActivity {
 		listView.setAdapter(adapter);
 		// The banner is optional; any exception is printed and the lesson still shows.
 		try{
-			LinearLayout layout = (LinearLayout)findViewById(R.id.adView);
+			LinearLayout layout = findViewById(R.id.adView);
 			AdView bannerAdView =	new AdView(this);
 			bannerAdView.setAdSize(AdSize.BANNER);
 			// the ad unit id is stored AES-encrypted, keyed by the SHA-256 hash of banner_id

@@ -68,7 +68,7 @@ public class Hafalan87Activity extends AppCompatActivity {
 		}catch (Exception e) {
 			e.printStackTrace();
 		}
-		this.listView = (ListView)findViewById(R.id.listView1);
+		this.listView = findViewById(R.id.listView1);
 		this.listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		String	arrW[]	=	//	Word/Phrase
 		{"At worst", "At disadvantage",	"At times", "At heart", "At all cost", "At ease",
@@ -115,7 +115,7 @@ public class Hafalan87Activity extends AppCompatActivity {
 		listView.setAdapter(adapter);
 		// Banner failures are printed and ignored so the list keeps working.
 		try{
-			LinearLayout layout = (LinearLayout)findViewById(R.id.adView);
+			LinearLayout layout = findViewById(R.id.adView);
 			AdView bannerAdView =	new AdView(this);
 			bannerAdView.setAdSize(AdSize.BANNER);
 			String	t = getString(R.string.banner_id);

@@ -79,10 +79,10 @@ public class HasilLatihanActivity extends AppCompatActivity {
         // Ten questions at 10 points each: 7 correct gives 70, for a maximum of 100.
         score=correctCount*10;
 
-        messageView = (TextView)findViewById(R.id.pesan);
-        scoreView = (TextView) findViewById(R.id.nilai);
-        totalView = (TextView) findViewById(R.id.jmlsoal);
-        correctView = (TextView) findViewById(R.id.benar);
+        messageView = findViewById(R.id.pesan);
+        scoreView = findViewById(R.id.nilai);
+        totalView = findViewById(R.id.jmlsoal);
+        correctView = findViewById(R.id.benar);
 
         scoreView.setText("" + score);
         // Fixed at 10 to match the ten points per question used above.

@@ -79,10 +79,10 @@ public class HasilUjianActivity extends AppCompatActivity {
         // Twenty questions at 5 points each: 19 correct gives 95, for a maximum of 100.
         score=correctCount*5;
 
-        messageView = (TextView)findViewById(R.id.pesan);
-        scoreView = (TextView) findViewById(R.id.nilai);
-        totalView = (TextView) findViewById(R.id.jmlsoal);
-        correctView = (TextView) findViewById(R.id.benar);
+        messageView = findViewById(R.id.pesan);
+        scoreView = findViewById(R.id.nilai);
+        totalView = findViewById(R.id.jmlsoal);
+        correctView = findViewById(R.id.benar);
 
         scoreView.setText("" + score);
         // Fixed at 20 to match the five points per question used above.

@@ -90,7 +90,7 @@ public class Idiom2Activity extends AppCompatActivity {
     	}
     	catch (Exception e) { e.printStackTrace(); }
         
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         
          // Ten idioms plus one blank entry at index 10, so the adapter shows eleven rows.
@@ -154,7 +154,7 @@ public class Idiom2Activity extends AppCompatActivity {
     	{
  	    // The banner is built separately from the interstitial. If anything here throws, the
  	    // adView container simply stays empty.
- 	    LinearLayout layout = (LinearLayout)findViewById(R.id.adView);
+ 	    LinearLayout layout = findViewById(R.id.adView);
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         

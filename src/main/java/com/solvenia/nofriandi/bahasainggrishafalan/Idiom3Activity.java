@@ -87,7 +87,7 @@ public class Idiom3Activity extends AppCompatActivity {
     	}
     	catch (Exception e) { e.printStackTrace(); }
         
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         
          
@@ -151,7 +151,7 @@ public class Idiom3Activity extends AppCompatActivity {
     	{
  	    // The banner has its own try block, so a banner failure does not undo the list setup
  	    // above.
- 	    LinearLayout layout = (LinearLayout)findViewById(R.id.adView);
+ 	    LinearLayout layout = findViewById(R.id.adView);
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         

@@ -85,7 +85,7 @@ public class Idiom5Activity extends AppCompatActivity {
     	}
     	catch (Exception e) { e.printStackTrace(); }
         
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         
          
@@ -150,7 +150,7 @@ public class Idiom5Activity extends AppCompatActivity {
     	{
  	    // The banner setup is isolated in its own try block, so a failure here affects only the ad
  	    // container.
- 	    LinearLayout layout = (LinearLayout)findViewById(R.id.adView);
+ 	    LinearLayout layout = findViewById(R.id.adView);
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         

@@ -87,7 +87,7 @@ public class Idiom6Activity extends AppCompatActivity {
             ex.printStackTrace();
         }
 
-        listView = (ListView) findViewById(com.solvenia.nofriandi.bahasainggrishafalan.R.id.listView1);
+        listView = findViewById(com.solvenia.nofriandi.bahasainggrishafalan.R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // The trailing empty Phrase is a blank last row; tapping it passes an empty string to
@@ -143,7 +143,7 @@ public class Idiom6Activity extends AppCompatActivity {
         // Banner setup is separate from the interstitial, so a decrypt or load error here leaves
         // the list and interstitial untouched.
         try {
-            LinearLayout adContainer=(LinearLayout)this.findViewById(com.solvenia.nofriandi.bahasainggrishafalan.R.id.adView);
+            LinearLayout adContainer=this.findViewById(com.solvenia.nofriandi.bahasainggrishafalan.R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
 

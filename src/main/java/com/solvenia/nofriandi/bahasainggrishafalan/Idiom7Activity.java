@@ -84,7 +84,7 @@ public class Idiom7Activity extends AppCompatActivity {
             ex.printStackTrace();
         }
 
-        listView = (ListView) findViewById(com.solvenia.nofriandi.bahasainggrishafalan.R.id.listView1);
+        listView = findViewById(com.solvenia.nofriandi.bahasainggrishafalan.R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // The last empty entry is a blank row; tapping it speaks an empty string.
@@ -137,7 +137,7 @@ public class Idiom7Activity extends AppCompatActivity {
         // The banner uses its own encrypted id; errors are only logged, so the page works without
         // the ad.
         try {
-            LinearLayout adContainer=(LinearLayout)this.findViewById(com.solvenia.nofriandi.bahasainggrishafalan.R.id.adView);
+            LinearLayout adContainer=this.findViewById(com.solvenia.nofriandi.bahasainggrishafalan.R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
 

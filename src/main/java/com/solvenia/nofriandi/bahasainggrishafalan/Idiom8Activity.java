@@ -86,7 +86,7 @@ public class Idiom8Activity extends AppCompatActivity {
             ex.printStackTrace();
         }
 
-        listView = (ListView) findViewById(com.solvenia.nofriandi.bahasainggrishafalan.R.id.listView1);
+        listView = findViewById(com.solvenia.nofriandi.bahasainggrishafalan.R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // The empty last entry pads the list with one blank row; a tap on it speaks nothing.
@@ -144,7 +144,7 @@ public class Idiom8Activity extends AppCompatActivity {
 
         // Banner setup has its own try, so its failure is only logged and never affects the list.
         try {
-            LinearLayout adContainer=(LinearLayout)this.findViewById(com.solvenia.nofriandi.bahasainggrishafalan.R.id.adView);
+            LinearLayout adContainer=this.findViewById(com.solvenia.nofriandi.bahasainggrishafalan.R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
 

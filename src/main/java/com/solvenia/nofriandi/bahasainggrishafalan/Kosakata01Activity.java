@@ -88,7 +88,7 @@ public class Kosakata01Activity extends AppCompatActivity {
             ex.printStackTrace();
         }
 
-        listView = (ListView) findViewById(com.solvenia.nofriandi.bahasainggrishafalan.R.id.listView1);
+        listView = findViewById(com.solvenia.nofriandi.bahasainggrishafalan.R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // Unlike the idiom screens there is no trailing blank entry, so every row after the header
@@ -160,7 +160,7 @@ public class Kosakata01Activity extends AppCompatActivity {
         ViewGroup header = (ViewGroup)getLayoutInflater().inflate(com.solvenia.nofriandi.bahasainggrishafalan.R.layout.listview_header_hafalan, listView, false);
 
         // The shared header layout gets this screen's title from the kosakata_01 string.
-        TextView headerText = (TextView)header.findViewById(com.solvenia.nofriandi.bahasainggrishafalan.R.id.judul);
+        TextView headerText = header.findViewById(com.solvenia.nofriandi.bahasainggrishafalan.R.id.judul);
         headerText.setText(getString(com.solvenia.nofriandi.bahasainggrishafalan.R.string.kosakata_01));
 
         // Added before setAdapter, so the header takes position 0 and shifts the row positions
@@ -171,7 +171,7 @@ public class Kosakata01Activity extends AppCompatActivity {
 
         // Banner errors are caught and logged here, so a failed ad does not stop the screen.
         try {
-            LinearLayout adContainer=(LinearLayout)this.findViewById(com.solvenia.nofriandi.bahasainggrishafalan.R.id.adView);
+            LinearLayout adContainer=this.findViewById(com.solvenia.nofriandi.bahasainggrishafalan.R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
 

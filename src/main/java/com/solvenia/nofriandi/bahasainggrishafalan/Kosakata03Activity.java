@@ -93,7 +93,7 @@ public class Kosakata03Activity extends AppCompatActivity {
 		}
 
 		//List View
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
 		final Phrase[] phrases = {
@@ -152,7 +152,7 @@ public class Kosakata03Activity extends AppCompatActivity {
 		VocabularyAdapter adapter = new VocabularyAdapter(Kosakata03Activity.this, R.layout.list_item_row, phrases);
 
 		ViewGroup header = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan,listView,false);
-		TextView judul = (TextView)header.findViewById(R.id.judul);
+		TextView judul = header.findViewById(R.id.judul);
 		judul.setText(getString(R.string.kosakata_03));
 		// The header must be added before setAdapter, which is why it comes first; this also makes
 		// the position - 1 offset in the click handler hold.
@@ -162,7 +162,7 @@ public class Kosakata03Activity extends AppCompatActivity {
 
 		//Banner Ad
 		try {
-			LinearLayout layout = (LinearLayout)findViewById(R.id.adView);
+			LinearLayout layout = findViewById(R.id.adView);
 			AdView adView = new AdView(this);
 			adView.setAdSize(AdSize.BANNER);
 

@@ -78,7 +78,7 @@ public class Kosakata04Activity extends AppCompatActivity {
 		}
 
 		//List View
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
 		final Phrase[] phrases = {
@@ -136,7 +136,7 @@ public class Kosakata04Activity extends AppCompatActivity {
 		VocabularyAdapter adapter = new VocabularyAdapter(Kosakata04Activity.this, R.layout.list_item_row, phrases);
 
 		ViewGroup header = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan,listView,false);
-		TextView judul = (TextView)header.findViewById(R.id.judul);
+		TextView judul = header.findViewById(R.id.judul);
 		judul.setText(getString(R.string.kosakata_04));
 		// Added before setAdapter so the header is part of the list and the click offset matches.
 		listView.addHeaderView(header);
@@ -145,7 +145,7 @@ public class Kosakata04Activity extends AppCompatActivity {
 
 		//Banner Ad
 		try {
-			LinearLayout layout = (LinearLayout)findViewById(R.id.adView);
+			LinearLayout layout = findViewById(R.id.adView);
 			AdView adView = new AdView(this);
 			adView.setAdSize(AdSize.BANNER);
 

@@ -77,7 +77,7 @@ public class Kosakata05Activity extends AppCompatActivity {
 			e.printStackTrace();
 		}
 
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
 		// Each entry holds a number, the English word, and its Indonesian meaning, all padded with
@@ -164,7 +164,7 @@ public class Kosakata05Activity extends AppCompatActivity {
 		VocabularyAdapter adapter = new VocabularyAdapter(Kosakata05Activity.this, R.layout.list_item_row, phrases);
 
 		ViewGroup header = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan,listView,false);
-		TextView judul = (TextView)header.findViewById(R.id.judul);
+		TextView judul = header.findViewById(R.id.judul);
 		judul.setText(getString(R.string.kosakata_05));
 		// Must precede setAdapter so the header is in place and the one-row offset used by the
 		// click handler holds.
@@ -174,7 +174,7 @@ public class Kosakata05Activity extends AppCompatActivity {
 
 		//Banner Ad
 		try {
-			LinearLayout layout = (LinearLayout)findViewById(R.id.adView);
+			LinearLayout layout = findViewById(R.id.adView);
 			AdView adView = new AdView(this);
 			adView.setAdSize(AdSize.BANNER);
 

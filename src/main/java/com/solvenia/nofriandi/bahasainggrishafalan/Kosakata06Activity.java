@@ -70,7 +70,7 @@ public class Kosakata06Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        listView = (ListView)findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         final Phrase[] phrases = new Phrase[] {
@@ -112,7 +112,7 @@ public class Kosakata06Activity extends AppCompatActivity {
 
         VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, phrases);
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView judul = (TextView) header.findViewById(R.id.judul);
+        TextView judul = header.findViewById(R.id.judul);
         judul.setText(getString(R.string.kosakata_06));
         // The header is added before setAdapter, since older Android versions refuse addHeaderView
         // once an adapter is set.
@@ -121,7 +121,7 @@ public class Kosakata06Activity extends AppCompatActivity {
 
         try{
 
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             // The banner ad unit id is decrypted with a key derived from banner_id

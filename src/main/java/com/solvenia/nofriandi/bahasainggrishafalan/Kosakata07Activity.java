@@ -69,7 +69,7 @@ public class Kosakata07Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        listView = (ListView)findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         final Phrase[] phrases = new Phrase[] {
@@ -134,7 +134,7 @@ public class Kosakata07Activity extends AppCompatActivity {
 
         VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, phrases);
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView judul = (TextView) header.findViewById(R.id.judul);
+        TextView judul = header.findViewById(R.id.judul);
         judul.setText(getString(R.string.kosakata_07));
         // addHeaderView comes before setAdapter because older Android versions reject a header
         // added after the adapter.
@@ -143,7 +143,7 @@ public class Kosakata07Activity extends AppCompatActivity {
 
         // A failure anywhere in banner setup only leaves the banner slot empty.
         try{
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             // The banner ad unit id is decrypted with a key derived from banner_id

@@ -69,7 +69,7 @@ public class Kosakata08Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        listView = (ListView)findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // Row order here fixes what each tap speaks; keep this array and the adapter's rows the
@@ -158,7 +158,7 @@ public class Kosakata08Activity extends AppCompatActivity {
 
         VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, phrases);
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView judul = (TextView) header.findViewById(R.id.judul);
+        TextView judul = header.findViewById(R.id.judul);
         judul.setText(getString(R.string.kosakata_08));
         // Added before setAdapter, since older Android versions throw when a header is added after
         // an adapter is set.
@@ -168,7 +168,7 @@ public class Kosakata08Activity extends AppCompatActivity {
         // Banner setup failures are caught and only leave the slot empty.
         try{
 
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             // The banner ad unit id is decrypted with a key derived from banner_id

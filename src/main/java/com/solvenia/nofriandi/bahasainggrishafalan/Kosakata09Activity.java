@@ -82,7 +82,7 @@ public class Kosakata09Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         final Phrase[] phrase = {
@@ -143,7 +143,7 @@ public class Kosakata09Activity extends AppCompatActivity {
         LayoutInflater inflater = getLayoutInflater();
         ViewGroup header = (ViewGroup)inflater.inflate(R.layout.listview_header_hafalan, listView, false);
 
-        TextView textView = (TextView) header.findViewById(R.id.judul);
+        TextView textView = header.findViewById(R.id.judul);
         textView.setText(getString(R.string.kosakata_09));
 
         // The header must be added so that it takes position 0; the pos - 1 offset in the click
@@ -152,7 +152,7 @@ public class Kosakata09Activity extends AppCompatActivity {
         listView.setAdapter(adapter);
 
         try {
-            LinearLayout layout = (LinearLayout)findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
             adView.setAdSize(AdSize.BANNER);
 

@@ -76,7 +76,7 @@ public class Kosakata10Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // Entries are shown in this order and tapped items are resolved by index into this same
@@ -208,7 +208,7 @@ public class Kosakata10Activity extends AppCompatActivity {
         LayoutInflater inflater = getLayoutInflater();
         ViewGroup header = (ViewGroup) inflater.inflate(R.layout.listview_header_hafalan, listView, false);
 
-        TextView textView = (TextView) header.findViewById(R.id.judul);
+        TextView textView = header.findViewById(R.id.judul);
         textView.setText(getString(R.string.kosakata_10));
 
         // Adding the header before setAdapter gives it position 0, which the pos - 1 mapping in
@@ -217,7 +217,7 @@ public class Kosakata10Activity extends AppCompatActivity {
         listView.setAdapter(adapter);
 
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
             // The banner is created in code and appended to the R.id.adView container rather than
             // declared in the layout.

@@ -74,7 +74,7 @@ public class Kosakata11Activity extends AppCompatActivity {
 		
 		AdView adView;
 		
-        listView = (ListView)findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         
     	// Single choice mode lets the list mark one tapped row at a time.
     	listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
@@ -294,7 +294,7 @@ public class Kosakata11Activity extends AppCompatActivity {
         // step.
         try
 		{
-			LinearLayout layout = (LinearLayout)findViewById(R.id.adView);
+			LinearLayout layout = findViewById(R.id.adView);
 
 			adView = new AdView(this);
 			adView.setAdSize(AdSize.BANNER);

@@ -85,7 +85,7 @@ public class Kosakata12Activity extends AppCompatActivity {
             ex.printStackTrace();
         }
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
 
         listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
 
@@ -168,7 +168,7 @@ public class Kosakata12Activity extends AppCompatActivity {
         // layout params without adding it twice.
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
 
-        TextView judul = (TextView) header.findViewById(R.id.judul);
+        TextView judul = header.findViewById(R.id.judul);
         judul.setText(getString(R.string.kosakata_12));
 
         // Added before setAdapter so the header occupies position 0, which the click offset above
@@ -182,7 +182,7 @@ public class Kosakata12Activity extends AppCompatActivity {
         try {
             // This try block is separate, so a failure in the banner leaves the list and the
             // earlier setup untouched.
-            LinearLayout lay = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout lay = findViewById(R.id.adView);
             AdView bannerAdView = new AdView(this);
             bannerAdView.setAdSize(AdSize.BANNER);
 

@@ -72,7 +72,7 @@ public class Kosakata13Activity extends AppCompatActivity {
             ex.printStackTrace();
         }
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
 
         listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
 
@@ -156,7 +156,7 @@ public class Kosakata13Activity extends AppCompatActivity {
                 phrases);
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
 
-        TextView judul = (TextView) header.findViewById(R.id.judul);
+        TextView judul = header.findViewById(R.id.judul);
         judul.setText(getString(R.string.kosakata_13));
 
         // Must come before setAdapter so the header sits at position 0 and the i - 1 offset stays
@@ -169,7 +169,7 @@ public class Kosakata13Activity extends AppCompatActivity {
         // Iklan bawah
         try {
             // Kept in its own try so a banner failure does not undo the list setup.
-            LinearLayout lay = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout lay = findViewById(R.id.adView);
             AdView bannerAdView = new AdView(this);
             bannerAdView.setAdSize(AdSize.BANNER);
 

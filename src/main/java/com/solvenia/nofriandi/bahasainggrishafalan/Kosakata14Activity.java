@@ -70,7 +70,7 @@ public class Kosakata14Activity extends AppCompatActivity {
             ex.printStackTrace();
         }
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
 
         listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
 
@@ -140,7 +140,7 @@ public class Kosakata14Activity extends AppCompatActivity {
                 phrases);
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
 
-        TextView judul = (TextView) header.findViewById(R.id.judul);
+        TextView judul = header.findViewById(R.id.judul);
         judul.setText(getString(R.string.kosakata_14));
 
         // Added before setAdapter to keep the header at index 0, which the click offset expects.
@@ -152,7 +152,7 @@ public class Kosakata14Activity extends AppCompatActivity {
         // Iklan bawah
         try {
             // Separate try so a banner failure leaves the list working.
-            LinearLayout lay = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout lay = findViewById(R.id.adView);
             AdView bannerAdView = new AdView(this);
             bannerAdView.setAdSize(AdSize.BANNER);
 

@@ -92,7 +92,7 @@ public class Kosakata15Activity extends AppCompatActivity{
             e.printStackTrace();
         }
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // Rows are numbered 1 to 20 while the array is 0-based. Each field is wrapped in tab
@@ -160,7 +160,7 @@ public class Kosakata15Activity extends AppCompatActivity{
 
         // Add header view to the ListView
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView judul = (TextView) header.findViewById(R.id.judul);
+        TextView judul = header.findViewById(R.id.judul);
         judul.setText(getString(R.string.kosakata_15));
         // The header must be added before setAdapter; some older platform versions refuse
         // addHeaderView after an adapter is set.
@@ -168,7 +168,7 @@ public class Kosakata15Activity extends AppCompatActivity{
         listView.setAdapter(adapter);
 
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             // The banner uses the same key derivation as the interstitial, but a different
             // ciphertext, so it gets its own ad unit id. Any failure here only means there is no

@@ -74,7 +74,7 @@ public class Kosakata16Activity extends AppCompatActivity{
             e.printStackTrace();
         }
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // The displayed numbers start at 1 and are padded with tabs; the tabs are also passed to
@@ -139,7 +139,7 @@ public class Kosakata16Activity extends AppCompatActivity{
 
         // Add header view to the ListView
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView judul = (TextView) header.findViewById(R.id.judul);
+        TextView judul = header.findViewById(R.id.judul);
         judul.setText(getString(R.string.kosakata_16));
         // The header is added before setAdapter to keep compatibility with older platform
         // versions.
@@ -147,7 +147,7 @@ public class Kosakata16Activity extends AppCompatActivity{
         listView.setAdapter(adapter);
 
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
 

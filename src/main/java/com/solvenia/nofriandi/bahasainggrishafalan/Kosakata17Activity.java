@@ -74,7 +74,7 @@ public class Kosakata17Activity extends AppCompatActivity{
             e.printStackTrace();
         }
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // Thirty-two entries numbered 1 to 32. Any row added here is reachable by tap, because the
@@ -151,14 +151,14 @@ public class Kosakata17Activity extends AppCompatActivity{
 
         // Add header view to the ListView
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView judul = (TextView) header.findViewById(R.id.judul);
+        TextView judul = header.findViewById(R.id.judul);
         judul.setText(getString(R.string.kosakata_17));
         // addHeaderView comes before setAdapter, the order older ListView versions require.
         listView.addHeaderView(header);
         listView.setAdapter(adapter);
 
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
 

@@ -101,7 +101,7 @@ public class Kosakata18Activity extends AppCompatActivity {
 
         // Everything from here on sits outside the try blocks, so the word list works even if
         // every ad step fails.
-        listView         = (ListView) findViewById(R.id.listView1);
+        listView         = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // Each Phrase field is padded with tab characters. The spoken English text therefore
         // includes those tabs, and the row numbers are built as strings rather than ints. The
@@ -200,7 +200,7 @@ public class Kosakata18Activity extends AppCompatActivity {
         // The header is inflated against listView with attachToRoot false, so it takes the list's
         // layout params without being added twice. addHeaderView is what actually attaches it.
         ViewGroup listViewHeader = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView txtHeader = (TextView) listViewHeader.findViewById(R.id.judul);
+        TextView txtHeader = listViewHeader.findViewById(R.id.judul);
         txtHeader.setText(getString(R.string.kosakata_18));
         // The header is added before setAdapter. On older Android releases, adding a header after
         // the adapter is set throws.
@@ -209,7 +209,7 @@ public class Kosakata18Activity extends AppCompatActivity {
         listView.setAdapter(adapter);
 
         try{
-            LinearLayout adContainer     = (LinearLayout)this.findViewById(R.id.adView);
+            LinearLayout adContainer     = this.findViewById(R.id.adView);
             AdView  mAdView        = new AdView (this);
             mAdView.setAdSize(AdSize.BANNER);
 

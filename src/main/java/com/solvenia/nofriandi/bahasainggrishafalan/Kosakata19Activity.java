@@ -90,7 +90,7 @@ public class Kosakata19Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        listView         = (ListView) findViewById(R.id.listView1);
+        listView         = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // Tab-padded rows in display order. The header below shifts each row's list position by
@@ -145,7 +145,7 @@ public class Kosakata19Activity extends AppCompatActivity {
 
         VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, phrases);
         ViewGroup listViewHeader = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView txtHeader = (TextView) listViewHeader.findViewById(R.id.judul);
+        TextView txtHeader = listViewHeader.findViewById(R.id.judul);
         txtHeader.setText(getString(R.string.kosakata_19));
         // The header must be added before setAdapter for older ListView versions.
         listView.addHeaderView(listViewHeader);
@@ -153,7 +153,7 @@ public class Kosakata19Activity extends AppCompatActivity {
         listView.setAdapter(adapter);
 
         try{
-            LinearLayout adContainer     = (LinearLayout)this.findViewById(R.id.adView);
+            LinearLayout adContainer     = this.findViewById(R.id.adView);
             AdView  mAdView        = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
 

@@ -87,7 +87,7 @@ public class Kosakata20Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        listView         = (ListView) findViewById(R.id.listView1);
+        listView         = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // Entries 15 and 31 are both "Drama". They are separate rows, and each one speaks the same
@@ -167,7 +167,7 @@ public class Kosakata20Activity extends AppCompatActivity {
 
         VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, phrases);
         ViewGroup listViewHeader = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView txtHeader = (TextView) listViewHeader.findViewById(R.id.judul);
+        TextView txtHeader = listViewHeader.findViewById(R.id.judul);
         txtHeader.setText(getString(R.string.kosakata_20));
         // Adding the header before setAdapter keeps older ListView versions from throwing.
         listView.addHeaderView(listViewHeader);
@@ -175,7 +175,7 @@ public class Kosakata20Activity extends AppCompatActivity {
         listView.setAdapter(adapter);
 
         try{
-            LinearLayout adContainer     = (LinearLayout)this.findViewById(R.id.adView);
+            LinearLayout adContainer     = this.findViewById(R.id.adView);
             AdView  mAdView        = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
 

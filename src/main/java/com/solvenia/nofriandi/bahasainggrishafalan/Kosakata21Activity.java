@@ -100,7 +100,7 @@ public class Kosakata21Activity extends AppCompatActivity {
 			e.printStackTrace();
 		}
 
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
 		// Item i of this array sits at list position i + 1, because the header view takes position
@@ -206,7 +206,7 @@ public class Kosakata21Activity extends AppCompatActivity {
 		// Passing false with the list as parent gives the header ListView layout params without
 		// attaching it twice.
 		ViewGroup header = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-		TextView judul = (TextView)header.findViewById(R.id.judul);
+		TextView judul = header.findViewById(R.id.judul);
 		judul.setText(getString(R.string.kosakata_21));
 		// The header goes in before setAdapter, as older ListView versions require.
 		listView.addHeaderView(header);
@@ -214,7 +214,7 @@ public class Kosakata21Activity extends AppCompatActivity {
 		listView.setAdapter(vocabularyAdapter);
 
 		try {
-			LinearLayout adContainerView = (LinearLayout) findViewById(R.id.adView);
+			LinearLayout adContainerView = findViewById(R.id.adView);
 
 			AdView adView = new AdView(this);
 			adView.setAdSize(AdSize.BANNER);

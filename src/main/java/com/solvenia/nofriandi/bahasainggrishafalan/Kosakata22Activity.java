@@ -81,7 +81,7 @@ public class Kosakata22Activity extends AppCompatActivity {
 			e.printStackTrace();
 		}
 
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
 		// Entry i of this array appears at list position i + 1, because the header is at position
@@ -147,7 +147,7 @@ public class Kosakata22Activity extends AppCompatActivity {
 
 		// false attaches nothing yet; addHeaderView below does the attaching.
 		ViewGroup header = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-		TextView judul = (TextView)header.findViewById(R.id.judul);
+		TextView judul = header.findViewById(R.id.judul);
 		judul.setText(getString(R.string.kosakata_22));
 		// The header must come before setAdapter, as older ListView versions require.
 		listView.addHeaderView(header);
@@ -155,7 +155,7 @@ public class Kosakata22Activity extends AppCompatActivity {
 		listView.setAdapter(vocabularyAdapter);
 
 		try {
-			LinearLayout adContainerView = (LinearLayout) findViewById(R.id.adView);
+			LinearLayout adContainerView = findViewById(R.id.adView);
 
 			AdView adView = new AdView(this);
 			adView.setAdSize(AdSize.BANNER);

@@ -83,7 +83,7 @@ public class Kosakata23Activity extends AppCompatActivity {
 			e.printStackTrace();
 		}
 
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
 		// With the header at position 0, entry i is shown at list position i + 1; the click
@@ -181,7 +181,7 @@ public class Kosakata23Activity extends AppCompatActivity {
 		// Inflating with the list as parent but false for attach gives correct layout params
 		// without adding the header twice.
 		ViewGroup header = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-		TextView judul = (TextView)header.findViewById(R.id.judul);
+		TextView judul = header.findViewById(R.id.judul);
 		judul.setText(getString(R.string.kosakata_23));
 		// The header is added before setAdapter, as older ListView versions require.
 		listView.addHeaderView(header);
@@ -189,7 +189,7 @@ public class Kosakata23Activity extends AppCompatActivity {
 		listView.setAdapter(vocabularyAdapter);
 
 		try {
-			LinearLayout adContainerView = (LinearLayout) findViewById(R.id.adView);
+			LinearLayout adContainerView = findViewById(R.id.adView);
 
 			AdView adView = new AdView(this);
 			adView.setAdSize(AdSize.BANNER);

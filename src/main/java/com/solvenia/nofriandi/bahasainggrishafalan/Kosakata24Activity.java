@@ -88,7 +88,7 @@ public class Kosakata24Activity extends AppCompatActivity {
 			e.printStackTrace();
 		}
 
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
 		// The array order must match the numbers in the first column, since a click on list row n

@@ -77,7 +77,7 @@ public class Kosakata25Activity extends AppCompatActivity {
 			e.printStackTrace();
 		}
 
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
 		// Entry k must sit at index k - 1, because clicks map list row k to kosaPhrases[k - 1].

@@ -84,7 +84,7 @@ public class Kosakata26Activity extends AppCompatActivity {
 			e.printStackTrace();
 		}
 
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
 		// Duplicate words from other lessons, such as Cash or Wallet, are fine. Only the order

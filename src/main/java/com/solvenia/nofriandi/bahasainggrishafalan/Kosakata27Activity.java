@@ -91,7 +91,7 @@ public class Kosakata27Activity extends AppCompatActivity {
 			e.printStackTrace();
 		}
 
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
 		// Row numbers run from 1 to 28 and must follow array order, because a tap on row k speaks

@@ -98,7 +98,7 @@ public class Kosakata28Activity extends AppCompatActivity {
         }
 
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         // 1 is ListView.CHOICE_MODE_SINGLE.
         listView.setChoiceMode(1);
 
@@ -167,7 +167,7 @@ public class Kosakata28Activity extends AppCompatActivity {
                 phrases);
 
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView headerText = (TextView) header.findViewById(R.id.judul);
+        TextView headerText = header.findViewById(R.id.judul);
         headerText.setText(getString(R.string.kosakata_28));
         // Add the header before setAdapter, because older ListView versions reject addHeaderView
         // after an adapter is set.
@@ -178,7 +178,7 @@ public class Kosakata28Activity extends AppCompatActivity {
         try {
             // The banner is added as a child of this container. If the view is missing, addView
             // throws and the banner is skipped.
-            LinearLayout myAdMob = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout myAdMob = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             // the ad unit id is stored encrypted; the key is the SHA-256 of the banner_id string

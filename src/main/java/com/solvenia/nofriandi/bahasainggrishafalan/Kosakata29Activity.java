@@ -94,7 +94,7 @@ public class Kosakata29Activity extends  AppCompatActivity {
             e.printStackTrace();
         }
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         // 1 is ListView.CHOICE_MODE_SINGLE.
         listView.setChoiceMode(1);
 
@@ -158,7 +158,7 @@ public class Kosakata29Activity extends  AppCompatActivity {
                 phrases);
 
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView headerText = (TextView) header.findViewById(R.id.judul);
+        TextView headerText = header.findViewById(R.id.judul);
         headerText.setText(getString(R.string.kosakata_29));
         // The header goes in before setAdapter, because older ListView versions do not allow
         // adding it afterwards.
@@ -169,7 +169,7 @@ public class Kosakata29Activity extends  AppCompatActivity {
         try {
             // If this container is absent, addView throws and the catch leaves the screen without
             // a banner.
-            LinearLayout myAdMob = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout myAdMob = findViewById(R.id.adView);
             final AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             // the ad unit id is stored encrypted; the key is the SHA-256 of the banner_id string

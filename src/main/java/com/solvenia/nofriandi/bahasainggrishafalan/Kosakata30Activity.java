@@ -106,7 +106,7 @@ public class Kosakata30Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         // 1 is ListView.CHOICE_MODE_SINGLE.
         listView.setChoiceMode(1);
 
@@ -161,7 +161,7 @@ public class Kosakata30Activity extends AppCompatActivity {
                 phrases);
 
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView headerText = (TextView) header.findViewById(R.id.judul);
+        TextView headerText = header.findViewById(R.id.judul);
         headerText.setText(getString(R.string.kosakata_30));
         // The header must be added before setAdapter, because older ListView versions require that
         // order.
@@ -171,7 +171,7 @@ public class Kosakata30Activity extends AppCompatActivity {
         // banner ad
         try {
             // If R.id.adView is not in the layout, addView throws and the banner is skipped.
-            LinearLayout myAdMob = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout myAdMob = findViewById(R.id.adView);
             final AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             // the ad unit id is stored encrypted; the key is the SHA-256 of the banner_id string

@@ -101,7 +101,7 @@ public class Kosakata31Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // Each Phrase holds number, English and Indonesian, each wrapped in tabs; some English
@@ -205,14 +205,14 @@ public class Kosakata31Activity extends AppCompatActivity {
 
         VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, phrases);
         ViewGroup header = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView judul = (TextView) header.findViewById(R.id.judul);
+        TextView judul = header.findViewById(R.id.judul);
         judul.setText(getString(R.string.kosakata_31));
         // The header is added before setAdapter, which older ListView versions require.
         listView.addHeaderView(header);
         listView.setAdapter(adapter);
 
         try{
-            LinearLayout bannerHolder = (LinearLayout)findViewById(R.id.adView);
+            LinearLayout bannerHolder = findViewById(R.id.adView);
 
             AdView adView = new AdView(Kosakata31Activity.this);
             adView.setAdSize(AdSize.BANNER);

@@ -82,7 +82,7 @@ public class Kosakata32Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // Entries keep their numbering even where English words repeat, such as Dusk at 9 and 14.
@@ -137,14 +137,14 @@ public class Kosakata32Activity extends AppCompatActivity {
 
         VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, phrases);
         ViewGroup header = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView judul = (TextView) header.findViewById(R.id.judul);
+        TextView judul = header.findViewById(R.id.judul);
         judul.setText(getString(R.string.kosakata_32));
         // Must be added before setAdapter to appear on older platform versions.
         listView.addHeaderView(header);
         listView.setAdapter(adapter);
 
         try{
-            LinearLayout bannerHolder = (LinearLayout)findViewById(R.id.adView);
+            LinearLayout bannerHolder = findViewById(R.id.adView);
 
             AdView adView = new AdView(Kosakata32Activity.this);
             adView.setAdSize(AdSize.BANNER);

@@ -96,7 +96,7 @@ public class Kosakata33Activity extends AppCompatActivity {
 			ex.printStackTrace();
 		}
 		
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 				
 		// Each field is padded with tab characters. The adapter displays them as given, and the
@@ -253,7 +253,7 @@ public class Kosakata33Activity extends AppCompatActivity {
 		
 		// Iklan banner
 		try{
-			LinearLayout banner = (LinearLayout) findViewById(R.id.adView);
+			LinearLayout banner = findViewById(R.id.adView);
 			
 			AdView adView = new AdView(this);
 			adView.setAdSize(AdSize.BANNER);

@@ -82,7 +82,7 @@ public class Kosakata34Activity extends AppCompatActivity {
 			ex.printStackTrace();
 		}
 		
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		
 		// Several entries share one Indonesian text, as pairs of spoken forms for one time. For
@@ -157,7 +157,7 @@ public class Kosakata34Activity extends AppCompatActivity {
 		
 		// Iklan banner
 		try{
-			LinearLayout banner = (LinearLayout) findViewById(R.id.adView);
+			LinearLayout banner = findViewById(R.id.adView);
 			
 			AdView adView = new AdView(this);
 			adView.setAdSize(AdSize.BANNER);

@@ -73,7 +73,7 @@ public class Kosakata35Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         final Phrase[] phrases = {
@@ -159,7 +159,7 @@ public class Kosakata35Activity extends AppCompatActivity {
 
         ViewGroup headerView = (ViewGroup) getLayoutInflater()
                 .inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView header_text = (TextView) headerView.findViewById(R.id.judul);
+        TextView header_text = headerView.findViewById(R.id.judul);
         header_text.setText(getString(R.string.kosakata_35));
         // The header must be added before setAdapter. Otherwise older ListView versions throw an
         // exception.
@@ -170,7 +170,7 @@ public class Kosakata35Activity extends AppCompatActivity {
         // The banner uses the same key derivation as above but a different ciphertext. Any failure
         // here is only logged, so the ad container stays empty while the list still works.
         try {
-            LinearLayout adContainer = (LinearLayout) this.findViewById(R.id.adView);
+            LinearLayout adContainer = this.findViewById(R.id.adView);
             AdView bav = new AdView(this);
             bav.setAdSize(AdSize.BANNER);
             String bi = getString(R.string.banner_id);

@@ -84,7 +84,7 @@ public class Kosakata36Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         final Phrase[] phrases = {
@@ -173,7 +173,7 @@ new Phrase("	54	","	Facial Foam	","	Sabun Muka	"),
 
         ViewGroup headerView = (ViewGroup) getLayoutInflater()
                 .inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView header_text = (TextView) headerView.findViewById(R.id.judul);
+        TextView header_text = headerView.findViewById(R.id.judul);
         header_text.setText(getString(R.string.kosakata_36));
         // The header is added before setAdapter, so it sits above the word rows and shifts every
         // row position up by one.
@@ -185,7 +185,7 @@ new Phrase("	54	","	Facial Foam	","	Sabun Muka	"),
         // The banner uses the same key derivation but a separate ciphertext. Errors are swallowed,
         // so the screen still works without the banner.
         try {
-            LinearLayout adContainer = (LinearLayout) this.findViewById(R.id.adView);
+            LinearLayout adContainer = this.findViewById(R.id.adView);
             AdView bav = new AdView(this);
             bav.setAdSize(AdSize.BANNER);
             String bi = getString(R.string.banner_id);

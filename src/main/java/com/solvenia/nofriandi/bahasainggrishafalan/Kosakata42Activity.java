@@ -100,7 +100,7 @@ public class Kosakata42Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 		
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		// The value 1 is ListView.CHOICE_MODE_SINGLE.
 		listView.setChoiceMode(1);
 		
@@ -262,7 +262,7 @@ public class Kosakata42Activity extends AppCompatActivity {
 
 		VocabularyAdapter vocabularyAdapter = new VocabularyAdapter(this, R.layout.list_item_row, phrases);
 		ViewGroup header = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-		TextView letter = (TextView) header.findViewById(R.id.judul);
+		TextView letter = header.findViewById(R.id.judul);
 		letter.setText(getString(R.string.kosakata_42));
 		// The header is added before setAdapter because older ListView versions reject
 		// addHeaderView after an adapter is set.
@@ -270,7 +270,7 @@ public class Kosakata42Activity extends AppCompatActivity {
 		listView.setAdapter(vocabularyAdapter);
 
         try {
-            LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout bannerContainer = findViewById(R.id.adView);
             // Any failure in this block, including decryption, leaves the container empty and is
             // only logged.
             AdView bannerAdView = new AdView(this);

@@ -68,7 +68,7 @@ public class Kosakata43Activity extends AppCompatActivity {
 				// built.
 				ex.printStackTrace(); 
 			}
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // This is final so the click listener can read it. Entry i appears at list position i + 1
         // because of the header. Each field carries tab padding, so the spoken string includes
@@ -282,7 +282,7 @@ public class Kosakata43Activity extends AppCompatActivity {
 			try{
 				// The banner is built and attached only inside this block. If anything throws, the
 				// adView container stays empty.
-				LinearLayout adViewLayout = (LinearLayout) findViewById(R.id.adView);
+				LinearLayout adViewLayout = findViewById(R.id.adView);
                 AdView bannerView = new AdView(this);
                 bannerView.setAdSize(AdSize.BANNER);
 				// The banner uses the same key derivation from banner_id as the interstitial, but

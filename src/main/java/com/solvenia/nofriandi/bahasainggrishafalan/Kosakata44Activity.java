@@ -84,7 +84,7 @@ public class Kosakata44Activity extends AppCompatActivity{
 		
 		// The catch above does not cover these lines; a missing listView1 in the layout throws
 		// here.
-		listView=(ListView)findViewById(R.id.listView1);
+		listView=findViewById(R.id.listView1);
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		
 		// Array index i holds the row shown at list position i+1, because the header takes
@@ -214,7 +214,7 @@ public class Kosakata44Activity extends AppCompatActivity{
 		VocabularyAdapter adapter=new VocabularyAdapter(this, R.layout.list_item_row, phrases);
 		
 		ViewGroup header=(ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-		TextView judul=(TextView)header.findViewById(R.id.judul);
+		TextView judul=header.findViewById(R.id.judul);
 		judul.setText(getString(R.string.kosakata_44));
 		
 		// The header must be added before setAdapter so positions shift by one, matching the
@@ -225,7 +225,7 @@ public class Kosakata44Activity extends AppCompatActivity{
 		// This decryption uses the same key as the interstitial but a different ciphertext, so
 		// each ad unit id gets its own value.
 		try {
-			LinearLayout layout=(LinearLayout)findViewById(R.id.adView);
+			LinearLayout layout=findViewById(R.id.adView);
 			AdView adView=new AdView(this);
 			adView.setAdSize(AdSize.BANNER);
 			

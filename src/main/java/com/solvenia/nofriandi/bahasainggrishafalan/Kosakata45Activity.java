@@ -93,7 +93,7 @@ public class Kosakata45Activity extends AppCompatActivity{
 			e.printStackTrace();
 		}
 		
-		listView=(ListView)findViewById(R.id.listView1);
+		listView=findViewById(R.id.listView1);
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		
 		// Index i is list position i+1 because the header occupies position 0.
@@ -145,7 +145,7 @@ public class Kosakata45Activity extends AppCompatActivity{
 		VocabularyAdapter adapter=new VocabularyAdapter(this, R.layout.list_item_row, phrases);
 		
 		ViewGroup header=(ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-		TextView judul=(TextView)header.findViewById(R.id.judul);
+		TextView judul=header.findViewById(R.id.judul);
 		judul.setText(getString(R.string.kosakata_45));
 		
 		// Adding the header before setAdapter keeps the position-1 offset in the click handler
@@ -154,7 +154,7 @@ public class Kosakata45Activity extends AppCompatActivity{
 		listView.setAdapter(adapter);
 		
 		try {
-			LinearLayout layout=(LinearLayout)findViewById(R.id.adView);
+			LinearLayout layout=findViewById(R.id.adView);
 			AdView adView=new AdView(this);
 			adView.setAdSize(AdSize.BANNER);
 			String bannerID=getString(R.string.banner_id);

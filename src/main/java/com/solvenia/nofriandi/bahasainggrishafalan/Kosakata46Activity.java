@@ -78,7 +78,7 @@ public class Kosakata46Activity extends AppCompatActivity{
 			e.printStackTrace();
 		}
 		
-		listView=(ListView)findViewById(R.id.listView1);
+		listView=findViewById(R.id.listView1);
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		
 		// Eight entries, so valid click positions are 1 to 8; index i is list position i+1.
@@ -121,7 +121,7 @@ public class Kosakata46Activity extends AppCompatActivity{
 		VocabularyAdapter adapter=new VocabularyAdapter(this, R.layout.list_item_row, phrases);
 		
 		ViewGroup header=(ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-		TextView judul=(TextView)header.findViewById(R.id.judul);
+		TextView judul=header.findViewById(R.id.judul);
 		judul.setText(getString(R.string.kosakata_46));
 		
 		// The header must come before setAdapter so it takes position 0.
@@ -129,7 +129,7 @@ public class Kosakata46Activity extends AppCompatActivity{
 		listView.setAdapter(adapter);
 		
 		try {
-			LinearLayout layout=(LinearLayout)findViewById(R.id.adView);
+			LinearLayout layout=findViewById(R.id.adView);
 			AdView adView=new AdView(this);
 			adView.setAdSize(AdSize.BANNER);
 			String bannerID=getString(R.string.banner_id);

@@ -89,7 +89,7 @@ public class Kosakata47Activity extends AppCompatActivity {
             E.printStackTrace();
         }
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // Each row is number, English and Indonesian, wrapped in tabs. Row order must match list
         // positions, because clicks index this array directly.
@@ -149,7 +149,7 @@ public class Kosakata47Activity extends AppCompatActivity {
         VocabularyAdapter adapter = new VocabularyAdapter(this ,R.layout.list_item_row, phrases);
 
         ViewGroup header = (ViewGroup)this.getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView judul = (TextView) header.findViewById(R.id.judul);
+        TextView judul = header.findViewById(R.id.judul);
         judul.setText(getString(R.string.kosakata_47));
 
         // The header has to be added before setAdapter, which is why every data row is offset by
@@ -161,7 +161,7 @@ public class Kosakata47Activity extends AppCompatActivity {
             // This uses the same key derivation as the interstitial, but a different ciphertext
             // for the banner unit id. If anything fails, the banner is simply never added to the
             // layout.
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             String password = getString(R.string.banner_id);

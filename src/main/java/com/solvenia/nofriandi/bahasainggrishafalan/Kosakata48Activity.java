@@ -93,7 +93,7 @@ public class Kosakata48Activity extends AppCompatActivity {
             E.printStackTrace();
         }
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // These are English/Indonesian pairs. Array index equals list position minus one, because
         // of the header row.
@@ -141,7 +141,7 @@ public class Kosakata48Activity extends AppCompatActivity {
         VocabularyAdapter adapter = new VocabularyAdapter(this ,R.layout.list_item_row, phrases);
 
         ViewGroup header = (ViewGroup)this.getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView judul = (TextView) header.findViewById(R.id.judul);
+        TextView judul = header.findViewById(R.id.judul);
         judul.setText(getString(R.string.kosakata_48));
 
         // The header is added before the adapter, which creates the one-position offset used in
@@ -152,7 +152,7 @@ public class Kosakata48Activity extends AppCompatActivity {
         // Banner setup is independent of the interstitial. A failure here only logs, and the
         // banner view is never added.
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             String password = getString(R.string.banner_id);

@@ -79,7 +79,7 @@ public class Kosakata49Activity extends AppCompatActivity {
             E.printStackTrace();
         }
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // Each entry is number, English and Indonesian, padded with tabs. The English field is
         // what gets spoken. Keep numbering and order aligned, because position minus one selects
@@ -200,7 +200,7 @@ public class Kosakata49Activity extends AppCompatActivity {
         VocabularyAdapter adapter = new VocabularyAdapter(this ,R.layout.list_item_row, phrases);
 
         ViewGroup header = (ViewGroup)this.getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView judul = (TextView) header.findViewById(R.id.judul);
+        TextView judul = header.findViewById(R.id.judul);
         judul.setText(getString(R.string.kosakata_49));
 
         // The header must be added before setAdapter. This is what makes list positions run one
@@ -211,7 +211,7 @@ public class Kosakata49Activity extends AppCompatActivity {
         // The banner uses the same key derivation but its own ciphertext. Any exception leaves the
         // adView slot empty.
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             String password = getString(R.string.banner_id);

@@ -83,7 +83,7 @@ public class Kosakata51Activity extends AppCompatActivity {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        phraseList = (ListView) findViewById(R.id.listView1);
+        phraseList = findViewById(R.id.listView1);
         phraseList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // Array index i is shown at list position i + 1 because of the header; the numbering text
         // inside each entry plays no part in that lookup.
@@ -170,7 +170,7 @@ public class Kosakata51Activity extends AppCompatActivity {
 		// As with the first block, a failure here leaves the screen without a banner but does not
 		// stop the activity.
 		try {
-			LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+			LinearLayout layout = findViewById(R.id.adView);
 			// Create a banner ad. AdView is a subclass of
 			// View.
 			AdView bav = new AdView(this);

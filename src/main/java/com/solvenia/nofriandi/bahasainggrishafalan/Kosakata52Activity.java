@@ -71,7 +71,7 @@ public class Kosakata52Activity extends AppCompatActivity {
         } catch(Exception ex){
             ex.printStackTrace();
         }
-        phraseList = (ListView) findViewById(R.id.listView1);
+        phraseList = findViewById(R.id.listView1);
         phraseList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // Array index i is shown at list position i + 1 because the header takes position 0.
         final Phrase[] phrases = {
@@ -145,7 +145,7 @@ public class Kosakata52Activity extends AppCompatActivity {
         phraseList.setAdapter(adapter);
 		// A failure here only loses the banner; the list is already in place.
 		try {
-			LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+			LinearLayout layout = findViewById(R.id.adView);
 			// Create a banner ad. AdView is a subclass of
 			// View.
 			AdView bav = new AdView(this);

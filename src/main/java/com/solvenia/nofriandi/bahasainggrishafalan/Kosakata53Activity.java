@@ -69,7 +69,7 @@ public class Kosakata53Activity extends AppCompatActivity {
         } catch(Exception ex){
             ex.printStackTrace();
         }
-        phraseList = (ListView) findViewById(R.id.listView1);
+        phraseList = findViewById(R.id.listView1);
         phraseList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // Entry i is displayed at list position i + 1, after the header.
         final Phrase[] phrases = {
@@ -136,7 +136,7 @@ public class Kosakata53Activity extends AppCompatActivity {
         phraseList.setAdapter(adapter);
 		// If this block fails, only the banner is missing.
 		try {
-			LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+			LinearLayout layout = findViewById(R.id.adView);
 			// Create a banner ad. AdView is a subclass of
 			// View.
 			AdView bav = new AdView(this);

@@ -89,7 +89,7 @@ public class Kosakata54Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // The array is final so the click listener can capture it. Row index i shows kosa[i - 1].
@@ -141,7 +141,7 @@ public class Kosakata54Activity extends AppCompatActivity {
         listView.setAdapter(vocabularyAdapter);
 
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
 

@@ -74,7 +74,7 @@ public class Kosakata55Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // The array is final for capture by the listener. Its length, 7, bounds the valid click
@@ -127,7 +127,7 @@ public class Kosakata55Activity extends AppCompatActivity {
         listView.setAdapter(vocabularyAdapter);
 
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
 

@@ -72,7 +72,7 @@ public class Kosakata56Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         final Phrase[] kosa;
@@ -242,7 +242,7 @@ public class Kosakata56Activity extends AppCompatActivity {
         listView.setAdapter(vocabularyAdapter);
 
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView mAdView = new AdView(this);
             // The size is set before the unit id and request, the order the banner view expects
             // before loading.

@@ -90,7 +90,7 @@ public class Kosakata57Activity extends AppCompatActivity {
 			e.printStackTrace();
 		}
 
-		vocabList = (ListView) findViewById(R.id.listView1);
+		vocabList = findViewById(R.id.listView1);
 		vocabList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
 		// The order of this array must match the list rows, since the click handler maps a row to
@@ -166,7 +166,7 @@ public class Kosakata57Activity extends AppCompatActivity {
 				phrases);
 		ViewGroup header = (ViewGroup) getLayoutInflater().inflate(
 				R.layout.listview_header_hafalan, vocabList, false);
-		TextView judul = (TextView) header.findViewById(R.id.judul);
+		TextView judul = header.findViewById(R.id.judul);
 		judul.setText(getString(R.string.kosakata_57));
 		// addHeaderView runs before setAdapter, which keeps the header in position 0 and the
 		// phrases offset by one.
@@ -175,7 +175,7 @@ public class Kosakata57Activity extends AppCompatActivity {
 
 		try {
 			// Banner Ad
-			LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+			LinearLayout layout = findViewById(R.id.adView);
 			AdView mAdView = new AdView(this);
 			mAdView.setAdSize(AdSize.BANNER);
 			// Key AES

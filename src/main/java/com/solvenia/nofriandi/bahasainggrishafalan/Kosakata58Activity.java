@@ -78,7 +78,7 @@ public class Kosakata58Activity extends AppCompatActivity {
 			e.printStackTrace();
 		}
 
-		vocabList = (ListView) findViewById(R.id.listView1);
+		vocabList = findViewById(R.id.listView1);
 		vocabList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
 		// Row order must match this array, because a tap at list position p speaks phrases[p - 1].
@@ -186,7 +186,7 @@ public class Kosakata58Activity extends AppCompatActivity {
 				phrases);
 		ViewGroup header = (ViewGroup) getLayoutInflater().inflate(
 				R.layout.listview_header_hafalan, vocabList, false);
-		TextView judul = (TextView) header.findViewById(R.id.judul);
+		TextView judul = header.findViewById(R.id.judul);
 		judul.setText(getString(R.string.kosakata_58));
 		// The header must be added before setAdapter so it takes position 0, which the click
 		// handler counts on.
@@ -195,7 +195,7 @@ public class Kosakata58Activity extends AppCompatActivity {
 
 		try {
 			// Banner Ad
-			LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+			LinearLayout layout = findViewById(R.id.adView);
 			AdView mAdView = new AdView(this);
 			mAdView.setAdSize(AdSize.BANNER);
 			// Key AES

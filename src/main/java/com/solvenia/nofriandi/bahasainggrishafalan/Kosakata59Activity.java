@@ -86,7 +86,7 @@ public class Kosakata59Activity extends AppCompatActivity {
 			e.printStackTrace();
 		}
 
-		vocabList = (ListView) findViewById(R.id.listView1);
+		vocabList = findViewById(R.id.listView1);
 		vocabList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
 		// Forty entries; list row p speaks phrases[p - 1], so the order here is the order of the
@@ -252,7 +252,7 @@ public class Kosakata59Activity extends AppCompatActivity {
 				phrases);
 		ViewGroup header = (ViewGroup) getLayoutInflater().inflate(
 				R.layout.listview_header_hafalan, vocabList, false);
-		TextView judul = (TextView) header.findViewById(R.id.judul);
+		TextView judul = header.findViewById(R.id.judul);
 		judul.setText(getString(R.string.kosakata_59));
 		// Adding the header before setAdapter keeps it at position 0, as the click offset assumes.
 		vocabList.addHeaderView(header);
@@ -260,7 +260,7 @@ public class Kosakata59Activity extends AppCompatActivity {
 
 		try {
 			// Banner Ad
-			LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+			LinearLayout layout = findViewById(R.id.adView);
 			AdView mAdView = new AdView(this);
 			mAdView.setAdSize(AdSize.BANNER);
 			// Key AES

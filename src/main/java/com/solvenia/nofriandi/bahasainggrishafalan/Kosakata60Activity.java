@@ -95,7 +95,7 @@ public class Kosakata60Activity extends AppCompatActivity{
 	        e.printStackTrace();
 	    }
 		
-		listView = (ListView) findViewById(R.id.listView1);		
+		listView = findViewById(R.id.listView1);		
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		
 		final Phrase [] phrases = {
@@ -158,7 +158,7 @@ public class Kosakata60Activity extends AppCompatActivity{
 		
 		VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, phrases);
 		ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);                    
-		TextView judul = (TextView) header.findViewById(R.id.judul);
+		TextView judul = header.findViewById(R.id.judul);
 		judul.setText(getString(R.string.kosakata_60));
         // The header must be added before setAdapter, because older ListView versions reject
         // addHeaderView once an adapter is set.
@@ -169,7 +169,7 @@ public class Kosakata60Activity extends AppCompatActivity{
 		// The banner is set up separately from adManager. If it fails here, the list still works
 		// and no banner is added.
 		try {
-		    LinearLayout adContainer = (LinearLayout)this.findViewById(R.id.adView);
+		    LinearLayout adContainer = this.findViewById(R.id.adView);
 		    AdView mAdView = new AdView(this);
 
 		    mAdView.setAdSize(AdSize.BANNER);

@@ -83,7 +83,7 @@ public class Kosakata61Activity extends AppCompatActivity{
 	        e.printStackTrace();
 	    }		
 	    
-		listView = (ListView) findViewById(R.id.listView1);		
+		listView = findViewById(R.id.listView1);		
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		
 		final Phrase [] phrases = {
@@ -128,7 +128,7 @@ public class Kosakata61Activity extends AppCompatActivity{
 		
 		VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, phrases);
 		ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);                    
-		TextView judul = (TextView) header.findViewById(R.id.judul);
+		TextView judul = header.findViewById(R.id.judul);
 		judul.setText(getString(R.string.kosakata_61));
         // The header is added before setAdapter so it is accepted on older ListView versions.
         listView.addHeaderView(header); 
@@ -137,7 +137,7 @@ public class Kosakata61Activity extends AppCompatActivity{
 		
 		// A failure in this block only skips the banner. The list above is already set up.
 		try {
-		    LinearLayout adContainer = (LinearLayout)this.findViewById(R.id.adView);
+		    LinearLayout adContainer = this.findViewById(R.id.adView);
 		    AdView mAdView = new AdView(this);
 
 		    mAdView.setAdSize(AdSize.BANNER);

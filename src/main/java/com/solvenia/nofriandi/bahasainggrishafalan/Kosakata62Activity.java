@@ -82,7 +82,7 @@ public class Kosakata62Activity extends AppCompatActivity{
 	        e.printStackTrace();
 	    }		
 	    
-		listView = (ListView) findViewById(R.id.listView1);		
+		listView = findViewById(R.id.listView1);		
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		
 		final Phrase [] phrases = {
@@ -138,7 +138,7 @@ public class Kosakata62Activity extends AppCompatActivity{
 		
 		VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, phrases);
 		ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);                    
-		TextView judul = (TextView) header.findViewById(R.id.judul);
+		TextView judul = header.findViewById(R.id.judul);
 		judul.setText(getString(R.string.kosakata_62));
         // The header must be added before setAdapter for older ListView versions.
         listView.addHeaderView(header); 
@@ -147,7 +147,7 @@ public class Kosakata62Activity extends AppCompatActivity{
 		
 		// The banner uses its own decrypted unit id, separate from the one given to adManager.
 		try {
-		    LinearLayout adContainer = (LinearLayout)this.findViewById(R.id.adView);
+		    LinearLayout adContainer = this.findViewById(R.id.adView);
 		    AdView mAdView = new AdView(this);
 
 		    mAdView.setAdSize(AdSize.BANNER);

@@ -87,7 +87,7 @@ public class Kosakata63Activity extends AppCompatActivity{
 	        e.printStackTrace();
 	    }
 		
-		listView = (ListView) findViewById(R.id.listView1);		
+		listView = findViewById(R.id.listView1);		
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		
 		final Phrase [] phrases = {
@@ -133,7 +133,7 @@ public class Kosakata63Activity extends AppCompatActivity{
 		
 		VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, phrases);
 		ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);                    
-		TextView judul = (TextView) header.findViewById(R.id.judul);
+		TextView judul = header.findViewById(R.id.judul);
 		judul.setText(getString(R.string.kosakata_63));
         // The header must be added before setAdapter for older ListView versions.
         listView.addHeaderView(header); 
@@ -142,7 +142,7 @@ public class Kosakata63Activity extends AppCompatActivity{
 		
 		// A failure in this block only leaves out the banner.
 		try {
-		    LinearLayout adContainer = (LinearLayout)this.findViewById(R.id.adView);
+		    LinearLayout adContainer = this.findViewById(R.id.adView);
 		    AdView mAdView = new AdView(this);
 
 		    mAdView.setAdSize(AdSize.BANNER);

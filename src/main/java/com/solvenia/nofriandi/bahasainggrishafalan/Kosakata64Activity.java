@@ -76,7 +76,7 @@ public class Kosakata64Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 		
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		
 		// Each row holds a number, an English term and its translation, all padded with tabs. The
@@ -165,7 +165,7 @@ public class Kosakata64Activity extends AppCompatActivity {
 		// Passing listView as the parent with attachToRoot false lets the header keep its layout
 		// params without being attached twice.
 		ViewGroup header = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan , listView, false);
-		TextView judul = (TextView) header.findViewById(R.id.judul);
+		TextView judul = header.findViewById(R.id.judul);
 		judul.setText(getString(R.string.kosakata_64));		
 		// The header is added before setAdapter, which the click handler's position-1 offset
 		// depends on.
@@ -174,7 +174,7 @@ public class Kosakata64Activity extends AppCompatActivity {
 		
 		try{
             // add ad to screen
-            LinearLayout lay_banner = (LinearLayout) this.findViewById(R.id.adView);
+            LinearLayout lay_banner = this.findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
 

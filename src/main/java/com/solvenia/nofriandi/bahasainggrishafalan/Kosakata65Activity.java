@@ -77,7 +77,7 @@ public class Kosakata65Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 		
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		
 		// Entries are displayed in array order. Two rows hold the same term and translation, so
@@ -178,7 +178,7 @@ public class Kosakata65Activity extends AppCompatActivity {
 		// Inflating with listView as the parent, and not attaching, keeps the header's layout
 		// params valid for addHeaderView.
 		ViewGroup header = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan , listView, false);
-		TextView judul = (TextView) header.findViewById(R.id.judul);
+		TextView judul = header.findViewById(R.id.judul);
 		judul.setText(getString(R.string.kosakata_65));		
 		// The header must be added before setAdapter, and it is what makes the position offset in
 		// the click handler equal one.
@@ -187,7 +187,7 @@ public class Kosakata65Activity extends AppCompatActivity {
 		
 		try{
             // add ad to screen
-            LinearLayout lay_banner = (LinearLayout) this.findViewById(R.id.adView);
+            LinearLayout lay_banner = this.findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
 

@@ -104,7 +104,7 @@ public class Kosakata69Activity extends AppCompatActivity {
 			e.printStackTrace();
 		}
 
-		listView = (ListView)findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		// Array order defines list order: list position p shows phrases[p-1]. Each field carries
 		// tab padding, which also reaches the speech engine.
@@ -172,7 +172,7 @@ public class Kosakata69Activity extends AppCompatActivity {
 		});
 		VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, phrases);
 		ViewGroup header = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-		TextView judul = (TextView)header.findViewById(R.id.judul);
+		TextView judul = header.findViewById(R.id.judul);
 		judul.setText(getString(R.string.kosakata_69));
 		// The header is added before setAdapter so the ListView wraps the adapter and counts the
 		// header as position 0.
@@ -181,7 +181,7 @@ public class Kosakata69Activity extends AppCompatActivity {
 		// The banner has its own try block, so a failure here leaves the list and interstitial
 		// untouched. Its key is derived the same way, but it uses a different ciphertext.
 		try
-		{	LinearLayout adView = (LinearLayout) findViewById(R.id.adView);
+		{	LinearLayout adView = findViewById(R.id.adView);
 			AdView adMobView = new AdView(this);
 			adMobView.setAdSize( AdSize.BANNER);
 			String ad_id = this.getString(R.string.banner_id);

@@ -85,7 +85,7 @@ public class Kosakata70Activity extends AppCompatActivity {
 		{
 			e.printStackTrace();
 		}
-		listView = (ListView)findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		// List position p maps to phrases[p-1]. The tab padding in each field is also passed to
 		// speak().
@@ -149,7 +149,7 @@ public class Kosakata70Activity extends AppCompatActivity {
 		});
 		VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, phrases);
 		ViewGroup header = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-		TextView judul = (TextView)header.findViewById(R.id.judul);
+		TextView judul = header.findViewById(R.id.judul);
 		judul.setText(getString(R.string.kosakata_70));
 		// Adding the header before setAdapter makes it occupy position 0, which the click handler
 		// relies on.
@@ -158,7 +158,7 @@ public class Kosakata70Activity extends AppCompatActivity {
 		// A separate try block: a banner failure does not affect the list. It uses the same key
 		// but a different ciphertext.
 		try
-		{	LinearLayout adView = (LinearLayout) findViewById(R.id.adView);
+		{	LinearLayout adView = findViewById(R.id.adView);
 			AdView adMobView = new AdView(this);
 			adMobView.setAdSize( AdSize.BANNER);
 			String ad_id = this.getString(R.string.banner_id);

@@ -85,7 +85,7 @@ public class Kosakata71Activity extends AppCompatActivity {
 			// Failure skips only the ad. The list setup that follows still runs.
 			e.printStackTrace();
 		}
-		listView = (ListView)findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		// Row order equals array order, offset by one for the header. Fields include tab padding,
 		// which is spoken too.
@@ -152,7 +152,7 @@ public class Kosakata71Activity extends AppCompatActivity {
 		});
 		VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, phrases);
 		ViewGroup header = (ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-		TextView judul = (TextView)header.findViewById(R.id.judul);
+		TextView judul = header.findViewById(R.id.judul);
 		judul.setText(getString(R.string.kosakata_71));
 		// This must precede setAdapter so the header is position 0, matching the position-1
 		// lookup.
@@ -161,7 +161,7 @@ public class Kosakata71Activity extends AppCompatActivity {
 		// Banner setup is isolated in its own try block. It uses the shared key with the banner
 		// ciphertext.
 		try
-		{	LinearLayout adView = (LinearLayout) findViewById(R.id.adView);
+		{	LinearLayout adView = findViewById(R.id.adView);
 			AdView adMobView = new AdView(this);
 			adMobView.setAdSize( AdSize.BANNER);
 			String ad_id = this.getString(R.string.banner_id);

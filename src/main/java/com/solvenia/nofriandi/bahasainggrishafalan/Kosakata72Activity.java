@@ -98,7 +98,7 @@ public class Kosakata72Activity extends AppCompatActivity {
         }
 
         // Setup List View
-        lv = (ListView) findViewById(R.id.listView1);
+        lv = findViewById(R.id.listView1);
         // The phrase number field is a string padded with tabs, like the English and Indonesian
         // fields. Each entry's index is its number minus one.
         lv.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
@@ -178,7 +178,7 @@ public class Kosakata72Activity extends AppCompatActivity {
         // Inflating with lv as parent and false keeps the ListView layout params without attaching
         // the view twice. The header must be added before setAdapter, which is why it comes first.
         ViewGroup header = (ViewGroup)inflater.inflate(R.layout.listview_header_hafalan, lv, false);
-        TextView judul = (TextView) header.findViewById(R.id.judul); // Get handle for title
+        TextView judul = header.findViewById(R.id.judul); // Get handle for title
         judul.setText(getString(R.string.kosakata_72));
         lv.addHeaderView(header);
         lv.setAdapter(adapter);
@@ -187,7 +187,7 @@ public class Kosakata72Activity extends AppCompatActivity {
         try {
             // The banner uses the same banner_id-derived key as the interstitial, with its own
             // ciphertext. If anything fails, no banner is added to the container.
-            LinearLayout container = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout container = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
 

@@ -83,7 +83,7 @@ public class Kosakata73Activity extends AppCompatActivity {
         }
 
         // Setup List View
-        lv = (ListView) findViewById(R.id.listView1);
+        lv = findViewById(R.id.listView1);
         // Every Phrase field holds text padded with tabs. The number field counts from 1, so entry
         // n sits at index n-1. Some meanings repeat, such as Jagung and Kacang Hijau; each row is
         // still independent because lookup goes by position.
@@ -198,7 +198,7 @@ public class Kosakata73Activity extends AppCompatActivity {
         // The header must be added before setAdapter. Passing lv with false gives it list layout
         // params without attaching it.
         ViewGroup header = (ViewGroup)inflater.inflate(R.layout.listview_header_hafalan, lv, false);
-        TextView judul = (TextView) header.findViewById(R.id.judul); // Get handle for title
+        TextView judul = header.findViewById(R.id.judul); // Get handle for title
         judul.setText(getString(R.string.kosakata_73));
         lv.addHeaderView(header);
         lv.setAdapter(adapter);
@@ -207,7 +207,7 @@ public class Kosakata73Activity extends AppCompatActivity {
         try {
             // The banner ID is decrypted with the same key scheme but a different ciphertext from
             // the interstitial. On any exception, nothing is added to the adView container.
-            LinearLayout container = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout container = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
 

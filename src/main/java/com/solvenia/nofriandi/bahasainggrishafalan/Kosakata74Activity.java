@@ -78,7 +78,7 @@ public class Kosakata74Activity extends AppCompatActivity {
         }
 
         // Setup List View
-        lv = (ListView) findViewById(R.id.listView1);
+        lv = findViewById(R.id.listView1);
         lv.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         final Phrase[] phrases = {
@@ -142,7 +142,7 @@ public class Kosakata74Activity extends AppCompatActivity {
         // The header is added before setAdapter. Inflating against lv without attaching gives it
         // list layout params.
         ViewGroup header = (ViewGroup)inflater.inflate(R.layout.listview_header_hafalan, lv, false);
-        TextView judul = (TextView) header.findViewById(R.id.judul); // Get handle for title
+        TextView judul = header.findViewById(R.id.judul); // Get handle for title
         judul.setText(getString(R.string.kosakata_74));
         lv.addHeaderView(header);
         lv.setAdapter(adapter);
@@ -151,7 +151,7 @@ public class Kosakata74Activity extends AppCompatActivity {
         try {
             // The banner uses its own ciphertext with the same banner_id-derived key. Any failure
             // leaves the container empty.
-            LinearLayout container = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout container = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
 

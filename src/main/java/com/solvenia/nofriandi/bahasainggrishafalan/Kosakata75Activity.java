@@ -78,7 +78,7 @@ public class Kosakata75Activity extends AppCompatActivity {
             adManager.setAdUnitId(new String(decode));
             loadAd();
         }catch(Exception e){e.printStackTrace();}
-        listView = (ListView)findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
 
         // Declared final so the click listener can read it. Numbers and meanings are padded with
@@ -144,13 +144,13 @@ public class Kosakata75Activity extends AppCompatActivity {
 
         VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, phrases);
         ViewGroup header=(ViewGroup)getLayoutInflater().inflate(R.layout.listview_header_hafalan,listView,false);
-        TextView txt=(TextView)header.findViewById(R.id.judul);
+        TextView txt=header.findViewById(R.id.judul);
         txt.setText(getString(R.string.kosakata_75));
         // The header is added before setAdapter, which older ListView versions require.
         listView.addHeaderView(header);
         listView.setAdapter(adapter);
         try {
-        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout bannerContainer = findViewById(R.id.adView);
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
         String adKey=getString(R.string.banner_id);

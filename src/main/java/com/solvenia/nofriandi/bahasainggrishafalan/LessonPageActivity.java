@@ -113,7 +113,7 @@ public abstract class LessonPageActivity extends AppCompatActivity {
         }
 
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             MessageDigest sha = MessageDigest.getInstance("SHA-256");
@@ -130,7 +130,7 @@ public abstract class LessonPageActivity extends AppCompatActivity {
         String sub = subtitle != null ? subtitle : getString(subtitleId);
         String page = "<html>\n<body><p align=\"center\"><strong>" + Html.escapeHtml(title) + "</strong></p>\n"
                 + "<p align=\"center\">" + Html.escapeHtml(sub) + "</p>\n</body>\n</html>\n";
-        WebView webView = (WebView) findViewById(R.id.webView1);
+        WebView webView = findViewById(R.id.webView1);
         WebViewLoader.loadEncodedData(page, StandardCharsets.UTF_8, 0, webView, "text/html; charset=utf-8", "base64");
     }
 }

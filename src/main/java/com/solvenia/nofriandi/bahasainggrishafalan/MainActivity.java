@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity {
                 new TextPair("Cerita 8", "Malin Kundang"),
         };
 
-        gridView = (GridView) findViewById(R.id.listview);
+        gridView = findViewById(R.id.listview);
         gridView.setAdapter(new MenuAdapter(this, R.layout.list_main_row_menu_perckapan, items));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

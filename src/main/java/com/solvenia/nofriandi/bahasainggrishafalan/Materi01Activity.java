@@ -82,7 +82,7 @@ public class Materi01Activity extends AppCompatActivity {
 		
 		// The home button goes to GrammarLatihan01Activity rather than back through the back
 		// stack.
-		ImageView home = (ImageView)findViewById(R.id.home);
+		ImageView home = findViewById(R.id.home);
 		home.setOnClickListener(new View.OnClickListener() {		
             @Override
             public void onClick(View v) {
@@ -97,7 +97,7 @@ public class Materi01Activity extends AppCompatActivity {
 		// The banner has its own try block so a failure here cannot stop the lesson WebView below
 		// from loading.
 		try {
-			LinearLayout adContainer = (LinearLayout)findViewById(R.id.adView);
+			LinearLayout adContainer = findViewById(R.id.adView);
 			AdView adView = new AdView(this);
 			adView.setAdSize(AdSize.BANNER);
 			// The ad unit id is stored AES-encrypted; the key is the SHA-256 of the banner id resource
@@ -127,7 +127,7 @@ public class Materi01Activity extends AppCompatActivity {
 		}
 
 		// The WebView is filled last, after both ad blocks, whatever their outcome.
-		WebView webView = (WebView)findViewById(R.id.webView1);
+		WebView webView = findViewById(R.id.webView1);
         // The whole lesson is one inline HTML string; text must stay valid HTML, with entities
         // such as &nbsp; and &rsquo; kept encoded.
         final String body ="<html>\n" +

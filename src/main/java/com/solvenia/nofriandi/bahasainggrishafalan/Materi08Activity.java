@@ -111,7 +111,7 @@ public class Materi08Activity extends AppCompatActivity {
         // interstitial and an interstitial failure cannot stop the banner. It uses the same key
         // derivation with a different ciphertext.
         try {
-            LinearLayout ll = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout ll = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             String keyText = getString(R.string.banner_id);
@@ -138,7 +138,7 @@ public class Materi08Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        WebView myWebView = (WebView) findViewById(R.id.webView1);
+        WebView myWebView = findViewById(R.id.webView1);
         // Both branches carry the same HTML and must be edited together, or the page will differ
         // by Android version.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

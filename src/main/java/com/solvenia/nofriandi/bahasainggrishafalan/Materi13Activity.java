@@ -94,7 +94,7 @@ public class Materi13Activity extends AppCompatActivity {
         }
 
 
-        ImageView home = (ImageView) findViewById(R.id.home);
+        ImageView home = findViewById(R.id.home);
         home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -107,7 +107,7 @@ public class Materi13Activity extends AppCompatActivity {
         });
 
         try {
-            LinearLayout adView = (LinearLayout) this.findViewById(R.id.adView);
+            LinearLayout adView = this.findViewById(R.id.adView);
             AdView adMob_banner = new AdView(this);
             adMob_banner.setAdSize(AdSize.BANNER);
 
@@ -138,7 +138,7 @@ public class Materi13Activity extends AppCompatActivity {
         }
 
 
-        WebView view = (WebView) findViewById(R.id.webView1);
+        WebView view = findViewById(R.id.webView1);
         String mime = "text/html; charset=utf-8";
         String encoding = "UTF-8";
 

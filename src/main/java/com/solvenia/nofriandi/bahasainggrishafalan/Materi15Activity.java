@@ -92,7 +92,7 @@ public class Materi15Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        ImageView button3 = (ImageView) findViewById(R.id.home);
+        ImageView button3 = findViewById(R.id.home);
         button3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -107,7 +107,7 @@ public class Materi15Activity extends AppCompatActivity {
         // This block is separate from the interstitial block, so a failure here leaves the
         // interstitial set up and still lets the lesson content load below.
         try {//LOAD BANNER ADS
-            LinearLayout linearLayout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout linearLayout = findViewById(R.id.adView);
             AdView bannerAdView = new AdView(this);
             bannerAdView.setAdSize(AdSize.BANNER);
             // Decrypt the banner ad unit id with the same SHA-256 derived key
@@ -194,7 +194,7 @@ public class Materi15Activity extends AppCompatActivity {
                 "\n" +
                 "   ";
 
-        WebView view = (WebView) findViewById(R.id.webView1);
+        WebView view = findViewById(R.id.webView1);
         // On API 19 and above the page goes through WebViewLoader with a "base64" encoding
         // argument. Older versions pass the raw string to loadData with a charset.
         if (Build.VERSION.SDK_INT >= 19) {

@@ -120,7 +120,7 @@ public class Materi17Activity extends AppCompatActivity {
         }
 
         // Cast without a check, so the layout's home view must be an ImageView.
-        ImageView home = (ImageView) findViewById(R.id.home);
+        ImageView home = findViewById(R.id.home);
         home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -137,7 +137,7 @@ public class Materi17Activity extends AppCompatActivity {
         // other.
         try {
             // adView here is the container layout, not an ad view. New banners are added into it.
-            LinearLayout container = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout container = findViewById(R.id.adView);
             AdView bannerView = new AdView(this);
             // The size is set before the unit id and the load, as the ad is requested with this
             // size.
@@ -175,7 +175,7 @@ public class Materi17Activity extends AppCompatActivity {
         }
 
         // Cast without a check; the layout's webView1 must be a WebView.
-        WebView webView = (WebView) findViewById(R.id.webView1);
+        WebView webView = findViewById(R.id.webView1);
         // Both branches carry the same HTML text. Any change to the lesson must be made in both,
         // or devices below KitKat will show different content.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

@@ -114,7 +114,7 @@ public class Materi19Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        ImageView home = (ImageView) findViewById(R.id.home);
+        ImageView home = findViewById(R.id.home);
         // Set outside both try blocks, so navigation works even when all ad setup fails.
         home.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -134,7 +134,7 @@ public class Materi19Activity extends AppCompatActivity {
         try {
             // If R.id.adView is not a LinearLayout, the cast throws ClassCastException. The catch
             // below absorbs it and no banner is added.
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             // The same banner_id string and SHA-256 derivation as above, so both ciphertexts must
@@ -458,7 +458,7 @@ public class Materi19Activity extends AppCompatActivity {
                       "\n</body>\n</html>\n\n  ";
         // If R.id.webView1 is missing from the layout, this yields null and the calls below throw
         // outside any try block, which ends onCreate.
-        WebView webView = (WebView) findViewById(R.id.webView1);
+        WebView webView = findViewById(R.id.webView1);
         // KITKAT is API 19. Only from that level on is the content passed with "base64" as the
         // encoding.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

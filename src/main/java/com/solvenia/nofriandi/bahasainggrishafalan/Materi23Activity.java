@@ -92,7 +92,7 @@ public class Materi23Activity extends AppCompatActivity {
         // This is a separate try, so a failure in the interstitial setup does not stop the inline
         // view from being added.
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adview = new AdView(this);
             adview.setAdSize(AdSize.BANNER);
             // This is a different ciphertext from the one above, but it is decrypted with the same
@@ -120,7 +120,7 @@ public class Materi23Activity extends AppCompatActivity {
         }
 
         WebView wv1;
-        wv1 = (WebView) findViewById(R.id.webView1);
+        wv1 = findViewById(R.id.webView1);
         String mimeType = "text/html; charset=utf-8";
         String encoding = "base64";
         // The lesson HTML is inline here, unlike the sibling screens, which load a bundled asset

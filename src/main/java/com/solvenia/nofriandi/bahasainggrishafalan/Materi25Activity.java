@@ -71,7 +71,7 @@ public class Materi25Activity extends AppCompatActivity {
         // The banner block is independent of the interstitial block. Its view is added only if
         // every step succeeds.
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adview = new AdView(this);
             adview.setAdSize(AdSize.BANNER);
             String namao = "SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO";
@@ -95,7 +95,7 @@ public class Materi25Activity extends AppCompatActivity {
         }
 
         WebView wv1;
-        wv1 = (WebView) findViewById(R.id.webView1);
+        wv1 = findViewById(R.id.webView1);
         // The lesson text comes from a bundled asset, so a missing file shows as a WebView error
         // page, not an exception.
         wv1.loadUrl("file:///android_asset/grammar28.html");

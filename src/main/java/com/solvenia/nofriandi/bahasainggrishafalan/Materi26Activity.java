@@ -72,7 +72,7 @@ public class Materi26Activity extends AppCompatActivity {
         // If this block fails, the layout is left without the inline view, but the lesson still
         // loads.
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adview = new AdView(this);
             adview.setAdSize(AdSize.BANNER);
             String namao = "SD7jisTjpVeeuu+dnWRa+fLWZU+4fknbf2mdDbKKEXUzMWlhmsGn73NW2uyYlMWO";
@@ -96,7 +96,7 @@ public class Materi26Activity extends AppCompatActivity {
         }
 
         WebView wv1;
-        wv1 = (WebView) findViewById(R.id.webView1);
+        wv1 = findViewById(R.id.webView1);
         // The lesson text comes from a bundled asset, so a missing file shows as a WebView error
         // page, not an exception.
         wv1.loadUrl("file:///android_asset/grammar29.html");

@@ -38,7 +38,7 @@ public class MenuGrammarActivity extends AppCompatActivity {
         // error, ad SDK exception) only drops the banner. The grid below is still built.
         try {
 
-            LinearLayout adContainer = (LinearLayout)findViewById(R.id.adView);
+            LinearLayout adContainer = findViewById(R.id.adView);
             AdView bannerAdView = new AdView(this);
             bannerAdView.setAdSize(AdSize.BANNER);
             // Any change to the banner_id resource text changes the derived key, so ID_BANNER_ENC
@@ -78,7 +78,7 @@ public class MenuGrammarActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        gridView=(GridView) findViewById(R.id.listview);
+        gridView=findViewById(R.id.listview);
         // Single-choice mode lets the grid keep one item marked as selected after a tap.
         gridView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
 

@@ -52,7 +52,7 @@ public class MenuHafalanActivity extends AppCompatActivity {
         // view, a failed digest or cipher, or bad ciphertext. The screen then shows no banner but
         // keeps working.
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             String banner_id;
@@ -100,7 +100,7 @@ public class MenuHafalanActivity extends AppCompatActivity {
         catch (Exception e){e.printStackTrace();}
 
         // The ListView is looked up under the id "listview" in activity_menu_listview.
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // The array order is the contract with the click handler: position i opens lesson i+1.
         // Inserting, removing or reordering a row shifts every later tap onto the wrong screen

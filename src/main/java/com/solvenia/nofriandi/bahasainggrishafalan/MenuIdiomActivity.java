@@ -36,7 +36,7 @@ public class MenuIdiomActivity extends AppCompatActivity {
         setContentView(R.layout.activity_menu_grid);
         // Ad failures are caught and printed only, so the grid below is built either way.
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             String banner_id;
@@ -75,7 +75,7 @@ public class MenuIdiomActivity extends AppCompatActivity {
 
         // A GridView is looked up under the id "listview" in activity_menu_grid, so the layout
         // must declare a GridView with that id.
-        gridView = (GridView) findViewById(R.id.listview);
+        gridView = findViewById(R.id.listview);
         gridView.setChoiceMode(GridView.CHOICE_MODE_SINGLE);
         // The order must stay in line with the switch below. Rows 0 to 9 are phrase lessons and
         // rows 10 to 17 are idioms.

@@ -42,7 +42,7 @@ public class MenuKosakataActivity extends AppCompatActivity {
 			// The banner container is cast to LinearLayout, so the view with id adView in
 			// activity_menu_grid must be a LinearLayout. Any other type throws ClassCastException,
 			// which the catch below absorbs, and the screen then shows no banner.
-			LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+			LinearLayout layout = findViewById(R.id.adView);
 
 			AdView adView = new AdView(this);
 
@@ -104,7 +104,7 @@ public class MenuKosakataActivity extends AppCompatActivity {
          // This runs after the banner try/catch, so a banner failure never stops the menu from
          // appearing. The grid must exist in activity_menu_grid under id listview, or menuGrid is
          // null and the next call throws.
-         menuGrid = (GridView) findViewById(R.id.listview);
+         menuGrid = findViewById(R.id.listview);
 
         //To enable clicking, turn on choice mode
         //CHOICE_MODE_SINGLE to select a single item, or CHOICE_MODE_MULTIPLE for multiple items

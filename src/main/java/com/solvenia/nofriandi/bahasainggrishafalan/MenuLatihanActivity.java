@@ -39,7 +39,7 @@ public class MenuLatihanActivity extends AppCompatActivity {
 
 		// BANNER
 		try {
-			LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+			LinearLayout layout = findViewById(R.id.adView);
 
 			AdView adView = new AdView(this);
 
@@ -88,7 +88,7 @@ public class MenuLatihanActivity extends AppCompatActivity {
          // The view with id listview must be a ListView in activity_menu_listview, or the cast
          // throws and the activity fails to start. This is outside the banner's try, so that
          // failure is not absorbed.
-         menuList = (ListView) findViewById(R.id.listview);
+         menuList = findViewById(R.id.listview);
 
         //To enable clicking, turn on choice mode
         //CHOICE_MODE_SINGLE to select a single item, or CHOICE_MODE_MULTIPLE for multiple items

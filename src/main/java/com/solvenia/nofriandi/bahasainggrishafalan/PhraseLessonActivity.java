@@ -81,16 +81,16 @@ public abstract class PhraseLessonActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         VocabularyAdapter adapter = new VocabularyAdapter(this, R.layout.list_item_row, new Phrase[0]);
         ViewGroup headerView = (ViewGroup) getLayoutInflater().inflate(R.layout.listview_header_hafalan, listView, false);
-        TextView judul = (TextView) headerView.findViewById(R.id.judul);
+        TextView judul = headerView.findViewById(R.id.judul);
         judul.setText(header != null ? header : getString(headerId));
         listView.addHeaderView(headerView);
         listView.setAdapter(adapter);
 
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             MessageDigest sha = MessageDigest.getInstance("SHA-256");

@@ -39,7 +39,7 @@ public abstract class QuizActivity extends AppCompatActivity {
         setContentView(R.layout.activity_exercise01);
 
         try {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             // The ad unit id is stored encrypted, keyed by the SHA-256 of banner_id.

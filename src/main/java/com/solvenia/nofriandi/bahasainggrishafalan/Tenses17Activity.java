@@ -106,7 +106,7 @@ public class Tenses17Activity extends AppCompatActivity{
         }
 
 
-        ImageView home = (ImageView) findViewById(R.id.home);
+        ImageView home = findViewById(R.id.home);
         // The home icon moves forward to the exercise screen.
         home.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -119,7 +119,7 @@ public class Tenses17Activity extends AppCompatActivity{
             }
         });
 
-        WebView mWebView = (WebView) findViewById(R.id.webView1);
+        WebView mWebView = findViewById(R.id.webView1);
 
 
         // The whole lesson is one inline HTML string with Indonesian text and English examples.
@@ -385,7 +385,7 @@ public class Tenses17Activity extends AppCompatActivity{
         // Banner setup has its own try block, so a failure here only loses the banner, never the
         // lesson or the interstitial.
         try{
-            LinearLayout adsContainer = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout adsContainer = findViewById(R.id.adView);
             AdView ads = new AdView(this);
             // The size must be set before the ad unit id and the load call.
             ads.setAdSize(AdSize.BANNER);

@@ -105,7 +105,7 @@ public class Tenses18Activity extends AppCompatActivity {
         }
 
         // Home
-        ImageView home = (ImageView) findViewById(R.id.home);
+        ImageView home = findViewById(R.id.home);
         // The home icon opens the exercise screen and closes this one, so going back from the
         // exercise does not return here.
         home.setOnClickListener(new View.OnClickListener(){
@@ -117,7 +117,7 @@ public class Tenses18Activity extends AppCompatActivity {
         });
 
         // WebView
-        final WebView myWebView = (WebView) findViewById(R.id.webView1);
+        final WebView myWebView = findViewById(R.id.webView1);
         // From API 19 the page goes through WebViewLoader with UTF-8 bytes and a base64 encoding
         // argument. Older versions pass the raw string to loadData. Both branches must carry the
         // same HTML, so a text edit has to be made twice.
@@ -138,7 +138,7 @@ public class Tenses18Activity extends AppCompatActivity {
             // The banner setup repeats the key derivation used for the interstitial, with its own
             // ciphertext. Both share the same first 16 Base64 characters, so their first 12 bytes
             // are identical. Any exception skips adding the banner and is only logged.
-            LinearLayout adView = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout adView = findViewById(R.id.adView);
             AdView bav = new AdView(this);
             bav.setAdSize(AdSize.BANNER);
             String ba = getString(R.string.banner_id);

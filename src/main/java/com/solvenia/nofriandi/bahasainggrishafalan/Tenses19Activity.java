@@ -98,7 +98,7 @@ public class Tenses19Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        ImageView home = (ImageView) findViewById(R.id.home);
+        ImageView home = findViewById(R.id.home);
         home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -110,7 +110,7 @@ public class Tenses19Activity extends AppCompatActivity {
             }
         });
 
-        WebView web = (WebView)findViewById(R.id.webView1);
+        WebView web = findViewById(R.id.webView1);
         // The lesson page is one fixed HTML string in Indonesian, with English examples. Line
         // breaks are inserted only to keep the markup readable; they have no effect on the
         // rendered page.
@@ -320,7 +320,7 @@ public class Tenses19Activity extends AppCompatActivity {
         try {
             // If the layout has no adView container, this is null and addView below throws. The
             // catch then skips the banner without affecting the lesson text.
-            LinearLayout linearLayout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout linearLayout = findViewById(R.id.adView);
             //Display Ad Banner
             AdView bannerAdView = new AdView(this);
             // The size must be set before the ad is loaded. BANNER is the fixed standard size.

@@ -82,7 +82,7 @@ public class Tenses22Activity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        WebView displayWebView = (WebView) findViewById(R.id.webView1);
+        WebView displayWebView = findViewById(R.id.webView1);
 
         String tenses1 = "<html>\n" +
                 "<head></head>\n" +

@@ -159,7 +159,7 @@ public class Tenses24Activity extends AppCompatActivity {
 
         // Both branches below hold the same HTML, so any change to the lesson text must be made in
         // both strings.
-        WebView webView = (WebView) findViewById(R.id.webView1);
+        WebView webView = findViewById(R.id.webView1);
         // From KitKat on, the page goes through WebViewLoader with a "base64" encoding argument.
         // Older versions use plain loadData with "UTF-8". Both declare charset=utf-8 in the MIME
         // type so the Indonesian text and the &nbsp; entities render the same way.

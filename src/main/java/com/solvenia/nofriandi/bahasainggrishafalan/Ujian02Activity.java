@@ -90,7 +90,7 @@ public class Ujian02Activity extends AppCompatActivity {
         // Any failure while building the banner is caught and printed. The screen then has no ad,
         // but the quiz still runs.
         try {
-            LinearLayout ll = (LinearLayout)findViewById(R.id.adView);
+            LinearLayout ll = findViewById(R.id.adView);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             // The ad unit id is stored encrypted; the key is the SHA-256 of the banner_id resource

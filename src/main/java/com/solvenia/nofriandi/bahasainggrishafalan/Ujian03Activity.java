@@ -75,16 +75,16 @@ public class Ujian03Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exercise01);
 
-        questionText = (TextView) findViewById(R.id.soal);
-        timerText =(TextView) findViewById(R.id.timer);
+        questionText = findViewById(R.id.soal);
+        timerText =findViewById(R.id.timer);
 
-        optionAButton = (Button) findViewById(R.id.pilihanA);
-        optionBButton = (Button) findViewById(R.id.pilihanB);
-        optionCButton = (Button) findViewById(R.id.pilihanC);
-        optionDButton = (Button) findViewById(R.id.pilihanD);
+        optionAButton = findViewById(R.id.pilihanA);
+        optionBButton = findViewById(R.id.pilihanB);
+        optionCButton = findViewById(R.id.pilihanC);
+        optionDButton = findViewById(R.id.pilihanD);
 
-        scoreText = (TextView) findViewById(R.id.poin);
-        nomorText = (TextView) findViewById(R.id.nomor);
+        scoreText = findViewById(R.id.poin);
+        nomorText = findViewById(R.id.nomor);
 
         pertanyaan[0]   ="\t..... I don't think that's a great idea\t";
         pertanyaan[1]   ="\t..... ! You're here!(mengekspresikan kejutan)\t";
@@ -216,7 +216,7 @@ public class Ujian03Activity extends AppCompatActivity {
         // Any failure in building or loading the banner is caught and printed, so the quiz still
         // starts without the ad.
         try {
-            LinearLayout adLayout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout adLayout = findViewById(R.id.adView);
             final AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
 

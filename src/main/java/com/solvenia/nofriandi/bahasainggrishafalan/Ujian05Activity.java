@@ -191,16 +191,16 @@ public class Ujian05Activity extends AppCompatActivity  {
         setContentView(R.layout.activity_exercise01);
 
         //Membuat 1 obyek per soal
-        soal = (TextView)findViewById(R.id.soal);
-        timer = (TextView)findViewById(R.id.timer);
+        soal = findViewById(R.id.soal);
+        timer = findViewById(R.id.timer);
 
-        pilihanA = (Button)findViewById(R.id.pilihanA);
-        pilihanB = (Button)findViewById(R.id.pilihanB);
-        pilihanC = (Button)findViewById(R.id.pilihanC);
-        pilihanD = (Button)findViewById(R.id.pilihanD);
+        pilihanA = findViewById(R.id.pilihanA);
+        pilihanB = findViewById(R.id.pilihanB);
+        pilihanC = findViewById(R.id.pilihanC);
+        pilihanD = findViewById(R.id.pilihanD);
 
-        poin = (TextView)findViewById(R.id.poin);
-        nomor = (TextView)findViewById(R.id.nomor);
+        poin = findViewById(R.id.poin);
+        nomor = findViewById(R.id.nomor);
 
 
         //banner
@@ -209,7 +209,7 @@ public class Ujian05Activity extends AppCompatActivity  {
         // decryption fails or the layout is missing, the exception is only printed: no banner is
         // added, and the exam still starts.
         try {
-            LinearLayout layout = (LinearLayout) this.findViewById(R.id.adView);
+            LinearLayout layout = this.findViewById(R.id.adView);
             AdView baView = new AdView(this);
             baView.setAdSize(AdSize.BANNER);
             String adID64EBanner = getString(R.string.banner_id);

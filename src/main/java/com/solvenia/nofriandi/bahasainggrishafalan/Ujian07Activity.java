@@ -232,7 +232,7 @@ public class Ujian07Activity extends AppCompatActivity {
 		// Any failure in building, decrypting or loading the banner is caught and printed. The
 		// quiz below still starts without an ad.
 		try {        
-		    LinearLayout layout = (LinearLayout)findViewById(R.id.adView);
+		    LinearLayout layout = findViewById(R.id.adView);
 		    final AdView adView = new AdView(this);
 		    adView.setAdSize(AdSize.BANNER);
 		    

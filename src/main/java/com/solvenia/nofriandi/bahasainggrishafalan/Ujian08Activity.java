@@ -231,19 +231,19 @@ public class Ujian08Activity extends AppCompatActivity {
 
 		setContentView(R.layout.activity_exercise01);
 
-		questionView = (TextView) findViewById(R.id.soal);
-		timerView = (TextView) findViewById(R.id.timer);
-		buttonA = (Button) findViewById(R.id.pilihanA);
-		buttonB = (Button) findViewById(R.id.pilihanB);
-		buttonC = (Button) findViewById(R.id.pilihanC);
-		buttonD = (Button) findViewById(R.id.pilihanD);
-		scoreView = (TextView) findViewById(R.id.poin);
-		numberLabel = (TextView) findViewById(R.id.nomor);
+		questionView = findViewById(R.id.soal);
+		timerView = findViewById(R.id.timer);
+		buttonA = findViewById(R.id.pilihanA);
+		buttonB = findViewById(R.id.pilihanB);
+		buttonC = findViewById(R.id.pilihanC);
+		buttonD = findViewById(R.id.pilihanD);
+		scoreView = findViewById(R.id.poin);
+		numberLabel = findViewById(R.id.nomor);
 
         //load iklan
         try {
 
-            LinearLayout layoutBanner = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layoutBanner = findViewById(R.id.adView);
 
             final AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);

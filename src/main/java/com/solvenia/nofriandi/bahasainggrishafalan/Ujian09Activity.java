@@ -206,18 +206,18 @@ public class Ujian09Activity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exercise01);
-        textSoal = (TextView)findViewById(R.id.soal);
-        textTimer = (TextView)findViewById(R.id.timer);
-        buttonA = (Button)findViewById(R.id.pilihanA);
-        buttonB = (Button)findViewById(R.id.pilihanB);
-        buttonC = (Button)findViewById(R.id.pilihanC);
-        buttonD = (Button)findViewById(R.id.pilihanD);
-        textPoin = (TextView)findViewById(R.id.poin);
-        textNomor = (TextView)findViewById(R.id.nomor);
+        textSoal = findViewById(R.id.soal);
+        textTimer = findViewById(R.id.timer);
+        buttonA = findViewById(R.id.pilihanA);
+        buttonB = findViewById(R.id.pilihanB);
+        buttonC = findViewById(R.id.pilihanC);
+        buttonD = findViewById(R.id.pilihanD);
+        textPoin = findViewById(R.id.poin);
+        textNomor = findViewById(R.id.nomor);
         // The outer catch covers the layout lookup and banner setup. A failure here leaves the
         // exam running without an ad.
         try {
-            LinearLayout adView = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout adView = findViewById(R.id.adView);
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             String enca = getString(R.string.banner_id);

@@ -204,16 +204,16 @@ public class Ujian10Activity extends AppCompatActivity
 
         setContentView(R.layout.activity_exercise01);
         // Get data from XML
-        questionView = (TextView) findViewById(R.id.soal);
-        timerView = (TextView) findViewById(R.id.timer);
-        buttonA = (Button) findViewById(R.id.pilihanA);
-        buttonB = (Button) findViewById(R.id.pilihanB);
-        buttonC = (Button) findViewById(R.id.pilihanC);
-        buttonD = (Button) findViewById(R.id.pilihanD);
+        questionView = findViewById(R.id.soal);
+        timerView = findViewById(R.id.timer);
+        buttonA = findViewById(R.id.pilihanA);
+        buttonB = findViewById(R.id.pilihanB);
+        buttonC = findViewById(R.id.pilihanC);
+        buttonD = findViewById(R.id.pilihanD);
         score = 0;
         pointsPerQuestion = 1;
-        scoreView = (TextView) findViewById(R.id.poin);
-        numberView = (TextView) findViewById(R.id.nomor);
+        scoreView = findViewById(R.id.poin);
+        numberView = findViewById(R.id.nomor);
         // Any failure while building or loading the banner ad is caught here, so the quiz still
         // starts without an ad.
         try

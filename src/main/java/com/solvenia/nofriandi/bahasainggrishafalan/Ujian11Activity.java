@@ -225,19 +225,19 @@ public class Ujian11Activity extends androidx.appcompat.app.AppCompatActivity {
 
         setContentView(R.layout.activity_exercise01);
 
-        this.questionView =(TextView) this.findViewById(R.id.soal);
-        this.timerView = (TextView) findViewById(R.id.timer);
+        this.questionView =this.findViewById(R.id.soal);
+        this.timerView = findViewById(R.id.timer);
         this.optionAButton = (android.widget.Button) this.findViewById(R.id.pilihanA);
         this.optionBButton = (android.widget.Button) this.findViewById(R.id.pilihanB);
         this.optionCButton = (android.widget.Button) this.findViewById(R.id.pilihanC);
         this.optionDButton = (android.widget.Button) this.findViewById(R.id.pilihanD);
-        this.scoreView =(TextView) this.findViewById(R.id.poin);
-        this.numberView =(TextView) this.findViewById(R.id.nomor);
+        this.scoreView =this.findViewById(R.id.poin);
+        this.numberView =this.findViewById(R.id.nomor);
 
         // Any failure while building or loading the ad only prints a stack trace. The timer and
         // quiz below still start.
         try {
-            LinearLayout layout = (LinearLayout)findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             com.google.android.gms.ads.AdView ad = new com.google.android.gms.ads.AdView(this);
             ad.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
             // The ad unit id is stored AES-encrypted; the key is the SHA-256 of the banner_id string.

@@ -332,18 +332,18 @@ public class Ujian15Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exercise01);
 
-        questionText = (TextView) findViewById(R.id.soal);
-        timerText = (TextView) findViewById(R.id.timer);
-        optionAButton = (Button) findViewById(R.id.pilihanA);
-        optionBButton = (Button) findViewById(R.id.pilihanB);
-        optionCButton = (Button) findViewById(R.id.pilihanC);
-        optionDButton = (Button) findViewById(R.id.pilihanD);
-        scoreText = (TextView) findViewById(R.id.poin);
-        questionNumberText = (TextView) findViewById(R.id.nomor);
+        questionText = findViewById(R.id.soal);
+        timerText = findViewById(R.id.timer);
+        optionAButton = findViewById(R.id.pilihanA);
+        optionBButton = findViewById(R.id.pilihanB);
+        optionCButton = findViewById(R.id.pilihanC);
+        optionDButton = findViewById(R.id.pilihanD);
+        scoreText = findViewById(R.id.poin);
+        questionNumberText = findViewById(R.id.nomor);
 
         try {
             // Decrypt the banner ad unit id with a key derived from the banner_id resource
-            LinearLayout linearLayout = (LinearLayout) this.findViewById(R.id.adView);
+            LinearLayout linearLayout = this.findViewById(R.id.adView);
             AdView adView = new AdView(this);
 
             adView.setAdSize(AdSize.BANNER);
