@@ -377,7 +377,6 @@ public class Exercise01Activity extends AppCompatActivity {
      * answer, and the completion listener is given this activity.
      */
     public void playCorrectSound() {
-        player = new MediaPlayer();
         player = MediaPlayer.create(this.getBaseContext(), R.raw.benar);
         player.start();
         player.setVolume(0.5f, 0.5f);
@@ -388,7 +387,6 @@ public class Exercise01Activity extends AppCompatActivity {
      * Same as playCorrectSound but with the failure sound and a different completion listener.
      */
     public void playWrongSound() {
-        player = new MediaPlayer();
         player = MediaPlayer.create(this.getBaseContext(), R.raw.failed);
         player.start();
         player.setVolume(0.5f, 0.5f);

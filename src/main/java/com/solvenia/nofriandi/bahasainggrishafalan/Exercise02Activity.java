@@ -433,7 +433,6 @@ public class Exercise02Activity extends AppCompatActivity {
     }
 
     public void playCorrectSound() {
-        mediaPlayer = new MediaPlayer();
         // create() returns a prepared player for the raw resource. The field always points to the
         // most recent sound.
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.benar);
@@ -447,7 +446,6 @@ public class Exercise02Activity extends AppCompatActivity {
     }
 
     public void playWrongSound() {
-        mediaPlayer = new MediaPlayer();
         // This mirrors playCorrectSound with the failure sound and the alternate completion
         // listener.
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.failed);

@@ -443,9 +443,7 @@ public class Exercise04Activity extends AppCompatActivity {
 
     //suara
     public void playCorrectSound() {
-        // MediaPlayer.create returns its own prepared player, and that player replaces the one
-        // constructed on the line above.
-        mediaPlayer = new MediaPlayer();
+        // MediaPlayer.create returns its own prepared player.
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.benar);
         mediaPlayer.start();
         mediaPlayer.setVolume(0.5f, 0.5f);
@@ -457,7 +455,6 @@ public class Exercise04Activity extends AppCompatActivity {
 
     public void playWrongSound() {
         // Same steps as playCorrectSound, but with the failure sound and its own end listener.
-        mediaPlayer = new MediaPlayer();
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.failed);
         mediaPlayer.start();
         mediaPlayer.setVolume(0.5f, 0.5f);

@@ -439,7 +439,6 @@ public class Exercise05Activity extends AppCompatActivity {
      * the next step after the sound is handled there.
      */
     public void playCorrectSound(){
-        mediaPlayer = new MediaPlayer();
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.benar);
         mediaPlayer.start();
         // The volume is set just after start, so it applies for nearly the whole clip.
@@ -450,7 +449,6 @@ public class Exercise05Activity extends AppCompatActivity {
      * This mirrors playCorrectSound with the failure clip and its own completion listener.
      */
     public void playWrongSound(){
-        mediaPlayer = new MediaPlayer();
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.failed);
         mediaPlayer.start();
         mediaPlayer.setVolume(0.5f,0.5f);

@@ -369,9 +369,7 @@ public class Exercise06Activity extends AppCompatActivity {
         optionDButton.setEnabled(true);
     }
     public void playCorrectSound() {
-        aplayer = new MediaPlayer();
-        // The player from the line above is replaced straight away by the one create returns. The
-        // create call prepares the sound, so start can follow directly.
+        // The create call prepares the sound, so start can follow directly.
         aplayer = MediaPlayer.create(getBaseContext(), R.raw.benar);
         aplayer.start();
         // The volume is set after start, so playback may begin at the default level.
@@ -381,7 +379,6 @@ public class Exercise06Activity extends AppCompatActivity {
         aplayer.setOnCompletionListener(new Exercise06CompletionListener(Exercise06Activity.this));
     }
     public void playWrongSound() {
-        aplayer = new MediaPlayer();
         aplayer = MediaPlayer.create(getBaseContext(), R.raw.failed);
         aplayer.start();
         aplayer.setVolume(0.5f, 0.5f);

@@ -454,9 +454,6 @@ public class Exercise07Activity extends AppCompatActivity {
 	}
 	
     public void playCorrectSound(){
-	    mediaPlayer = new MediaPlayer();
-		// The instance from the line above is replaced at once. Only the one returned by create()
-		// is played.
 		mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.benar);
 		mediaPlayer.start(); // no need to call prepare(); create() does that for you
 		
@@ -468,7 +465,6 @@ public class Exercise07Activity extends AppCompatActivity {
 		
 	}
 	public void playWrongSound(){
-		mediaPlayer = new MediaPlayer();
 		mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.failed);
 		mediaPlayer.start(); // no need to call prepare(); create() does that for you
 		 

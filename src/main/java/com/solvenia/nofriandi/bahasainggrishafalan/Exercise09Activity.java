@@ -426,7 +426,6 @@ public class Exercise09Activity extends AppCompatActivity {
      * follows the sound runs against this screen's state.
      */
     public void playCorrectSound() {
-        mediaPlayer = new MediaPlayer();
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.benar);
         mediaPlayer.start();
         mediaPlayer.setVolume(0.5F, 0.5F);
@@ -437,7 +436,6 @@ public class Exercise09Activity extends AppCompatActivity {
      * This mirrors playCorrectSound with the failure sound and its own completion listener.
      */
     public void playWrongSound() {
-        mediaPlayer = new MediaPlayer();
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.failed);
         mediaPlayer.start();
         mediaPlayer.setVolume(0.5F, 0.5F);

@@ -439,9 +439,7 @@ public class Exercise10Activity extends AppCompatActivity {
     // Sound Effects
 
     public void playCorrectSound() {
-        // The MediaPlayer built with new is replaced at once by the one from create(). The field
-        // always holds the player for the latest sound.
-        mediaPlayer = new MediaPlayer();
+        // The field always holds the player for the latest sound.
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.benar);
         mediaPlayer.start();
         // The volume is set to half on both channels after start(), so it applies while the sound
@@ -453,7 +451,6 @@ public class Exercise10Activity extends AppCompatActivity {
     }
 
     public void playWrongSound() {
-        mediaPlayer = new MediaPlayer();
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.failed);
         mediaPlayer.start();
         mediaPlayer.setVolume(0.5F, 0.5F);

@@ -388,10 +388,7 @@ public class Exercise11Activity extends AppCompatActivity {
      * activity.
      */
     public void playCorrectSound() {
-        mediaPlayer = new MediaPlayer();
-
-        // This create call replaces the instance made on the line above. The field always ends up
-        // holding the most recent player.
+        // The field always ends up holding the most recent player.
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.benar);
         mediaPlayer.start();
 
@@ -406,8 +403,6 @@ public class Exercise11Activity extends AppCompatActivity {
      * Plays the wrong-answer sound the same way, with a different completion listener.
      */
     public void playWrongSound() {
-        mediaPlayer = new MediaPlayer();
-
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.failed);
         mediaPlayer.start();
 

@@ -432,9 +432,8 @@ public class Exercise13Activity extends AppCompatActivity {
     }
 
     public void playCorrectSound() {
-        mediaPlayer = new MediaPlayer();
         // MediaPlayer.create returns a player that is already prepared, so start can be called
-        // directly. The instance created on the previous line is replaced.
+        // directly.
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.benar);
         mediaPlayer.start();
         mediaPlayer.setVolume(0.5F, 0.5F);
@@ -443,7 +442,6 @@ public class Exercise13Activity extends AppCompatActivity {
     }
 
     public void playWrongSound() {
-        mediaPlayer = new MediaPlayer();
         // Same as playCorrectSound, but plays R.raw.failed and uses the wrong-answer listener.
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.failed);
         mediaPlayer.start();

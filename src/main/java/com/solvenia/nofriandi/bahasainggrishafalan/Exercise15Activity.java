@@ -456,9 +456,8 @@ public class Exercise15Activity extends AppCompatActivity {
      * what follows the sound.
      */
     public void playCorrectSound() {
-        mp = new MediaPlayer();
         // MediaPlayer.create returns a player that is already prepared, so start() can follow at
-        // once. The player built on the line above is just overwritten.
+        // once.
         mp = MediaPlayer.create(getBaseContext(), R.raw.benar);
         mp.start();
         // Plays at half volume on both channels.
@@ -471,7 +470,6 @@ public class Exercise15Activity extends AppCompatActivity {
      * listener.
      */
     public void playWrongSound() {
-        mp = new MediaPlayer();
         mp = MediaPlayer.create(getBaseContext(), R.raw.failed);
         mp.start();
         mp.setVolume(0.5f, 0.5f);

@@ -413,7 +413,6 @@ public class Exercise16Activity extends AppCompatActivity {
      * started.
      */
     public void playCorrectSound() {
-        mediaPlayer = new MediaPlayer();
         mediaPlayer = MediaPlayer.create(getBaseContext(),R.raw.benar);
         mediaPlayer.start();
         mediaPlayer.setVolume(0.5f, 0.5f);
@@ -425,7 +424,6 @@ public class Exercise16Activity extends AppCompatActivity {
      * listener.
      */
     public void playWrongSound() {
-        mediaPlayer = new MediaPlayer();
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.failed);
         mediaPlayer.start();
         mediaPlayer.setVolume(0.5f, 0.5f);

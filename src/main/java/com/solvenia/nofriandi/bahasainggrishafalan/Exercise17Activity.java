@@ -460,8 +460,6 @@ public class Exercise17Activity extends AppCompatActivity {
      */
     public void playCorrectSound()
     {
-        mediaPlayer = new MediaPlayer();
-        // create returns its own player, which replaces the one constructed on the line above.
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.benar);
         mediaPlayer.start();
         // Volume is set after start. Both channels play at half level.
@@ -474,7 +472,6 @@ public class Exercise17Activity extends AppCompatActivity {
      */
     public void playWrongSound()
     {
-        mediaPlayer = new MediaPlayer();
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.failed);
         mediaPlayer.start();
         mediaPlayer.setVolume(0.5F,0.5F);

@@ -432,7 +432,6 @@ public class Exercise19Activity extends AppCompatActivity {
     }
 
     public void playCorrectSound() {
-        mediaPlayer = new MediaPlayer();
         mediaPlayer = MediaPlayer.create(getBaseContext(),
                 R.raw.benar);
         mediaPlayer.start();
@@ -444,7 +443,6 @@ public class Exercise19Activity extends AppCompatActivity {
     }
 
     public void playWrongSound() {
-        mediaPlayer = new MediaPlayer();
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.failed);
         mediaPlayer.start();
         mediaPlayer.setVolume(0.5f, 0.5f);

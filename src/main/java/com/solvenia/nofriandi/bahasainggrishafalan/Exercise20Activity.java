@@ -418,9 +418,7 @@ public class Exercise20Activity extends AppCompatActivity {
     }
 
     public void playCorrectSound(){
-        mediaPlayer = new MediaPlayer();
-        // create returns its own player, which replaces the instance made on the line above. On a
-        // failed create the result is null, and the following start would throw.
+        // On a failed create the result is null, and the following start would throw.
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.benar);
         mediaPlayer.start();
         mediaPlayer.setVolume(.5f, .5f);
@@ -430,7 +428,6 @@ public class Exercise20Activity extends AppCompatActivity {
     }
 
     public void playWrongSound(){
-        mediaPlayer = new MediaPlayer();
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.failed);
         mediaPlayer.start();
         mediaPlayer.setVolume(.5f, .5f);

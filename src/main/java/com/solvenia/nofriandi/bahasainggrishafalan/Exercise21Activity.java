@@ -424,7 +424,6 @@ public class Exercise21Activity extends AppCompatActivity {
 
     //buat fungsi playCorrectSound() untuk memainkan suara jawaban benar
     public void playCorrectSound(){
-        player = new MediaPlayer();
         // MediaPlayer.create() gives an already prepared player, so start() can follow at once.
         // The volume is set after playback has begun.
         player = MediaPlayer.create(getBaseContext(), R.raw.benar);
@@ -435,7 +434,6 @@ public class Exercise21Activity extends AppCompatActivity {
     }
     //buat fungsi playWrongSound() untuk memainkan suara jawaban salah
     public void playWrongSound(){
-        player = new MediaPlayer();
         player = MediaPlayer.create(getBaseContext(), R.raw.failed);
         player.start();
         player.setVolume(0.5f, 0.5f);

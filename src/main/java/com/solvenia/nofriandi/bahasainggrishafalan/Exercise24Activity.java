@@ -495,7 +495,6 @@ public class Exercise24Activity extends AppCompatActivity {
      * receives this activity.
      */
     public void playCorrectSound() {
-        player = new MediaPlayer();
         player = MediaPlayer.create(getBaseContext(), R.raw.benar);
         player.start();
         // The volume is set right after start, so playback begins at the default level and is then
@@ -509,7 +508,6 @@ public class Exercise24Activity extends AppCompatActivity {
      * listener.
      */
     public void playWrongSound() {
-        player = new MediaPlayer();
         player = MediaPlayer.create(getBaseContext(), R.raw.failed);
         player.start();
         player.setVolume(0.5f, 0.5f);

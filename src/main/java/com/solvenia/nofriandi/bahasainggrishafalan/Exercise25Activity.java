@@ -421,9 +421,7 @@ public class Exercise25Activity extends AppCompatActivity {
         buttonD.setEnabled(true);
     }
     public void playCorrectSound() {
-        // A new player is created on every answer. The one made by the constructor is replaced
-        // straight away by the one from create.
-        mediaPlayer = new MediaPlayer();
+        // A new player is created on every answer.
         mediaPlayer = MediaPlayer.create(getBaseContext(),R.raw.benar);
         mediaPlayer.start();
         // Volume is set just after start, so the first moment of the sound may play at full
@@ -435,7 +433,6 @@ public class Exercise25Activity extends AppCompatActivity {
     }
 
     public void playWrongSound() {
-        mediaPlayer = new MediaPlayer();
         mediaPlayer = MediaPlayer.create(getBaseContext(),R.raw.failed);
         mediaPlayer.start();
         mediaPlayer.setVolume(0.5f,0.5f);

@@ -560,10 +560,8 @@ public class Exercise26Activity extends AppCompatActivity {
      * Program berikut untuk menyuarakan "BENAR" ketika user memilih jawaban benar
      */
     public void playCorrectSound() {
-        // MediaPlayer.create returns its own prepared instance. The object built on the line above
-        // is replaced at once. Each answer overwrites player, so only the latest sound is
+        // MediaPlayer.create returns its own prepared instance. Each answer overwrites player, so only the latest sound is
         // reachable from this field.
-        player = new MediaPlayer();
         player = MediaPlayer.create(getBaseContext(), R.raw.benar);
         player.start();
         // The volume is set just after start. Both channels are set to half of full volume, which
@@ -580,7 +578,6 @@ public class Exercise26Activity extends AppCompatActivity {
      * Program berikut untuk menyuarakan "SALAH" ketika user memilih jawaban salah
      */
     public void playWrongSound() {
-        player = new MediaPlayer();
         player = MediaPlayer.create(getBaseContext(), R.raw.failed);
         //Nama_Sound yang dikumandangkan ketika soal salah
         player.start();

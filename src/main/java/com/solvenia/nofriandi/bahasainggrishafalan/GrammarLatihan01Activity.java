@@ -453,11 +453,9 @@ public class GrammarLatihan01Activity extends AppCompatActivity {
     }
 
     /**
-     * MediaPlayer.create returns its own prepared player, so the instance built on the line before
-     * is replaced at once. The completion listener is attached after start().
+     * MediaPlayer.create returns its own prepared player. The completion listener is attached after start().
      */
     public void playCorrectSound() {
-        mediaPlayer = new MediaPlayer();
         // getBaseContext() is used to load the raw sound. If create returns null, the next line
         // throws.
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.benar);
@@ -470,7 +468,6 @@ public class GrammarLatihan01Activity extends AppCompatActivity {
      * Same order as playCorrectSound, with the failure sound and the second completion listener.
      */
     public void playWrongSound() {
-        mediaPlayer = new MediaPlayer();
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.failed);
         mediaPlayer.start();
         mediaPlayer.setVolume(0.5f, 0.5f);

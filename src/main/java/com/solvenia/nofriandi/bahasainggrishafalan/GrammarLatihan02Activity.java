@@ -602,7 +602,7 @@ public class GrammarLatihan02Activity extends AppCompatActivity {
 
         // Each sound makes a new player and replaces the reference to the one before it. The
         // volume is set just after start, at half on both channels.
-        player = new MediaPlayer();player = MediaPlayer.create(getBaseContext(), R.raw.benar);player.start();player.setVolume(0.5f, 0.5f);
+        player = MediaPlayer.create(getBaseContext(), R.raw.benar);player.start();player.setVolume(0.5f, 0.5f);
         // The listener gets this activity, so it can act on it when the sound ends.
         player.setOnCompletionListener(new GrammarLatihan02CompletionListener(this));
 
@@ -612,7 +612,7 @@ public class GrammarLatihan02Activity extends AppCompatActivity {
     public void playSalah() {
 
         // Same as playBenar but with the failure sound and the second listener class.
-        player = new MediaPlayer();player = MediaPlayer.create(getBaseContext(), R.raw.failed);player.start();player.setVolume(0.5f, 0.5f);
+        player = MediaPlayer.create(getBaseContext(), R.raw.failed);player.start();player.setVolume(0.5f, 0.5f);
         player.setOnCompletionListener(new GrammarLatihan02CompletionListener2(this));
 
     }

@@ -425,7 +425,7 @@ public class GrammarLatihan03Activity extends AppCompatActivity {
      * playback is left to the completion listener, which is given this activity.
      */
     public void playCorrectSound(){
-        mediaPlayer = new MediaPlayer();mediaPlayer=MediaPlayer.create(getBaseContext(),R.raw.benar);mediaPlayer.start();
+        mediaPlayer=MediaPlayer.create(getBaseContext(),R.raw.benar);mediaPlayer.start();
         mediaPlayer.setVolume(0.5f,0.5f);mediaPlayer.setOnCompletionListener(new GrammarLatihan03PlaybackListener(this));
     }
 
@@ -433,7 +433,7 @@ public class GrammarLatihan03Activity extends AppCompatActivity {
      * Same as playCorrectSound, but with the failure sound and the other completion listener.
      */
     public void playWrongSound(){
-        mediaPlayer = new MediaPlayer();mediaPlayer=MediaPlayer.create(getBaseContext(),R.raw.failed);mediaPlayer.start();
+        mediaPlayer=MediaPlayer.create(getBaseContext(),R.raw.failed);mediaPlayer.start();
         mediaPlayer.setVolume(0.5f,0.5f);mediaPlayer.setOnCompletionListener(new GrammarLatihan03PlaybackListenerAlt(this));
     }
 }

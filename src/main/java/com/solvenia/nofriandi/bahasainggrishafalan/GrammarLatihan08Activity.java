@@ -417,7 +417,6 @@ public class GrammarLatihan08Activity extends AppCompatActivity {
     public void playCorrectSound() {
         // Each sound creates a new player and puts it in mp, replacing the reference to any
         // earlier one. The completion listener gets this activity.
-        mp = new MediaPlayer();
         mp = MediaPlayer.create(getBaseContext(), R.raw.benar);
         mp.start();
         // The volume is set after start(), so playback may begin at the default level for a
@@ -428,7 +427,6 @@ public class GrammarLatihan08Activity extends AppCompatActivity {
 
     //    Nada Salah
     public void playWrongSound() {
-        mp = new MediaPlayer();
         mp = MediaPlayer.create(getBaseContext(), R.raw.failed);
         mp.start();
         mp.setVolume(0.5f, 0.5f);

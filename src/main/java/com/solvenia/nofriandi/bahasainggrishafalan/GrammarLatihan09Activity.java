@@ -499,9 +499,7 @@ public class GrammarLatihan09Activity extends AppCompatActivity {
     }
 
     public void playCorrectSound() {
-        // MediaPlayer.create returns a new prepared player, replacing the one made on the line
-        // above. Each answer creates a new player and stores it in mPlayer.
-        mPlayer = new MediaPlayer();
+        // MediaPlayer.create returns a new prepared player. Each answer creates a new player and stores it in mPlayer.
         mPlayer = MediaPlayer.create(getBaseContext(), R.raw.benar);
         mPlayer.start();
         // The volume is set after start(), so playback begins at the default level before it is
@@ -513,7 +511,6 @@ public class GrammarLatihan09Activity extends AppCompatActivity {
     }
 
     public void playErrorSound() {
-        mPlayer = new MediaPlayer();
         mPlayer = MediaPlayer.create(getBaseContext(), R.raw.failed);
         mPlayer.start();
         mPlayer.setVolume(0.5f, 0.5f);

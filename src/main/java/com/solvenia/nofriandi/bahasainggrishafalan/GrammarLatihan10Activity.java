@@ -450,9 +450,7 @@ public class GrammarLatihan10Activity extends AppCompatActivity {
     }
 
     public void playCorrectSound() {
-        // The MediaPlayer made with new is replaced at once by the one from MediaPlayer.create.
         // player always holds the most recent sound.
-        player = new MediaPlayer();
         player = MediaPlayer.create(getBaseContext(), R.raw.benar);
         player.start();
         player.setVolume(0.5f, 0.5f);
@@ -462,7 +460,6 @@ public class GrammarLatihan10Activity extends AppCompatActivity {
     }
 
     public void playWrongSound() {
-        player = new MediaPlayer();
         player = MediaPlayer.create(getBaseContext(), R.raw.failed);
         player.start();
         player.setVolume(0.5f, 0.5f);

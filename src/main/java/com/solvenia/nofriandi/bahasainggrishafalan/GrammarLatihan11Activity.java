@@ -503,10 +503,8 @@ public class GrammarLatihan11Activity extends AppCompatActivity {
      */
     public void bunyiBenar() {
         //Suara untuk Jawaban Benar:
-        keTengah = new MediaPlayer();
 
-        // The player made on the line above is replaced here. Each answer creates a new player
-        // from the raw resource.
+        // Each answer creates a new player from the raw resource.
         keTengah = MediaPlayer.create(getBaseContext(), R.raw.benar);
 
         keTengah.start();
@@ -524,7 +522,6 @@ public class GrammarLatihan11Activity extends AppCompatActivity {
      */
     public void bunyiSalah() {
         //Suara untuk Jawaban Salah:
-        keTengah = new MediaPlayer();
 
         keTengah = MediaPlayer.create(getBaseContext(), R.raw.failed);
 

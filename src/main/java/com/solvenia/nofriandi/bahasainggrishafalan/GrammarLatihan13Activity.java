@@ -355,7 +355,6 @@ public class GrammarLatihan13Activity extends AppCompatActivity {
      * The completion callback is attached after start().
      */
     public void playCorrectSound() {
-        player = new MediaPlayer();
         player = MediaPlayer.create(getBaseContext(), R.raw.benar);
         player.start();
         player.setVolume(0.5f, 0.5f);
@@ -367,7 +366,6 @@ public class GrammarLatihan13Activity extends AppCompatActivity {
      * listener.
      */
     public void playWrongSound() {
-        player = new MediaPlayer();
         player = MediaPlayer.create(getBaseContext(), R.raw.failed);
         player.start();
         player.setVolume(0.5f, 0.5f);

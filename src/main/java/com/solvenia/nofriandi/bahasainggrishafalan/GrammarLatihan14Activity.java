@@ -454,9 +454,7 @@ public class GrammarLatihan14Activity extends AppCompatActivity {
     //Sound
 
     public void playCorrectSound() {
-        mp = new MediaPlayer();
-        // MediaPlayer.create returns its own new player, so the instance made on the line above is
-        // replaced at once. mp always holds the player started most recently.
+        // mp always holds the player started most recently.
         mp = MediaPlayer.create(getBaseContext(), R.raw.benar);
         mp.start();
         // The volume is set right after start, so playback runs at half volume on both channels
@@ -468,7 +466,6 @@ public class GrammarLatihan14Activity extends AppCompatActivity {
     }
 
     public void playWrongSound() {
-        mp = new MediaPlayer();
         mp = MediaPlayer.create(getBaseContext(), R.raw.failed);
         mp.start();
         mp.setVolume(0.5f, 0.5f);

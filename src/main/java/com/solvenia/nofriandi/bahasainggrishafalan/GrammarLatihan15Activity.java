@@ -441,7 +441,6 @@ public class GrammarLatihan15Activity extends AppCompatActivity {
     public void playCorrectSound() {
         // Each sound makes a new player, and the field keeps only the latest one. The completion
         // listener is given this activity.
-        mediaPlayer = new MediaPlayer();
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.benar);
         mediaPlayer.start();
         // The volume is set after start(), so it changes while the sound is already playing.
@@ -450,7 +449,6 @@ public class GrammarLatihan15Activity extends AppCompatActivity {
     }
 
     public void playWrongSound() {
-        mediaPlayer = new MediaPlayer();
         // This follows the same steps as playCorrectSound, but plays R.raw.failed and uses the
         // second completion listener.
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.failed);

@@ -406,9 +406,6 @@ public class GrammarLatihan16Activity extends AppCompatActivity {
      * playback starts.
      */
     public void playCorrectSound() {
-        mediaPlayer = new MediaPlayer();
-        // Replaces the player created on the line above, so only the player returned by create is
-        // started.
         mediaPlayer = MediaPlayer.create(getBaseContext(),R.raw.benar);
         mediaPlayer.start();
         mediaPlayer.setVolume(0.5f, 0.5f);
@@ -420,7 +417,6 @@ public class GrammarLatihan16Activity extends AppCompatActivity {
      * listener.
      */
     public void playWrongSound() {
-        mediaPlayer = new MediaPlayer();
         mediaPlayer = MediaPlayer.create(getBaseContext(),R.raw.failed);
         mediaPlayer.start();
         mediaPlayer.setVolume(0.5f, 0.5f);

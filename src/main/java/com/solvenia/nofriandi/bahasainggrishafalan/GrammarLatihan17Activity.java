@@ -462,8 +462,6 @@ public class GrammarLatihan17Activity extends AppCompatActivity {
 	public MediaPlayer mMediaPlayer;
 
 	public void playCorrectSound() {
-		mMediaPlayer = new MediaPlayer();
-		// The MediaPlayer built on the line above is replaced at once by the one from create().
 		mMediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.benar);
 		mMediaPlayer.start();
 		// Volume is set to half on both the left and right channels.
@@ -474,7 +472,6 @@ public class GrammarLatihan17Activity extends AppCompatActivity {
 	}
 
 	public void playWrongSound() {
-		mMediaPlayer = new MediaPlayer();
 		mMediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.failed);
 		mMediaPlayer.start();
 		mMediaPlayer.setVolume((float)0.5,(float)0.5);

@@ -429,9 +429,6 @@ public class GrammarLatihan18Activity extends AppCompatActivity {
     }
 
     public void playCorrectSound() {
-        mediaPlayer = new MediaPlayer();
-        // The player from create replaces the one made on the line above, so the earlier instance
-        // is never used.
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.benar);
         mediaPlayer.start();
         mediaPlayer.setVolume(0.5f, 0.5f);
@@ -441,7 +438,6 @@ public class GrammarLatihan18Activity extends AppCompatActivity {
     }
 
     public void playWrongSound() {
-        mediaPlayer = new MediaPlayer();
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.failed);
         mediaPlayer.start();
         mediaPlayer.setVolume(0.5f, 0.5f);

@@ -438,7 +438,6 @@ public class GrammarLatihan19Activity extends AppCompatActivity {
      * reachable through mediaPlayer. The completion listener receives this activity.
      */
     public void playCorrectSound() {
-        mediaPlayer = new MediaPlayer();
         mediaPlayer = MediaPlayer.create(getBaseContext(),R.raw.benar);
         mediaPlayer.start();
         // The volume is set to half on both channels, after playback has started.
@@ -451,7 +450,6 @@ public class GrammarLatihan19Activity extends AppCompatActivity {
      * This mirrors playCorrectSound with the failure clip and its own completion listener.
      */
     public void playWrongSound() {
-        mediaPlayer = new MediaPlayer();
         mediaPlayer = MediaPlayer.create(getBaseContext(),R.raw.failed);
         mediaPlayer.start();
         mediaPlayer.setVolume(0.5f, 0.5f);

@@ -449,7 +449,6 @@ public class GrammarLatihan20Activity extends AppCompatActivity {
      * question once the sound ends.
      */
     public void playCorrectSound() {
-        mediaPlayer = new MediaPlayer();
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.benar);
         // Volume is set just after start(), at half level on both channels.
         float vol = (float) (0.5);
@@ -459,7 +458,6 @@ public class GrammarLatihan20Activity extends AppCompatActivity {
     }
 
     public void playWrongSound() {
-        mediaPlayer = new MediaPlayer();
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.failed);
         float vol = (float) (0.5);
         mediaPlayer.start();

@@ -359,11 +359,9 @@ public class GrammarLatihan21Activity extends AppCompatActivity {
 	        }
 
 		/**
-		 * Each call makes a new player and assigns it to mediaPlayer. The player built on the
-		 * first line is replaced straight away by the one from create.
+		 * Each call makes a new player and assigns it to mediaPlayer.
 		 */
 		public void playCorrectSound() {
-		     mediaPlayer = new MediaPlayer();
 		     mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.benar );
 		     mediaPlayer.start();
 		     // The volume is set to half on both channels after playback has started.
@@ -374,7 +372,6 @@ public class GrammarLatihan21Activity extends AppCompatActivity {
 		  }
 		
 		public void playWrongSound() {
-		     mediaPlayer = new MediaPlayer();
 		     mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.failed );
 		     mediaPlayer.start();
 		     mediaPlayer.setVolume(0.5f, .5f);

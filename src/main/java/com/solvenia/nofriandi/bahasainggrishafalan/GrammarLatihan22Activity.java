@@ -491,9 +491,7 @@ public class GrammarLatihan22Activity extends AppCompatActivity {
     }
 
     public void playCorrectSound() {
-        mediaPlayer = new MediaPlayer();
-        // create is a static factory that returns an already prepared player. The instance built
-        // on the line above is replaced immediately.
+        // create is a static factory that returns an already prepared player.
         mediaPlayer = mediaPlayer.create(getBaseContext(), R.raw.benar);
         mediaPlayer.start();
 
@@ -504,7 +502,6 @@ public class GrammarLatihan22Activity extends AppCompatActivity {
     }
 
     public void playWrongSound() {
-        mediaPlayer = new MediaPlayer();
         mediaPlayer = mediaPlayer.create(getBaseContext(), R.raw.failed);
         mediaPlayer.start();
 

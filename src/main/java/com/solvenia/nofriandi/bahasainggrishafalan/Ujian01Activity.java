@@ -496,9 +496,6 @@ public class Ujian01Activity extends AppCompatActivity {
      * call replaces the reference held in player.
      */
     public void playCorrectSound() {
-        player = new MediaPlayer();
-        // MediaPlayer.create returns its own prepared player, so the instance from the line above
-        // is dropped.
         player = MediaPlayer.create(getBaseContext(), R.raw.benar);
         player.start();
         // The volume is set right after start, so playback begins at the player's default volume.
@@ -511,7 +508,6 @@ public class Ujian01Activity extends AppCompatActivity {
      * listener.
      */
     public void playWrongSound() {
-        player = new MediaPlayer();
         player = MediaPlayer.create(getBaseContext(), R.raw.failed);
         player.start();
         player.setVolume(0.5f, 0.5f);

@@ -351,7 +351,6 @@ public class Ujian02Activity extends AppCompatActivity {
      * Ujian02PlaybackCompletion receives this activity once playback ends.
      */
     public void playCorrectSound() {
-        player = new MediaPlayer();
         player = MediaPlayer.create(getBaseContext(), R.raw.benar);
         player.start();
         // Volume is set after start(), so it applies from the moment this call returns.
@@ -363,7 +362,6 @@ public class Ujian02Activity extends AppCompatActivity {
      * Same as playCorrectSound, but plays the failure sound and uses Ujian02PlaybackEndListener.
      */
     public void playWrongSound() {
-        player = new MediaPlayer();
         player = MediaPlayer.create(getBaseContext(), R.raw.failed);
         player.start();
         player.setVolume(0.5f, 0.5f);

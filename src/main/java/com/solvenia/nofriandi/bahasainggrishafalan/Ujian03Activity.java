@@ -483,11 +483,9 @@ public class Ujian03Activity extends AppCompatActivity {
     }
 
     /**
-     * Each call replaces player with a new instance from MediaPlayer.create. The assignment made
-     * by new MediaPlayer() on the line before is overwritten at once.
+     * Each call replaces player with a new instance from MediaPlayer.create.
      */
     public void playCorrectSound() {
-        player=new MediaPlayer();
         player=MediaPlayer.create(getBaseContext(),R.raw.benar);
         player.start();
         // The volume is set after start(), so playback runs at half volume on both channels from
@@ -502,7 +500,6 @@ public class Ujian03Activity extends AppCompatActivity {
      * Same steps as playCorrectSound, with the failure sound and a different completion listener.
      */
     public void playWrongSound() {
-        player=new MediaPlayer();
         player=MediaPlayer.create(getBaseContext(),R.raw.failed);
         player.start();
         player.setVolume((float) 0.5, (float) 0.5);

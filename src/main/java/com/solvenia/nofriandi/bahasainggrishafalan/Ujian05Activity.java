@@ -501,10 +501,8 @@ public class Ujian05Activity extends AppCompatActivity  {
     }
 
     public void playCorrectSound() {
-        // MediaPlayer.create builds and prepares the player for the raw resource. The object from
-        // the line above is replaced straight away, and create can return null if the resource
-        // cannot be prepared.
-        mediaPlayer = new MediaPlayer();
+        // MediaPlayer.create builds and prepares the player for the raw resource, and can return
+        // null if the resource cannot be prepared.
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.benar);
         mediaPlayer.start();
         // The volume is set after start(). The sound plays at half volume on both channels.
@@ -515,7 +513,6 @@ public class Ujian05Activity extends AppCompatActivity  {
     }
 
     public void playWrongSound() {
-        mediaPlayer = new MediaPlayer();
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.failed);
         mediaPlayer.start();
         mediaPlayer.setVolume(.5f, .5f);

@@ -507,7 +507,6 @@ public class Ujian06Activity extends AppCompatActivity {
      * mediaPlayer with a new instance. The completion listener receives this activity.
      */
     public void playCorrectSound() {
-        mediaPlayer = new MediaPlayer();
         int resultSound = R.raw.benar;
 
         mediaPlayer = MediaPlayer.create(getBaseContext(), resultSound);
@@ -523,7 +522,6 @@ public class Ujian06Activity extends AppCompatActivity {
      * playCorrectSound but uses a different completion listener.
      */
     public void playWrongSound() {
-        mediaPlayer = new MediaPlayer();
         int resultSound = R.raw.failed;
 
         mediaPlayer = MediaPlayer.create(getBaseContext(), resultSound);

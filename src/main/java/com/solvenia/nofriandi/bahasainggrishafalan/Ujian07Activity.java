@@ -544,7 +544,6 @@ public class Ujian07Activity extends AppCompatActivity {
 	 * listener is given this activity.
 	 */
 	public void playcorrect(){
-        mp = new MediaPlayer();
         mp = MediaPlayer.create(getBaseContext(), R.raw.benar); 
         mp.start(); 
         mp.setVolume(0.5f, 0.5f);
@@ -556,7 +555,6 @@ public class Ujian07Activity extends AppCompatActivity {
 	 * Same as playcorrect, but with the failure sound and the second completion listener.
 	 */
 	public void playwrong(){
-        mp = new MediaPlayer();
         mp = MediaPlayer.create(getBaseContext(), R.raw.failed); 
         mp.start(); 
         mp.setVolume(0.5f, 0.5f);

@@ -516,12 +516,11 @@ public class Ujian08Activity extends AppCompatActivity {
 	}
 
 	/**
-	 * The new MediaPlayer() object is replaced at once by MediaPlayer.create. The volume is set
+	 * The volume is set
 	 * after start(), so playback begins at the default level. The completion listener receives
 	 * this activity when the sound finishes.
 	 */
 	public void playCorrectSound() {
-		player = new MediaPlayer();
 		player = MediaPlayer.create(getBaseContext(), R.raw.benar);
 		player.start();
 		player.setVolume(0.5F, 0.5F);
@@ -533,7 +532,6 @@ public class Ujian08Activity extends AppCompatActivity {
 	 * listener.
 	 */
 	public void playWrongSound() {
-		player = new MediaPlayer();
 		player = MediaPlayer.create(getBaseContext(), R.raw.failed);
 		player.start();
 		player.setVolume(0.5F, 0.5F);

@@ -513,7 +513,6 @@ public class Ujian09Activity extends AppCompatActivity {
      * what follows playback is up to that listener.
      */
     public void playCorrectSound() {
-        mediaPlayer = new MediaPlayer();
         // create() returns a prepared player, so start() can follow directly. The field keeps only
         // the latest player.
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.benar);
@@ -525,7 +524,6 @@ public class Ujian09Activity extends AppCompatActivity {
      * Same as playCorrectSound but with the failure sound and its own listener.
      */
     public void playWrongSound() {
-        mediaPlayer = new MediaPlayer();
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.failed);
         mediaPlayer.start();
         mediaPlayer.setVolume(0.5f, 0.5f);

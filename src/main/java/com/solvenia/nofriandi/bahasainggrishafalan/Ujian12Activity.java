@@ -487,7 +487,6 @@ public class Ujian12Activity extends AppCompatActivity {
     public void playCorrectSound() {
         // A new player is made for every answer, and the field keeps only the latest one. The
         // completion listener receives this activity.
-        mediaPlayer = new MediaPlayer();
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.benar);
         mediaPlayer.start();
         // Volume is set after start, at half level on both channels.
@@ -496,7 +495,6 @@ public class Ujian12Activity extends AppCompatActivity {
     }
     /**Memutar Backsound Salah**/
     public void playWrongSound() {
-        mediaPlayer = new MediaPlayer();
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.failed);
         mediaPlayer.start();
         mediaPlayer.setVolume(0.5f, 0.5f);

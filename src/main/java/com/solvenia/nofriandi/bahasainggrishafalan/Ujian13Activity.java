@@ -519,7 +519,6 @@ public class Ujian13Activity extends AppCompatActivity {
     public void playCorrectSound() {
         // Each answer creates a new player and stores it in the same field, so the field always
         // holds the most recent sound.
-        mediaPlayer = new MediaPlayer();
         // create returns a player that is already prepared, so start can be called straight away.
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.benar);
         mediaPlayer.start(); // no need to call prepare(); create() does that for you
@@ -534,7 +533,6 @@ public class Ujian13Activity extends AppCompatActivity {
      * failed clip and Ujian13PlaybackListenerAlt.
      */
     public void playWrongSound() {
-        mediaPlayer = new MediaPlayer();
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.failed);
         mediaPlayer.start(); // no need to call prepare(); create() does that for you
         mediaPlayer.setVolume(0.5f, 0.5f);

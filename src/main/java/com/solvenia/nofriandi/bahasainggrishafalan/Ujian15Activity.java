@@ -615,7 +615,6 @@ public class Ujian15Activity extends AppCompatActivity {
      * there.
      */
     public void playCorrectSound(){
-        mediaPlayer = new MediaPlayer();
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.benar);
         mediaPlayer.start();
         // The volume is set after start(), so playback may begin at full volume before dropping to
@@ -627,7 +626,6 @@ public class Ujian15Activity extends AppCompatActivity {
      * Works like playCorrectSound, but plays the failed sound and uses the other end listener.
      */
     public void playWrongSound() {
-        mediaPlayer = new MediaPlayer();
         mediaPlayer =  MediaPlayer.create(getBaseContext(), R.raw.failed);
         mediaPlayer.start();
         mediaPlayer.setVolume(0.5f, 0.5f);
