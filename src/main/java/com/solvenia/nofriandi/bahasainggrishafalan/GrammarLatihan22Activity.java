@@ -492,7 +492,7 @@ public class GrammarLatihan22Activity extends AppCompatActivity {
 
     public void playCorrectSound() {
         // create is a static factory that returns an already prepared player.
-        mediaPlayer = mediaPlayer.create(getBaseContext(), R.raw.benar);
+        mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.benar);
         mediaPlayer.start();
 
         mediaPlayer.setVolume(0.5f, 0.5f);
@@ -502,7 +502,7 @@ public class GrammarLatihan22Activity extends AppCompatActivity {
     }
 
     public void playWrongSound() {
-        mediaPlayer = mediaPlayer.create(getBaseContext(), R.raw.failed);
+        mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.failed);
         mediaPlayer.start();
 
         mediaPlayer.setVolume(0.5f, 0.5f);
